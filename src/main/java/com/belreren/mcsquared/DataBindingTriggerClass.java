@@ -1,0 +1,7 @@
+package com.belreren.mcsquared;
+
+/**
+ * Empty class with no members.
+ */
+public class DataBindingTriggerClass {
+}
