@@ -24,6 +24,169 @@ final class Endpoints {
     static void register(StubServer s) {
         launcher(s);
         auth(s);
+        petition(s);
+    }
+
+    /** GET path answers {key: the collection}; with a search value, only records whose text holds it. */
+    private static void list(StubServer s, String path, String collection, String key) {
+        s.route("GET", V1 + path, r -> ok(obj(key, search(s.list(collection), r.p("value_search")))));
+    }
+
+    static JsonArray search(JsonArray all, String query) {
+        if (query == null || query.isEmpty()) return all;
+        JsonArray out = new JsonArray();
+        for (JsonElement e : all) {
+            if (e.toString().toLowerCase().contains(query.toLowerCase())) out.add(e);
+        }
+        return out;
+    }
+
+    /** A new record from the request's parameters, stored with a fresh id. */
+    private static JsonObject store(StubServer s, String collection, StubServer.Req r, String... keys) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", String.valueOf(s.nextId()));
+        for (String k : keys) {
+            if (r.p(k) != null) o.addProperty(k, r.p(k));
+        }
+        s.list(collection).add(o);
+        return o;
+    }
+
+    /** Legacy Petition endpoints (comm/Petition, MockFooPetition): meta/response envelope. */
+    private static void petition(StubServer s) {
+        list(s, "Beacons/GetDomainBeacons", "beacons", "beacons");
+        list(s, "FrequentContacts/Get", "numbers", "numbers");
+        list(s, "ExternalLinks/Get", "external_links", "links");
+        list(s, "Food/GetRestaurants", "restaurants", "restaurants");
+        list(s, "Food/GetAddressLocations", "address_locations", "locations");
+        list(s, "Feedback/GetType", "feedback_types", "types");
+        list(s, "Feedback/GetFeedbackMessage", "received_feedback", "feedback");
+        list(s, "Events/GetArchivedEvents", "archived_events", "events");
+        list(s, "Surveys/GetArchived", "archived_surveys", "surveys");
+        s.route("GET", V1 + "Events/GetMyEvents", r -> {
+            JsonArray mine = new JsonArray();
+            for (JsonElement e : s.list("events")) {
+                String rsvp = e.getAsJsonObject().has("rsvp") ? e.getAsJsonObject().get("rsvp").getAsString() : "";
+                if (!rsvp.isEmpty() && !rsvp.equals("0")) mine.add(e);
+            }
+            return ok(obj("events", search(mine, r.p("value_search"))));
+        });
+        s.route("GET", V1 + "Events/Get", r -> {
+            if (r.p("event_id") != null) {
+                JsonObject e = find(s.list("events"), "id", r.p("event_id"));
+                return e == null ? error(404, "Not found", "No such event") : ok(obj("event", e, "events", new JsonArray()));
+            }
+            JsonObject page = StubServer.page(s.list("events"), r.i("current_page", 1), 20);
+            return ok(obj("events", page.get("items"), "has_more", page.get("has_more"), "current_page", page.get("current_page")));
+        });
+        s.route("GET", V1 + "Events/GetCategory", r -> ok(obj("categories", s.list("event_categories"))));
+        s.route("POST", V1 + "Events/RSVP", r -> {
+            JsonObject e = find(s.list("events"), "id", r.p("event_id"));
+            if (e == null) return error(404, "Not found", "No such event");
+            e.addProperty("rsvp", r.p("status"));
+            return ok(obj("status", "OK", "event", e));
+        });
+        s.route("GET", V1 + "Surveys/Get", r -> {
+            if (r.p("survey_id") != null) {
+                JsonObject survey = find(s.list("surveys"), "id", r.p("survey_id"));
+                return survey == null ? error(404, "Not found", "No such survey") : ok(obj("survey", survey));
+            }
+            return ok(obj("surveys", search(s.list("surveys"), r.p("value_search"))));
+        });
+        s.route("POST", V1 + "Surveys/StartAnswering", r -> {
+            JsonObject survey = find(s.list("surveys"), "id", r.p("survey_id"));
+            if (survey == null) return error(404, "Not found", "No such survey");
+            survey.addProperty("is_started", 1);
+            return ok(obj("status", "OK"));
+        });
+        s.route("POST", V1 + "Surveys/Answer", r -> {
+            JsonObject survey = find(s.list("surveys"), "id", r.p("survey_id"));
+            if (survey == null) return error(404, "Not found", "No such survey");
+            survey.addProperty("is_answered", 1);
+            survey.add("answers", r.json != null && r.json.has("answers") ? r.json.get("answers") : new JsonArray());
+            return ok(obj("survey", survey));
+        });
+        s.route("GET", "/api/v2/Dues/Get", r -> {
+            if (r.p("due_id") != null) {
+                JsonObject due = null;
+                for (JsonElement c : s.list("dues_categories")) {
+                    JsonObject d = find(c.getAsJsonObject().getAsJsonArray("items"), "id", r.p("due_id"));
+                    if (d != null) due = d;
+                }
+                return due == null ? error(404, "Not found", "No such due") : ok(obj("due", due));
+            }
+            JsonObject resp = s.seed.getAsJsonObject("dues_totals").deepCopy();
+            resp.add("categories", s.list("dues_categories"));
+            return ok(resp);
+        });
+        s.route("*", V1 + "Dues/Pay", r -> {
+            if (r.p("card_id") == null && r.p("order_id") == null) return error(400, "Payment", "A card is required");
+            JsonObject payment = store(s, "due_payments", r, "due_id", "amount", "currency", "card_id", "order_id");
+            return ok(obj("status", "OK", "payment", payment));
+        });
+        s.route("GET", V1 + "Food/GetCategoryItems", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement c : s.list("food_categories")) {
+                if (String.valueOf(r.p("restaurant_id")).equals(c.getAsJsonObject().get("restaurant_id").getAsString())) out.add(c);
+            }
+            return ok(obj("categories", search(out, r.p("value_search"))));
+        });
+        s.route("GET", V1 + "Food/GetAddresses", r -> ok(obj("addresses", s.list("addresses"), "can_add_address", 1, "add_address_type", "all")));
+        String[] addressKeys = {"longitude", "latitude", "address_type", "address_name", "city", "country", "region", "street", "building", "floor", "more_information"};
+        s.route("POST", V1 + "Food/NewAddress", r -> {
+            JsonObject a = store(s, "addresses", r, addressKeys);
+            a.addProperty("is_editable", 1);
+            return ok(obj("addresses", s.list("addresses"), "address", a, "can_add_address", 1, "add_address_type", "all"));
+        });
+        s.route("POST", V1 + "Food/EditAddress", r -> {
+            JsonObject a = find(s.list("addresses"), "id", r.p("address_id"));
+            if (a == null) return error(404, "Not found", "No such address");
+            for (String k : addressKeys) {
+                if (r.p(k) != null) a.addProperty(k, r.p(k));
+            }
+            return ok(obj("addresses", s.list("addresses"), "address", a, "can_add_address", 1, "add_address_type", "all"));
+        });
+        s.route("GET", V1 + "Food/DeleteAddress", r -> {
+            JsonObject a = find(s.list("addresses"), "id", r.p("address_id"));
+            if (a == null) return error(404, "Not found", "No such address");
+            s.list("addresses").remove(a);
+            return ok(obj("status", "OK"));
+        });
+        s.route("GET", V1 + "Food/(?:GetOrder|GetHistoryOrder)", r -> {
+            if (r.p("id") != null) {
+                JsonObject o = find(s.list("orders"), "id", r.p("id"));
+                return o == null ? error(404, "Not found", "No such order") : ok(obj("order", o));
+            }
+            JsonObject page = StubServer.page(s.list("orders"), r.i("current_page", 1), 20);
+            return ok(obj("orders", page.get("items"), "has_more", page.get("has_more"), "current_page", page.get("current_page")));
+        });
+        s.route("POST", V1 + "Food/PostOrder", r -> {
+            JsonObject order = r.json != null ? r.json.deepCopy() : new JsonObject();
+            order.addProperty("id", String.valueOf(s.nextId()));
+            order.addProperty("status", "pending");
+            s.list("orders").add(0, order);
+            return ok(obj("status", "OK", "order", order));
+        });
+        s.route("GET", V1 + "Deals/GetDeals", r -> ok(obj("categories", search(s.list("deal_categories"), r.p("value_search")),
+                "banners", s.list("deal_banners"))));
+        s.route("POST", V1 + "Feedback/AddFeedback", r -> ok(obj("status", "OK", "feedback",
+                store(s, "sent_feedback", r, "message", "subject", "anonymous", "type_id"))));
+        s.route("GET", V1 + "CorporateContacts/Get", r -> {
+            JsonObject page = StubServer.page(search(s.list("corporate_contacts"), r.p("search_value")), r.i("page", 1), 20);
+            return ok(obj("contacts", page.get("items"), "has_more", page.get("has_more"), "current_page", page.get("current_page")));
+        });
+        s.route("POST", V1 + "media/image-upload", r -> {
+            String id = String.valueOf(s.nextId());
+            return ok(obj("path", "/media/" + id + ".jpg", "thumblink", "/media/" + id + "_thumb.jpg"));
+        });
+        s.route("POST", V1 + "EntityProfiles/SendEmail", r -> ok(obj("message", "Your e-mail was sent",
+                "email", store(s, "sent_emails", r, "entity_profile_id", "subject", "body"))));
+        s.route("POST", V1 + "auth/ChangePassword", r -> {
+            if (r.p("new") == null || r.p("new").length() < 6) return error(400, "Password", "The new password is too short");
+            return ok(obj("message", "Your password was changed"));
+        });
+        s.route("*", V1 + "Data/Request(?:Delete)?Data", r -> ok(obj("message", "Your request was received",
+                "request", store(s, "data_requests", r, "domain_id"))));
     }
 
     /** Domains/Get and Features/Get, read by LauncherDataSyncManager's ApiAccess calls. */

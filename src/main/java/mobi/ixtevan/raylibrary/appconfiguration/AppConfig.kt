@@ -12,35 +12,35 @@ object AppConfig {
     lateinit var appName: String
     var authenticationUrl: String? = null
     var isGradient: Boolean = false
-    var enabledLanguages: List<String>? = null
-    var restrictedCountries: List<String>? = null
-    var featuresIconColorConfigurationMap: HashMap<String, FeatureConfiguration>? = null
+    @JvmField var enabledLanguages: List<String>? = null
+    @JvmField var restrictedCountries: List<String>? = null
+    @JvmField var featuresIconColorConfigurationMap: HashMap<String, FeatureConfiguration>? = null
     var bottomTabsConfig: List<TabConfiguration>? = null
     var defaultTabIndex: Int = -1
-    var tutorialScreens: List<IntroImage>? = null
-    var policyUrl: String? = null
+    @JvmField var tutorialScreens: List<IntroImage>? = null
+    @JvmField var policyUrl: String? = null
     var tenantId: String? = null
-    var domainId: Int? = null
-    var profileViewMode: ProfileViewMode = ProfileViewMode.PROFILE_FIELDS
-    var loginType: LoginType = LoginType.EMAIL
+    @JvmField var domainId: Int? = null
+    @JvmField var profileViewMode: ProfileViewMode = ProfileViewMode.PROFILE_FIELDS
+    @JvmField var loginType: LoginType = LoginType.EMAIL
     var userCanAccessDueInfo: Boolean = false
     var disableAutoRenewPaidSubscriptions = false
     var hasReferrals: Boolean = false
     var loginWhatsappPhone: String? = null
-    var shouldUseOAuth: Boolean? = false
-    var disableSigningLeases: Boolean = false
+    @JvmField var shouldUseOAuth: Boolean? = false
+    @JvmField var disableSigningLeases: Boolean = false
     var hideFeedTitles: Boolean = false
     var feedStyle = FeedStyle.NORMAL
     var allowReopeningSubmissions = true
     var communityFeaturesColorConfigurationMap: HashMap<String, FeatureConfiguration>? = null
-    var showOnlyEntitiesInMoreScreen: Boolean = true
+    @JvmField var showOnlyEntitiesInMoreScreen: Boolean = true
     var tutorialScreensStyle: TutorialScreensStyle = TutorialScreensStyle.DEFAULT
     var clientId: String? = null
     var enforceNightMode: Boolean = false
-    var homeFeatureCardBackground: HomeFeatureCardBackground = HomeFeatureCardBackground.DEFAULT
+    @JvmField var homeFeatureCardBackground: HomeFeatureCardBackground = HomeFeatureCardBackground.DEFAULT
     var poweredBy: PoweredBy = PoweredBy.RAY
     var hasMultiDomainLocationInCoworking: Boolean = false
-    var hasCoworkingCategoriesInHome: Boolean = false
+    @JvmField var hasCoworkingCategoriesInHome: Boolean = false
 
     fun initialize(app: Application) {
         // Must run before appName is read, since it is lateinit and throws if accessed while
@@ -139,7 +139,7 @@ object AppConfig {
     }
 
     private fun setupRayServerConfig(config: String?) {
-        val savedMainUrl = S.prefs.savedMainUrl
+        val savedMainUrl = S.prefs.getSavedMainUrl()
 
         // Only in testing builds does a saved main URL pick the server: the listed URL selects EU,
         // any other non-blank value selects Dev, and a blank one changes nothing.
@@ -168,14 +168,14 @@ object AppConfig {
         }
         // Depends on initialize having set tenantId first; when null, RayUrlServer keeps its
         // previous tenant.
-        tenantId?.let { RayUrlServer.tenantId = it }
+        tenantId?.let { RayUrlServer.setTenantId(it) }
     }
 
     fun setUrls(urls: RayUrls) {
-        RayUrlServer.mainUrl = urls.mainUrl
-        RayUrlServer.subscriptionUrl = urls.subscriptionUrl
-        RayUrlServer.gatewayUrl = urls.gatewayUrl
-        RayUrlServer.portalUrl = urls.portalUrl
+        RayUrlServer.setMainUrl(urls.mainUrl)
+        RayUrlServer.setSubscriptionUrl(urls.subscriptionUrl)
+        RayUrlServer.setGatewayUrl(urls.gatewayUrl)
+        RayUrlServer.setPortalUrl(urls.portalUrl)
     }
 
     private fun setupCustomAppUrls(config: AppURLConfiguration?) {
@@ -202,7 +202,7 @@ object AppConfig {
      * hides the tutorial.
      */
     val shouldShowTutorialScreens
-        get() = S.prefs.isShouldShowIntro && tutorialScreens.isNullOrEmpty().not()
+        get() = S.prefs.isShouldShowIntro() && tutorialScreens.isNullOrEmpty().not()
 
     @JvmStatic
     val isLoginWithPhoneNumberFlow

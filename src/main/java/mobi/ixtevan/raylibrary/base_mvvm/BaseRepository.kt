@@ -44,7 +44,7 @@ abstract class BaseRepository(val appContext: Context) {
                         // A 2xx response can still carry a failure: bodies that extend
                         // MetaBaseResponse with meta status "FAILED" become an Error, not a
                         // Success.
-                        val metaError: MetaBaseResponse? = (responseBody as? MetaBaseResponse)
+                        val metaError: MetaBaseResponse<*>? = (responseBody as? MetaBaseResponse<*>)
                         if (metaError?.meta?.status == "FAILED") {
                             logApiErrorToFirebase(
                                 response.code(),

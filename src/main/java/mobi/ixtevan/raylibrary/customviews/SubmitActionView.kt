@@ -34,9 +34,9 @@ class SubmitActionView : LinearLayout {
 
     private fun init(attrs: AttributeSet?, defStyle: Int) {
         binding = ViewSubmitActionBinding.inflate(LayoutInflater.from(context), this, true)
-        binding.userImage.setImageUrl(S.prefs.userImage, R.drawable.small_profile_placeholder)
+        binding.userImage.setImageUrl(S.prefs.getUserImage(), R.drawable.small_profile_placeholder)
 
-        val user = S.prefs.userProfile
+        val user = S.prefs.getUserProfile()
         // Tapping the image opens the profile only when a stored profile exists; otherwise the
         // image has no click handler.
         if (user != null) {

@@ -51,7 +51,7 @@ class RayBeacon : Comparable<RayBeacon>, RayBaseObject {
             id = o.optInt("id")
             // Beacons with an id all share the region identifier from prefs.
             region = Region(
-                S.prefs.regionID,
+                S.prefs.getRegionID(),
                 Identifier.parse(o.optString("uuid")),
                 Identifier.fromInt(o.optInt("major")),
                 Identifier.fromInt(o.optInt("minor"))

@@ -18,6 +18,7 @@ import java.util.ArrayList;
 
 import mobi.ixtevan.http.json.JSONArray;
 import mobi.ixtevan.http.json.JSONObject;
+import mobi.ixtevan.mockframework.MockFooPetition;
 import mobi.ixtevan.raylibrary.Domain.DomainManager;
 import mobi.ixtevan.raylibrary.R;
 import mobi.ixtevan.raylibrary.activity.ChooseAddressActivity;
@@ -455,7 +456,7 @@ public class CheckOutActivity extends RayBaseActivity implements View.OnClickLis
     private void petitionPostOrderWithCreditsPaymentOnly(final String addKey, final String addValue, String isPickup) {
         final JSONArray mItems = getItemsArray();
 
-        Petition p = Petition.postOrders(mContext, DomainManager.getActiveDomainId(), S.prefs.getUserProfile().getId() + "",
+        MockFooPetition p = Petition.postOrders(mContext, DomainManager.getActiveDomainId(), S.prefs.getUserProfile().getId() + "",
                 mItems, restaurant.getId() + "", (notesField.getText() != null ? notesField.getText().toString() : ""), S.prefs.getMobileNumber(),
                 addressDetails, isPickup, "1", currency, null, null, addKey,
                 addValue, null);

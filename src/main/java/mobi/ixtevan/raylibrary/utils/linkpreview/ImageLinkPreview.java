@@ -163,14 +163,14 @@ public class ImageLinkPreview extends RelativeLayout {
                 // onPreviewSuccess(true) fires only when the title is empty; it is not called at
                 // all when a title is present.
                 if (meta.getTitle().isEmpty() || meta.getTitle().equals(""))
-                    viewListener.onPreviewSuccess(true);
+                    viewListener.onSuccess(true);
 
                 initView();
             }
 
             @Override
             public void onError(Exception e) {
-                viewListener.onFailedToLoad(e);
+                viewListener.onError(e);
             }
         }).getPreview(url);
     }

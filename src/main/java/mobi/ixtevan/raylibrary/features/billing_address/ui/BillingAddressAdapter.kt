@@ -84,7 +84,7 @@ class BillingAddressAdapter(val listener: BillingAddressListener) : PaginationAd
 
             // Holders are recycled, so the chip must be reset to GONE explicitly or a previous
             // default row's chip would persist.
-            if(item.isDefaultBillingAddress)
+            if(item.isDefaultBillingAddress())
             {
                 binding.setDefaultChip.visibility = View.VISIBLE
             }

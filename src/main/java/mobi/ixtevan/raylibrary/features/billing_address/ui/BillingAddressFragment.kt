@@ -25,9 +25,9 @@ class BillingAddressFragment : Hilt_BillingAddressFragment<BillingAddressViewMod
 
     override fun toolbarConfig(): ToolbarConfig =
         ToolbarConfig(
-            title = this.resources.getString(R.string.billing_addresses),
-            type = RayToolbar.Type.MAIN,
-            displayBackButton = true
+            this.resources.getString(R.string.billing_addresses),
+            RayToolbar.Type.MAIN,
+            true
         )
 
     override fun onCreate(savedInstanceState: Bundle?)

@@ -10,7 +10,7 @@ import mobi.ixtevan.raylibrary.R
  * Hosts BlockedUsersFragment; the fragment supplies the toolbar, so this activity returns none.
  */
 @AndroidEntryPoint
-class BlockedUsersActivity : BaseActivity<Nothing>() {
+class BlockedUsersActivity : Hilt_BlockedUsersActivity() {
     override fun getContentView(savedInstanceState: Bundle?): Int {
         return R.layout.activity_blocked_users
     }

@@ -22,7 +22,7 @@ import mobi.ixtevan.raylibrary.view.RayToolbar
  * Shows the paged blocked users; tapping a row asks to confirm before unblocking.
  */
 @AndroidEntryPoint
-class BlockedUsersFragment : BlockedUsersContract.View(), BlockedUsersAdapter.Callback {
+class BlockedUsersFragment : Hilt_BlockedUsersFragment(), BlockedUsersAdapter.Callback {
 
     private var _binding: FragmentBlockedUsersBinding? = null
 

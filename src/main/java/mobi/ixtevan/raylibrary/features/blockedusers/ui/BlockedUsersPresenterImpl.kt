@@ -50,7 +50,7 @@ class BlockedUsersPresenterImpl @Inject constructor(
         presenterScope.launch {
             // The page number comes from the inherited pagination state, so each call fetches the
             // page after the last one handled.
-            val response = repo.getBlockedUsers(getPageNumber())
+            val response = repo.getBlockedUsers(pageNumber)
             val view = view as PaginationContract.View
 
             // A failed fetch only clears the loading indicator and shows no message.
@@ -58,7 +58,7 @@ class BlockedUsersPresenterImpl @Inject constructor(
                 handleResponse(
                     view,
                         (response as Result.Success<GetBlockedUsersResponse>).data as PaginationResponse,
-                    (response as Result.Success<GetBlockedUsersResponse>).data.itemsList
+                    (response as Result.Success<GetBlockedUsersResponse>).data.getItemsList()
                 )
             }
             else {

@@ -134,7 +134,7 @@ class CommentsRepository @Inject constructor(private val service: CommentsServic
             )
     }
 
-    fun getSingleThreadComment(modelId: Int, commentId: Int, parentCommentId: Int?): Single<Comment>{
+    fun getSingleThreadComment(modelId: Int, commentId: Int, parentCommentId: Int?): Single<GetCommentsResponse>{
         return service.getSingleThreadComment(modelId,commentId,parentCommentId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -144,7 +144,7 @@ class CommentsRepository @Inject constructor(private val service: CommentsServic
      * lastFetchedTime is passed through unchanged, so its format must match what the server
      * expects.
      */
-    fun getNewThreadComment(itemId: Int, lastFetchedTime: String) : Single<List<Comment>>{
+    fun getNewThreadComment(itemId: Int, lastFetchedTime: String) : Single<GetCommentsResponse>{
         return service.getNewThreadComments(itemId, lastFetchedTime)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

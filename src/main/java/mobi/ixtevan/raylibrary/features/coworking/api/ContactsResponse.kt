@@ -15,7 +15,7 @@ data class ContactsResponse(
     val response: Response
 ) : Parcelable, BaseSelectionResponse {
 
-    override fun getSelectionList(): List<SelectionListItem> = response.contacts
+    override fun getSelectionList(): List<SelectionListItem> = response.contacts.orEmpty()
 
     /**
      * The paging flag comes straight from the response; meta is not consulted.

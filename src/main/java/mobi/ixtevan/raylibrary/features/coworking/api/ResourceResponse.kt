@@ -9,7 +9,7 @@ import mobi.ixtevan.raylibrary.features.coworking.model.CoworkingLocation
  * Page of coworking items; categories and locations come alongside. Reading any lateinit field
  * before it is set throws UninitializedPropertyAccessException.
  */
-class ResourceResponse : PaginationResponse<Coworking>() {
+class ResourceResponse : PaginationResponse() {
 
 	lateinit var categories: List<CoworkingCategory>
 

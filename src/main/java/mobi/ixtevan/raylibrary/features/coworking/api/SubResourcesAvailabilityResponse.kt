@@ -7,7 +7,7 @@ import mobi.ixtevan.raylibrary.features.coworking.model.AvailabilitySubResource
  * Availability page; getItemsList exposes items, so calling it before items is assigned throws
  * UninitializedPropertyAccessException.
  */
-class SubResourcesAvailabilityResponse : PaginationResponse<AvailabilitySubResource>() {
+class SubResourcesAvailabilityResponse : PaginationResponse() {
 
 	override fun getItemsList(): List<AvailabilitySubResource> {
 		return items

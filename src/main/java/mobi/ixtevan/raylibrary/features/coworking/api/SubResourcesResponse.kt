@@ -7,7 +7,7 @@ import mobi.ixtevan.raylibrary.features.coworking.model.CoworkingSubResource
  * Sub-resource page; getItemsList throws UninitializedPropertyAccessException if items was never
  * set.
  */
-class SubResourcesResponse : PaginationResponse<CoworkingSubResource>() {
+class SubResourcesResponse : PaginationResponse() {
 
 	override fun getItemsList(): List<CoworkingSubResource> {
 		return items

@@ -40,7 +40,7 @@ class CoworkingDataSource @Inject constructor(private val coworkingService: Cowo
         isBookmarked: Boolean?,
         perPage: Int?
     ): Response<ResourceResponse> = coworkingService.getResourcesObs(
-        pageNumber = pageNumber,
+        page = pageNumber,
         locationId = locationId,
         categoryId = categoryId,
         isBookmarked = isBookmarked,
@@ -101,8 +101,8 @@ class CoworkingDataSource @Inject constructor(private val coworkingService: Cowo
         resourceId: Int,
         bookingPolicyId: Int?,
         pricingSchemeId: Int?,
-        convertedStartTime: String,
-        convertedEndTime: String,
+        convertedStartTime: String?,
+        convertedEndTime: String?,
         type: Int,
         paymentMethod: Int?,
         paymentMode: Int?,
@@ -130,16 +130,16 @@ class CoworkingDataSource @Inject constructor(private val coworkingService: Cowo
     suspend fun getResourceAvailability(
         resourceId: Int,
         bookingPolicyId: Int?,
-        date: String,
+        date: String?,
         type: Int?,
         availabilityType: Int?,
         subResourceId: Int?,
-        startDay: String,
-        endDay: String
+        startDay: String?,
+        endDay: String?
     ): Response<List<Availability>> = coworkingService.getResourceAvailabilityAsync(
         resourceId = resourceId,
         bookingPolicyId = bookingPolicyId,
-        date = date,
+        day = date,
         type = type,
         availabilityType = availabilityType,
         subResourceId = subResourceId,
@@ -154,18 +154,18 @@ class CoworkingDataSource @Inject constructor(private val coworkingService: Cowo
     suspend fun getSubResourceAvailability(
         resourceId: Int,
         pageNumber: Int,
-        date: String,
+        date: String?,
         bookingPolicyId: Int?,
         type: Int?,
         availabilityType: Int?,
         subResourceId: Int?,
-        startDay: String,
-        endDay: String,
+        startDay: String?,
+        endDay: String?,
         iterations: Int?
     ): Response<SubResourcesAvailabilityResponse> = coworkingService.getSubResourceAvailabilityAsync(
         resourceId = resourceId,
-        pageNumber = pageNumber,
-        date = date,
+        page = pageNumber,
+        day = date,
         bookingPolicyId = bookingPolicyId,
         type = type,
         availabilityType = availabilityType,
@@ -188,7 +188,7 @@ class CoworkingDataSource @Inject constructor(private val coworkingService: Cowo
      * Returns the raw ResponseBody, so the caller must read and close it.
      */
     suspend fun getDynamicFloorPlan(
-        resourceId: Int, startDay: String, endDay: String
+        resourceId: Int, startDay: String?, endDay: String?
     ): Response<ResponseBody> =
         coworkingService.getDynamicFloorPlan(resourceId, startDay, endDay)
 

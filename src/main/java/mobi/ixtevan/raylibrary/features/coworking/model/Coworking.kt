@@ -238,6 +238,6 @@ data class Coworking(
     }
 
     fun getCoworkingStatus(): CoworkingStatus {
-        return CoworkingStatus.fromObject(this)
+        return with(CoworkingStatus) { this@Coworking.fromObject() }
     }
 }

@@ -24,7 +24,7 @@ data class OperatingHoursScheme(
         parcel.readString()!!,
         parcel.readInt(),
         parcel.readInt(),
-        run {
+        kotlin.run {
             // A count prefix precedes the windows; a zero count yields an empty list.
             val size = parcel.readInt()
             val list = mutableListOf<OperatingHoursWindows>()

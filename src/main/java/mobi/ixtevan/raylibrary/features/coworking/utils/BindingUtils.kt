@@ -370,7 +370,7 @@ fun bindBookingPastDayTime(textView: TextView, myBooking: MyBooking?) {
                 StringDateConverter.DISPLAY_MONTH_DAY_FORMAT
             )
         )
-        if (myBooking.resource.bookingPolicy?.bookingType == BookingType.DAILY) {
+        if (myBooking.resource.bookingPolicy?.getBookingType() == BookingType.DAILY) {
             // Dates are compared by the text before the first space of the API timestamp. A
             // multi-day DAILY booking shows a date range, and a same-day one shows only the start
             // date.
@@ -413,7 +413,7 @@ fun bindBookingPastDayTime(textView: TextView, myBooking: MyBooking?) {
 @BindingAdapter("textWithInfo")
 fun bindAmenityToText(textView: TextView, amenity: Amenity) {
     val builder = StringBuffer(amenity.name)
-    if (amenity.isPaid) {
+    if (amenity.isPaid()) {
         // The asterisk marks a paid amenity.
         builder.append("*")
     }
@@ -626,15 +626,15 @@ fun bindBookTime(textView: TextView, event: TimePeriod?, emptyText: String) {
 @BindingAdapter(value = ["timePickerSlotInfo"])
 fun bindTimePickerSlotInfo(textView: TextView, coworking: Coworking) {
     val context = textView.context
-    val stepString = getTimePickerLocalCountWithUnit(context, coworking.bookingPolicy?.slotDurationCount, coworking.bookingPolicy?.slotDurationUnit_2)
+    val stepString = getTimePickerLocalCountWithUnit(context, coworking.bookingPolicy?.slotDurationCount, coworking.bookingPolicy?.getSlotDurationUnit())
     textView.text = context.getString(R.string.coworking__calendar_slot_info_v1, stepString)
 }
 
 @BindingAdapter(value = ["timePickerMinMaxInfo"])
 fun bindTimePickerMinMaxInfo(textView: TextView, coworking: Coworking) {
     val context = textView.context
-    val minDuration = getTimePickerLocalCountWithUnit(context, coworking.bookingPolicy?.minDurationCount, coworking.bookingPolicy?.minDurationUnit_2)
-    val maxDuration = getTimePickerLocalCountWithUnit(context, coworking.bookingPolicy?.maxDurationCount, coworking.bookingPolicy?.maxDurationUnit_2)
+    val minDuration = getTimePickerLocalCountWithUnit(context, coworking.bookingPolicy?.minDurationCount, coworking.bookingPolicy?.getMinDurationUnit())
+    val maxDuration = getTimePickerLocalCountWithUnit(context, coworking.bookingPolicy?.maxDurationCount, coworking.bookingPolicy?.getMaxDurationUnit())
     textView.text = "${context.getString(R.string.min_booking_is_v1, minDuration)} | ${context.getString(R.string.max_booking_is_v1, maxDuration)}"
 }
 

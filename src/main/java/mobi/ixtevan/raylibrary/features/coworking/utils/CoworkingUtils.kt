@@ -78,6 +78,7 @@ fun getTimePickerLocalCountWithUnit(context: Context, count: Int?, durationUnit:
             CoworkingDurationUnit.HOURS -> {
                 return context.getString(R.string.v1_h, countString)
             }
+            else -> {}
         }
     }
     return null
@@ -97,12 +98,12 @@ internal val Long.dayDifferenceDecimal: Double
     get() = this / 3600.0 / 1000.0 / 24.0
 
 internal fun getPricesWithUnit(context: Context, pricingScheme: PricingScheme): PricesWithUnit {
-    val isPayableWithCredits = pricingScheme.isPayableWithCredits
+    val isPayableWithCredits = pricingScheme.isPayableWithCredits()
     var price: String
     var creditsPrice: String? = null
 
     val perUnit =
-        context.getString(R.string.per_v1, pricingScheme.bookingType.toShortUiText().asString(context))
+        context.getString(R.string.per_v1, pricingScheme.getBookingType().toShortUiText().asString(context))
 
     // Credits price is shown as a second line only when a non-zero money price also exists; a zero
     // money price with credits enabled shows credits as the main price.

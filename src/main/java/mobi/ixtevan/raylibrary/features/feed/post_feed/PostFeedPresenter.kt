@@ -95,8 +95,8 @@ class PostFeedPresenter(private val repo: FeedRepository) : PostFeedContract.Pre
                 val feed = (response as Result.Success<MetaBaseResponse<FeedResponse>>).data.response.feedItem
                 processEditAddFeedResponse(feed, false)
             } else {
-                val title = (response as? Result.Error)?.title
-                val message = (response as? Result.Error)?.message
+                val title = (response as? Result.Error<*>)?.title
+                val message = (response as? Result.Error<*>)?.message
                 // For this title the loading state just ends, with no failure callback or error
                 // shown.
                 if (title != "Incomplete Registration") {
@@ -117,8 +117,8 @@ class PostFeedPresenter(private val repo: FeedRepository) : PostFeedContract.Pre
                 val feed = (response as Result.Success<MetaBaseResponse<FeedResponse>>).data.response.feedItem
                 processEditAddFeedResponse(feed, true)
             } else {
-                val title = (response as? Result.Error)?.title
-                val message = (response as? Result.Error)?.message
+                val title = (response as? Result.Error<*>)?.title
+                val message = (response as? Result.Error<*>)?.message
                 // The true flag marks the failure as coming from an edit, the same as the
                 // null-feed path in processEditAddFeedResponse.
                 view.postFeedFail(true)

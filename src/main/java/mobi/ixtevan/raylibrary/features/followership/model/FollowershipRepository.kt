@@ -23,7 +23,7 @@ class FollowershipRepository @Inject constructor(
 					// The cached followee count is only adjusted when the caller passed no
 					// subscription flag; subscription-only changes leave it alone.
 					if(isSubscribed == null){
-						val userProfile = S.prefs.userProfile
+						val userProfile = S.prefs.getUserProfile()
 						// Any state other than UNFOLLOWED counts as a new follow, so the count is
 						// not clamped and can drift if the same state is sent twice.
 						userProfile.followeesCount = when (followState) {
@@ -31,7 +31,7 @@ class FollowershipRepository @Inject constructor(
 							else -> userProfile.followeesCount + 1
 						}
 						// Reassigned so the changed profile is stored back into prefs.
-						S.prefs.userProfile = userProfile
+						S.prefs.setUserProfile(userProfile)
 					}
 				}
 	}
@@ -41,10 +41,10 @@ class FollowershipRepository @Inject constructor(
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
 			.doOnSuccess {
-				val userProfile = S.prefs.userProfile
+				val userProfile = S.prefs.getUserProfile()
 				// Decrements once per successful call with no lower bound.
 				userProfile.followersCount -= 1
-				S.prefs.userProfile = userProfile
+				S.prefs.setUserProfile(userProfile)
 			}
 	}
 

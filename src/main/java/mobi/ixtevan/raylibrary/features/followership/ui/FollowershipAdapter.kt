@@ -63,7 +63,7 @@ class FollowershipAdapter(private val apiView: FollowershipContract.View) : Pagi
             val followership = dataSet[position] as Followership
             val userId = followership.userId
             val image = followership.image
-            val displayName = followership.displayName
+            val displayName = followership.getDisplayName()
 
             if (isFolloweeMode) {
                 holder.binding.followershipStateText.setText(R.string.remove)
@@ -125,7 +125,7 @@ class FollowershipAdapter(private val apiView: FollowershipContract.View) : Pagi
             // A null userId is passed on as the string "null" here, because toString is called on
             // the nullable id.
             ProfileViewMode.FEED_POSTS -> FragmentContainerActivity.openFragment(context,
-                    UserPostsFragment.newInstance(followership.userId.toString(), followership.displayName, followership.image))
+                    UserPostsFragment.newInstance(followership.userId.toString(), followership.getDisplayName(), followership.image))
         }
     }
 

@@ -96,7 +96,7 @@ internal class HomeHorizontalAdapter(
     private fun onCoworkingCategoryClicked(categoryId: Int) {
         // A tab index of -1 means there is no coworking bottom tab, so the screen is opened in its
         // own container activity instead of switching tabs.
-        val coworkingTabIndex = MainActivity.bottomTabsHandler.coworkingTabIndex
+        val coworkingTabIndex = MainActivity.bottomTabsHandler.getCoworkingTabIndex()
         if (coworkingTabIndex != -1)
             MainActivity.selectBottomTab(coworkingTabIndex, categoryId)
         else

@@ -50,7 +50,7 @@ class InvoicesRepository @Inject constructor(
         userApproval: Boolean,
         reason: String? = null
     ): Result<Any> {
-        val invoiceApprovalPost = InvoiceApprovalPost(userApproval, invoiceId, reason = reason)
+        val invoiceApprovalPost = InvoiceApprovalPost(userApproval, invoiceId, userComment = reason)
         return safeApiCall {
             invoicesDataSource.updateApproval(invoiceApprovalPost)
         }

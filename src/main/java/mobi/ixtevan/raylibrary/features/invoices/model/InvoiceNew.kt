@@ -2,6 +2,7 @@ package mobi.ixtevan.raylibrary.features.invoices.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import mobi.ixtevan.raylibrary.features.leasemanagement.model.LeaseKt
 
 data class InvoiceNew(
@@ -92,23 +93,23 @@ data class InvoiceNew(
         if (parcel.readInt()==0) null else ArrayList<LineItem>().apply {
             val size = parcel.readInt()
             for (i in 0 until size) {
-                add(LineItem.CREATOR.createFromParcel(parcel))
+                add(parcelableCreator<LineItem>().createFromParcel(parcel))
             }
         },
         if (parcel.readInt()==0) null else ArrayList<InvoicePayment>().apply {
             val size = parcel.readInt()
             for (i in 0 until size) {
-                add(InvoicePayment.CREATOR.createFromParcel(parcel))
+                add(parcelableCreator<InvoicePayment>().createFromParcel(parcel))
             }
         },
         if (parcel.readInt()==0) null else ArrayList<PaymentProof>().apply {
             val size = parcel.readInt()
             for (i in 0 until size) {
-                add(PaymentProof.CREATOR.createFromParcel(parcel))
+                add(parcelableCreator<PaymentProof>().createFromParcel(parcel))
             }
         },
-        BillingAddress.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt()==0) null else BillingAddress.CREATOR.createFromParcel(parcel),
+        parcelableCreator<BillingAddress>().createFromParcel(parcel),
+        if (parcel.readInt()==0) null else parcelableCreator<BillingAddress>().createFromParcel(parcel),
         if (parcel.readInt()==0) null else ArrayList<InvoiceSubmissionItem>().apply {
             val size = parcel.readInt()
             for (i in 0 until size) {

@@ -32,7 +32,7 @@ class InvoicesAdapter (
         // changes.
         adapterScope.launch {
             withContext(Dispatchers.Main) {
-                addHeaderAndSubmitListItems(this@InvoicesAdapter, list)
+                setList(list)
             }
         }
     }

@@ -131,7 +131,7 @@ fun bindInvoiceAmountDue(
 
         if (isSettled) {
             textView.setTextColorFromState(ColorState.SUCCESS)
-        } else if (invoice.isRejected() || isOverdue) {
+        } else if (invoice.isRejectedFlag() || isOverdue) {
             textView.setTextColorFromState(ColorState.ERROR)
         } else {
             textView.setTextColorFromState(ColorState.WARNING)
@@ -190,17 +190,17 @@ fun bindInvoiceBadgeStatus(chip: Chip, isOverdue: Boolean, isSettled: Boolean, i
         chip.text = appContext.getString(R.string.void_keyword)
         chip.setColorState(ColorState.CANCEL)
 
-    } else if (invoice.needsApproval() && !invoice.isRejected()) {
+    } else if (invoice.needsApproval() && !invoice.isRejectedFlag()) {
         chip.text = appContext.getString(R.string.waiting_approval)
         chip.setColorState(ColorState.WARNING)
     } else if (isSettled) {
         chip.text = appContext.getString(R.string.paid)
         chip.setColorState(ColorState.SUCCESS)
 
-    } else if (invoice.isRejected() || isOverdue) {
+    } else if (invoice.isRejectedFlag() || isOverdue) {
         // Both cases share the error colour, and rejected takes priority over overdue for the
         // label.
-        chip.text = if (invoice.isRejected()) appContext.getString(R.string.rejected) else appContext.getString(
+        chip.text = if (invoice.isRejectedFlag()) appContext.getString(R.string.rejected) else appContext.getString(
             R.string.overdue
         )
         chip.setColorState(ColorState.ERROR)

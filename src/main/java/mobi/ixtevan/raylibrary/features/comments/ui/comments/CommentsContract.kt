@@ -10,6 +10,7 @@ import mobi.ixtevan.raylibrary.features.comments.ui.customviews.CommentRepliesVi
 interface CommentsContract {
 
   interface View : BaseApiView {
+    fun showMessage(type: Int)
     /**
      * The list mixes Comment and CommentReplies items, in the form the adapter takes.
      */

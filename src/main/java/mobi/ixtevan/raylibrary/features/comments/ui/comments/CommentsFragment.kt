@@ -56,9 +56,9 @@ class CommentsFragment : Hilt_CommentsFragment(),
 
     override fun toolbarConfig(): ToolbarConfig {
         return ToolbarConfig(
-            titleRes = if (mode == MODE_COMMENTS_AND_FEED_DETAILS || mode == SINGLE_FEED_AND_REPLIES) R.string.post else R.string.discussion,
-            logoType = RayToolbar.Type.MAIN,
-            hasBackArrow = true
+            if (mode == MODE_COMMENTS_AND_FEED_DETAILS || mode == SINGLE_FEED_AND_REPLIES) R.string.post else R.string.discussion,
+            RayToolbar.Type.MAIN,
+            true
         )
     }
 
@@ -98,11 +98,11 @@ class CommentsFragment : Hilt_CommentsFragment(),
         // change later through setupLockedMode.
         adapter = CommentsAdapter(
             presenter = presenter,
-            callback = this,
+            commentsCallback = this,
             isPostLocked = isPostLocked(),
-            isLiveCommentsPost = isLiveStreamPost || isPodcastPost,
+            hideReplyButton = isLiveStreamPost || isPodcastPost,
             userCanModeratePost = presenter.userCanModeratePost(null),
-            shouldShowReplyWindow = mode == MODE_COMMENTS_AND_FEED_DETAILS || mode == SINGLE_FEED_AND_REPLIES
+            isFeedMode = mode == MODE_COMMENTS_AND_FEED_DETAILS || mode == SINGLE_FEED_AND_REPLIES
         )
     }
 
@@ -185,7 +185,7 @@ class CommentsFragment : Hilt_CommentsFragment(),
         RecordedAudioUtils.currentPlayingPresenter?.pausePlayer()
         replaceFragment(
             AddEditCommentFragment.addComment(
-                modelId = modelId,
+                itemId = getModelId(),
                 callback = (presenter as AddEditCommentFragment.Callback)
             ),
             true,
@@ -220,14 +220,13 @@ class CommentsFragment : Hilt_CommentsFragment(),
         val modelView = FeedPostView(requireContext())
 
         modelView.setContent(
-            baseApi = this,
+            apiView = this,
             feed = feed,
             callback = this,
-            profile = S.prefs.userProfile,
-            shouldShowEngagementIcons = false,
-            hasActionMenu = true,
-            hasTitle = true,
-            isLiveCommentsPost = isLiveStreamPost || isPodcastPost
+            currentUser = S.prefs.getUserProfile(),
+            isMyPostsMode = false,
+            isCommentsMode = true,
+            notifyVotesChanges = isLiveStreamPost || isPodcastPost
         )
         // A locked post hides the add-comment bar and its reply button is never wired.
         if (feed.isLocked) {
@@ -271,8 +270,8 @@ class CommentsFragment : Hilt_CommentsFragment(),
      * In MODE_COMMENTS_AND_FEED_DETAILS this reads the lateinit feed; any other mode value returns
      * -1.
      */
-    override val modelId: Int
-        get() = when (mode) {
+    override fun getModelId(): Int =
+        when (mode) {
             MODE_COMMENTS_AND_FEED_DETAILS -> feed.id
             SINGLE_FEED_AND_REPLIES -> feedId
             else -> -1
@@ -286,7 +285,7 @@ class CommentsFragment : Hilt_CommentsFragment(),
         RecordedAudioUtils.currentPlayingPresenter?.pausePlayer()
         replaceFragment(
             AddEditCommentFragment.addComment(
-                modelId = itemId,
+                itemId = itemId,
                 parentId = parentId,
                 callback = (presenter as AddEditCommentFragment.Callback)
             ),
@@ -361,7 +360,7 @@ class CommentsFragment : Hilt_CommentsFragment(),
     }
 
     override fun setupLockedMode() {
-        adapter.setPostLocked(true)
+        adapter.isPostLocked = true
         // setPostLocked changes a flag that affects every row, so the whole list is rebound.
         adapter.notifyDataSetChanged()
     }
@@ -414,7 +413,7 @@ class CommentsFragment : Hilt_CommentsFragment(),
     override fun onEditFeedClicked(feed: Feed) {
         // The static callback holds a reference to this fragment until PostFeedActivity replaces
         // it. A null result, such as a cancelled edit, leaves the post unchanged.
-        PostFeedActivity.callback = { updatedFeed ->
+        PostFeedActivity.callback = PostFeedActivity.Callback { updatedFeed ->
             updatedFeed?.let { fd ->
                 this.feed = fd
                 setupFeedMode(fd)

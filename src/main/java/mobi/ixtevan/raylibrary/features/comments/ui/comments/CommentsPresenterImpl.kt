@@ -48,7 +48,7 @@ class CommentsPresenterImpl @Inject constructor(
 
     private lateinit var view: CommentsContract.View
     private var presenterScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
-    private val formattedComments = arrayListOf<Any?>()
+    private val formattedComments = arrayListOf<Any>()
     private val queriedCommentIds = hashSetOf<Long>()
     private var liveCommentsPageNumber = 1
     private var lastFetchedTime: String = ""
@@ -109,7 +109,7 @@ class CommentsPresenterImpl @Inject constructor(
         perPage: Int = 8
     ) {
         val getCommentsCall = repo.getComments(
-            modelId = view.getModelId(),
+            itemId = view.getModelId(),
             depth = depthsToQueryFromApi,
             page = pageNumber,
             parentId = parentId,
@@ -159,9 +159,9 @@ class CommentsPresenterImpl @Inject constructor(
                             CommentsUtils.addViewMoreRepliesView(
                                 context = context,
                                 comment = commentToAddRepliesTo,
-                                commentsList = formattedComments,
-                                position = index + newComments.size + 1,
-                                pageNumber = pageNumber + 1
+                                list = formattedComments,
+                                index = index + newComments.size + 1,
+                                nextPageNumber = pageNumber + 1
                             )
                         } else {
                             // Later pages replace this parent's existing CommentReplies row with
@@ -176,9 +176,9 @@ class CommentsPresenterImpl @Inject constructor(
                             CommentsUtils.addViewMoreRepliesView(
                                 context = context,
                                 comment = commentToAddRepliesTo,
-                                commentsList = formattedComments,
-                                position = commentRepliesViewIndex + newComments.size,
-                                pageNumber = pageNumber + 1
+                                list = formattedComments,
+                                index = commentRepliesViewIndex + newComments.size,
+                                nextPageNumber = pageNumber + 1
                             )
                         }
 
@@ -249,7 +249,7 @@ class CommentsPresenterImpl @Inject constructor(
             formattedComments.add(
                 CommentReplies(
                     parentId = null,
-                    view = context.getString(R.string.load_more),
+                    repliesCount = context.getString(R.string.load_more),
                     pageNumber = pageNumber + 1,
                     depth = 0,
                 )
@@ -286,7 +286,7 @@ class CommentsPresenterImpl @Inject constructor(
                         }
                         val item = feed
                         if (item.id == comment.id) {
-                            item.deleted = true
+                            item.isDeleted = true
                             view.onCommentEdited(item)
                             break
                         }
@@ -360,7 +360,7 @@ class CommentsPresenterImpl @Inject constructor(
             if (item.id == comment.id) {
                 item.content = comment.content
                 item.audio = comment.audio
-                item.edited = true
+                item.isEdited = true
                 view.onCommentEdited(item)
                 break
             }
@@ -435,7 +435,7 @@ class CommentsPresenterImpl @Inject constructor(
     override fun modDeleteComment(comment: Comment) {
         view.setContentLoading()
         val modDeleteCommentCall =
-            moderationRepo.deleteComment(modelId = view.getModelId(), commentId = comment.id.toInt())
+            moderationRepo.deleteComment(postId = view.getModelId(), commentId = comment.id.toInt())
         disposable.add(
             modDeleteCommentCall.subscribeWith(object : SingleApiWrapper<SuccessResponse>(view) {
                 override fun onApiSuccess(response: SuccessResponse) {
@@ -446,10 +446,10 @@ class CommentsPresenterImpl @Inject constructor(
                             }
                             val item = feed
                             if (item.id == comment.id) {
-                                item.deleted = true
+                                item.isDeleted = true
                                 // Mod deletes also record the current user as deletedBy, so the
                                 // row can show who removed it.
-                                item.deletedBy = S.prefs.userProfile.id
+                                item.deletedBy = S.prefs.getUserProfile().id
                                 view.onCommentEdited(item)
                                 break
                             }
@@ -548,7 +548,7 @@ class CommentsPresenterImpl @Inject constructor(
         val lastFetchedTimeTemp = lastFetchedTime
         lastFetchedTime = StringDateConverter.getCurrentTimeUtc(StringDateConverter.API_DATE_FORMAT)
         val newThreadCommentsCall = repo.getNewThreadComment(
-            modelId = view.getModelId(),
+            itemId = view.getModelId(),
             lastFetchedTime = lastFetchedTimeTemp
         )
         disposable.add(
@@ -584,7 +584,7 @@ class CommentsPresenterImpl @Inject constructor(
 
     override fun userCanModeratePost(topicId: Int?): Boolean {
 
-        val userProfile = S.prefs.userProfile
+        val userProfile = S.prefs.getUserProfile()
         // Global mods may moderate any post. Everyone else needs a topicId that ModerationUtils
         // accepts. With no moderatorSettings the answer is always false.
         if (userProfile.moderatorSettings != null) {

@@ -26,7 +26,7 @@ import mobi.ixtevan.raylibrary.utils.ToolbarConfig
 import mobi.ixtevan.raylibrary.view.RayToolbar
 
 @AndroidEntryPoint
-class ReportItemsFragment : BaseFragment(), ReportItemsContract.View,
+class ReportItemsFragment : Hilt_ReportItemsFragment(), ReportItemsContract.View,
         CompoundButton.OnCheckedChangeListener {
 
     private var _binding: FragmentReportItemsBinding? = null
@@ -50,8 +50,8 @@ class ReportItemsFragment : BaseFragment(), ReportItemsContract.View,
                     feedId != -1 -> R.string.feed__report_post_reason
                     else -> R.string.report_discussion
                 },
-                type = RayToolbar.Type.MAIN,
-                isManualUp = true
+                RayToolbar.Type.MAIN,
+                true
         )
     }
 

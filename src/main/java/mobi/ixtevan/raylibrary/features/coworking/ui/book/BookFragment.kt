@@ -110,7 +110,7 @@ class BookFragment : Hilt_BookFragment<BookViewModel>() {
      * The view model is shared at activity scope, so selections survive moves to the calendar,
      * time, payment and sub-resource screens, which replace this one in the same container.
      */
-    private val viewModel: BookViewModel by activityViewModels()
+    override val viewModel: BookViewModel by activityViewModels()
 
     private var openCalendar = false
 
@@ -119,9 +119,6 @@ class BookFragment : Hilt_BookFragment<BookViewModel>() {
     private var selectedDateRangeBasedOnAvailability: List<Availability> = mutableListOf()
     private var selectedDateRangeWithoutConstraints: List<LocalDate> = mutableListOf()
     private var selectedDateRangeUI: List<LocalDate> = mutableListOf()
-    override fun getViewModel(): BookViewModel {
-        return viewModel
-    }
 
     override fun toolbarConfig(): ToolbarConfig =
         ToolbarConfig(getString(R.string.booking), RayToolbar.Type.MAIN, true)
@@ -209,7 +206,7 @@ class BookFragment : Hilt_BookFragment<BookViewModel>() {
 
     private fun setupBookingRulesView() {
         // Compose content is set only when there is at least one rule to show.
-        getBookingPolicies(requireContext(), viewModel.coworking.value?.bookingPolicy, viewModel.isFree).takeIf { it.isNotEmpty() }?.let {
+        getBookingPolicies(requireContext(), viewModel.coworking.value?.bookingPolicy, viewModel.isFree()).takeIf { it.isNotEmpty() }?.let {
             _binding.bookingRulesView.setContent {
                 ComposeAppTheme {
                     BookingRulesView(it)
@@ -268,7 +265,7 @@ class BookFragment : Hilt_BookFragment<BookViewModel>() {
     }
 
     private fun setupPaymentView() {
-        _paymentBinding.paymentLayout.setFadeVisible(!viewModel.isFree)
+        _paymentBinding.paymentLayout.setFadeVisible(!viewModel.isFree())
         val paymentModelSelected = viewModel.selectedPaymentModel
 
         paymentModelSelected.observe(viewLifecycleOwner, Observer { paymentModel ->
@@ -283,7 +280,7 @@ class BookFragment : Hilt_BookFragment<BookViewModel>() {
                 // A new totalPrice observer is added every time the payment model changes. Older
                 // observers keep their own paymentModel, and all of them rewrite the button text
                 // when the price changes.
-                if (!viewModel.isFree) {
+                if (!viewModel.isFree()) {
                     viewModel.totalPrice.observe(viewLifecycleOwner) { price ->
                         if (price != null && paymentModel != null) {
                             _paymentBinding.payBtn.text =
@@ -354,13 +351,13 @@ class BookFragment : Hilt_BookFragment<BookViewModel>() {
     }
 
     private fun setupRecyclerAndObservers() {
-        _binding.selectTimeInput.setFadeVisible(viewModel.isHourlyBooking)
+        _binding.selectTimeInput.setFadeVisible(viewModel.isHourlyBooking())
 
         _binding.workspacesLayout.setFadeVisible(viewModel.hasSubResources())
 
         _binding.inviteesLayout.setFadeVisible(viewModel.showInvitees())
 
-        _binding.notesView.setFadeVisible(coworking.spaceType != SpaceType.DESIGNATED_SPOT)
+        _binding.notesView.setFadeVisible(coworking.getSpaceType() != SpaceType.DESIGNATED_SPOT)
 
         // A cleared start date also resets the saved calendar selection, so the next calendar
         // opens with no range.
@@ -409,7 +406,7 @@ class BookFragment : Hilt_BookFragment<BookViewModel>() {
         }
 
         viewModel.pricingMediatorLiveData.observe(viewLifecycleOwner) {
-            if (it == true && !viewModel.isFree) {
+            if (it == true && !viewModel.isFree()) {
                 viewModel.setTotalPrice()
             }
         }
@@ -418,19 +415,19 @@ class BookFragment : Hilt_BookFragment<BookViewModel>() {
             val adapter = MainInviteesAdapter(
                 MainInviteeListener { contact ->
                     DialogUtils.showMessage(
-                        context = context,
-                        message = "${resources.getString(R.string.coworking__invitees_are_you_sure_you_want_to_remove)} " +
+                        context,
+                        "${resources.getString(R.string.coworking__invitees_are_you_sure_you_want_to_remove)} " +
                                 "${contact.displayName} ${resources.getString(R.string.coworking__invitees_from_the_list_of_invitees)}",
-                        positiveButtonMsg = resources.getString(R.string.remove),
-                        negativeButtonMsg = resources.getString(R.string.cancel),
-                        negativeCallback = {},
-                        positiveCallback = { viewModel.removeContact(contact) }
+                        resources.getString(R.string.remove),
+                        resources.getString(R.string.cancel),
+                        {},
+                        { viewModel.removeContact(contact) }
                     )
                 }
             )
 
             _binding.recyclerInvitees.adapter = adapter
-            adapter.setList(it)
+            adapter.setList(it.orEmpty())
             _binding.recyclerInvitees.setVisibility(View.VISIBLE)
         }
 
@@ -457,8 +454,8 @@ class BookFragment : Hilt_BookFragment<BookViewModel>() {
                                 BookingRangeSelectView(
                                     dateRangeList = ranges,
                                     onRangeSelected = onRangeSelected,
-                                    minRange = viewModel.minBookingPerSlot,
-                                    maxRange = viewModel.iterations_2?.div(viewModel.slot),
+                                    minRange = viewModel.getMinBookingPerSlot(),
+                                    maxRange = viewModel.currentIterations()?.div(viewModel.getSlot()),
                                     modifier = 16.dp
                                 )
                             }
@@ -531,11 +528,11 @@ class BookFragment : Hilt_BookFragment<BookViewModel>() {
                 }
                 // Hourly bookings pick one day, so min, max and slot are all 1. Other bookings
                 // take them from the booking policy, and any of them may be null.
-                val minDuration = if (viewModel.isHourlyBooking) 1 else coworking.bookingPolicy?.minDurationCount
+                val minDuration = if (viewModel.isHourlyBooking()) 1 else coworking.bookingPolicy?.minDurationCount
 
-                val maxDuration = if (viewModel.isHourlyBooking) 1 else coworking.bookingPolicy?.maxDurationCount
+                val maxDuration = if (viewModel.isHourlyBooking()) 1 else coworking.bookingPolicy?.maxDurationCount
 
-                val slot = if (viewModel.isHourlyBooking) 1 else coworking.bookingPolicy?.slotDurationCount
+                val slot = if (viewModel.isHourlyBooking()) 1 else coworking.bookingPolicy?.slotDurationCount
 
                 replaceFragment(
                     R.id.container,
@@ -547,13 +544,13 @@ class BookFragment : Hilt_BookFragment<BookViewModel>() {
                         rangeWithoutConstraints = selectedDateRangeWithoutConstraints,
                         rangeUIFromUILib = selectedDateRangeUI,
                         startDate = viewModel.date.value,
-                        endDate = viewModel.endDate.value.takeIf { viewModel.isDailyBooking } ?: viewModel.date.value,
+                        endDate = viewModel.endDate.value.takeIf { viewModel.isDailyBooking() } ?: viewModel.date.value,
                         minDuration = minDuration,
                         maxDuration = maxDuration,
                         slot = slot,
                         bookingRanges = it,
-                        availableDaysOfWeek = viewModel.availableDaysOfWeek,
-                        calendarMode = viewModel.dayCalendarMode,
+                        availableDaysOfWeek = viewModel.getAvailableDaysOfWeek(),
+                        calendarMode = viewModel.getDayCalendarMode(),
                         timezone = coworkingLocation.timezone,
                         booking = coworking.bookingPolicy
                     ),
@@ -647,15 +644,15 @@ class BookFragment : Hilt_BookFragment<BookViewModel>() {
             val subResourcesFragment = SubResourcesFragment.newInstance(
                 coworking = viewModel.coworking.value!!,
                 subResource = viewModel.subResource.value,
-                startDate = if (viewModel.isHourlyBooking) viewModel.event.value?.start.convertLocationTimezoneToUTC(
+                startDate = if (viewModel.isHourlyBooking()) viewModel.event.value?.start.convertLocationTimezoneToUTC(
                     viewModel.coworkingLocation().timezone) else viewModel.date.value.convertLocationTimezoneToUTC(
                     viewModel.coworkingLocation().timezone
                 ),
-                endDate = if (viewModel.isHourlyBooking) viewModel.event.value?.end.convertLocationTimezoneToUTC(
+                endDate = if (viewModel.isHourlyBooking()) viewModel.event.value?.end.convertLocationTimezoneToUTC(
                     viewModel.coworkingLocation().timezone)  else viewModel.endDate.value.convertLocationTimezoneToUTC(
                     viewModel.coworkingLocation().timezone
                 ),
-                iterations = viewModel.iterations_2
+                iterations = viewModel.currentIterations()
             )
             transaction.apply {
                 setCustomAnimations(
@@ -673,7 +670,7 @@ class BookFragment : Hilt_BookFragment<BookViewModel>() {
 
     private fun navigateToPaymentFragment() {
         val transaction = requireActivity().supportFragmentManager.beginTransaction()
-        val paymentsListInit = viewModel.coworking.value?.pricingScheme?.paymentMethodsList ?: emptyList()
+        val paymentsListInit = viewModel.coworking.value?.pricingScheme?.getPaymentMethodsList() ?: emptyList()
         val paymentFragment = SelectPaymentFragment.newInstance(paymentsListInit, viewModel.selectedPaymentModel.value)
         transaction.apply {
             setCustomAnimations(
@@ -689,7 +686,7 @@ class BookFragment : Hilt_BookFragment<BookViewModel>() {
     }
 
     private fun payWithGooglePay() {
-        val googlePayParams = viewModel.googlePayParams
+        val googlePayParams = viewModel.getGooglePayParams()
 
         // With no parameters there is no request to build. The user gets a retry message and
         // loading is never switched on, so the pay button stays usable.

@@ -132,9 +132,9 @@ class BookViewModel @Inject constructor(
     fun isFree() = _coworking.value?.pricingScheme?.isFree() == true
     fun hasSubResources() = _coworking.value?.hasSubResources()
 
-    fun isHourlyBooking() = _coworking.value?.bookingPolicy?.bookingType == BookingType.HOURLY
-    fun isDailyBooking() = _coworking.value?.bookingPolicy?.bookingType == BookingType.DAILY
-    fun isYearlyBooking() = _coworking.value?.bookingPolicy?.bookingType == BookingType.YEARLY
+    fun isHourlyBooking() = _coworking.value?.bookingPolicy?.getBookingType() == BookingType.HOURLY
+    fun isDailyBooking() = _coworking.value?.bookingPolicy?.getBookingType() == BookingType.DAILY
+    fun isYearlyBooking() = _coworking.value?.bookingPolicy?.getBookingType() == BookingType.YEARLY
     fun isDailyOrHourlyBooking() = isDailyBooking() || isHourlyBooking()
 
     fun setEvent(event: TimePeriod?) {
@@ -158,8 +158,8 @@ class BookViewModel @Inject constructor(
     }
 
     private fun checkIfDefaultPaymentMethodIsValid() {
-        coworking.value?.pricingScheme?.paymentMethodsList?.let { paymentMethods ->
-            S.prefs.defaultPaymentMethod?.let { defaultPaymentMethod ->
+        coworking.value?.pricingScheme?.getPaymentMethodsList()?.let { paymentMethods ->
+            S.prefs.getDefaultPaymentMethod()?.let { defaultPaymentMethod ->
                 if (defaultPaymentMethod.paymentMethod.value in paymentMethods) {
                     setPaymentMethod(defaultPaymentMethod)
                 }
@@ -262,8 +262,8 @@ class BookViewModel @Inject constructor(
                 BookingField(
                     id = 3,
                     title = context.getString(R.string.description),
-                    message = SpannableString.valueOf(_coworking.value?.description ?: ""),
-                    type = FieldType.MESSAGE
+                    info = SpannableString.valueOf(_coworking.value?.description ?: ""),
+                    fieldType = FieldType.MESSAGE
                 )
             )
         }
@@ -274,7 +274,7 @@ class BookViewModel @Inject constructor(
                     id = 0,
                     title = context.getString(R.string.available_amenities),
                     amenities = coworking.value?.amenities,
-                    type = FieldType.AMENITIES
+                    fieldType = FieldType.AMENITIES
                 )
             )
         }
@@ -283,13 +283,13 @@ class BookViewModel @Inject constructor(
             BookingField(
                 id = 1,
                 title = context.getString(R.string.openning_hours),
-                message = openHoursPair.first,
-                customMessage = buildSpannedString {
+                info = openHoursPair.first,
+                mainInfo = buildSpannedString {
                     append(context.getString(R.string.today), StyleSpan(Typeface.BOLD), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     append("\t\t\t\t")
                     append(openHoursPair.second)
                 },
-                type = FieldType.EXPANDABLE
+                fieldType = FieldType.EXPANDABLE
             )
         )
 
@@ -319,7 +319,7 @@ class BookViewModel @Inject constructor(
                     BookingField(
                         id = (counter + 3).toLong(),
                         title = title,
-                        type = FieldType.INSTRUCTION,
+                        fieldType = FieldType.INSTRUCTION,
                         instructions = ins.instructions,
                     )
                 )
@@ -331,8 +331,8 @@ class BookViewModel @Inject constructor(
             list.add(
                 BookingField(
                     id = 2,
-                    type = FieldType.MAP_LOCATION,
-                    coworkingLocation = coworkingLocation,
+                    fieldType = FieldType.MAP_LOCATION,
+                    location = coworkingLocation,
                 )
             )
         }
@@ -586,8 +586,8 @@ class BookViewModel @Inject constructor(
             val subResourceId = _subResource.value?.id
             val paymentMethod = if (isFree()) null else _selectedPaymentModel.value
             val subscription = _multiSubscriptionChoice.value
-            // Contacts added by email carry userId_2 of -1.
-            val invitees = contacts.value?.map { c -> CoworkingInvitee(c.userId_2, c.userEmail, c.displayName) }
+            // Contacts added by email carry userId of -1.
+            val invitees = contacts.value?.map { c -> CoworkingInvitee(c.userId, c.userEmail, c.displayName) }
             val paymentMethodId = coworking.value?.bookingPolicy?.id
             val pricingSchemeId = coworking.value?.pricingScheme?.id
             val endDateParam = if (isDailyOrHourlyBooking()) {
@@ -725,7 +725,7 @@ class BookViewModel @Inject constructor(
     }
 
     fun showInvitees(): Boolean {
-        return if (coworking.value?.spaceType == SpaceType.DESIGNATED_SPOT) {
+        return if (coworking.value?.getSpaceType() == SpaceType.DESIGNATED_SPOT) {
             false
         } else {
             // The flag is read from the domain level when newDomainCustomization is set, and from
@@ -782,8 +782,9 @@ class BookViewModel @Inject constructor(
         contacts.value?.let { list.addAll(it) }
         list.add(
             Contact(
-                userId_2 = -1,
-                displayName = email,
+                userId = -1,
+                fname = email,
+                userEmail = email,
             )
         )
         _contactList.postValue(list)
@@ -912,7 +913,7 @@ class BookViewModel @Inject constructor(
      * no date is selected.
      */
     fun generateDateRanges(): List<DateRangeType> {
-        val bookingPolicyType = coworking.value?.bookingPolicy?.bookingType ?: BookingType.DAILY
+        val bookingPolicyType = coworking.value?.bookingPolicy?.getBookingType() ?: BookingType.DAILY
         val resourceTimezone = coworkingLocation().timezone
         val slotDurationCount = coworking.value?.bookingPolicy?.slotDurationCount ?: 1
         val maxDurationCount = coworking.value?.bookingPolicy?.maxDurationCount ?: 1

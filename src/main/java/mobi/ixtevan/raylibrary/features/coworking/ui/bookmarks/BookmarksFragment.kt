@@ -33,9 +33,9 @@ class BookmarksFragment : BindingFragment<BookmarksViewModel>(),
     private val disposable = CompositeDisposable()
 
     override fun toolbarConfig() = ToolbarConfig(
-        title = getString(R.string.bookmarks),
-        type = RayToolbar.Type.MAIN,
-        showProgress = true
+        getString(R.string.bookmarks),
+        RayToolbar.Type.MAIN,
+        true
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -65,7 +65,7 @@ class BookmarksFragment : BindingFragment<BookmarksViewModel>(),
 
         // Subscriptions are made per view and cleared in onDestroyView, since their callbacks
         // touch _binding.
-        disposable.add(CoworkingEvents.onBookmarkRemoved.subscribe {
+        disposable.add(CoworkingEvents.getOnBookmarkRemoved().subscribe {
             adapter.deleteCoworkingFromList(it)
             // Once the last bookmark is removed, the recycler's empty message takes the place of
             // the empty list.
@@ -73,7 +73,7 @@ class BookmarksFragment : BindingFragment<BookmarksViewModel>(),
                 _binding.bookmarksListRecycler.setError(R.string.no_bookmarks)
         })
 
-        disposable.add(CoworkingEvents.onBookmarkAdded.subscribe {
+        disposable.add(CoworkingEvents.getOnBookmarkAdded().subscribe {
             with(adapter) {
                 // An empty adapter is seeded with setList rather than appended to. Any empty or
                 // error state is then cleared by setLoadingComplete.
@@ -114,7 +114,7 @@ class BookmarksFragment : BindingFragment<BookmarksViewModel>(),
 
     override fun onCoworkingClicked(coworking: Coworking) {
         // Only AVAILABLE coworkings open booking details. Any other status shows a dialog instead.
-        if (coworking.coworkingStatus == CoworkingStatus.AVAILABLE)
+        if (coworking.getCoworkingStatus() == CoworkingStatus.AVAILABLE)
             FragmentContainerActivity.openFragment(
                 context, BookingDetailsFragment.newInstance(coworking.id)
             )

@@ -84,6 +84,7 @@ class BookmarksViewModel @Inject constructor(
                     CoworkingEvents.notifyBookmarkRemoved(coworking.id)
                 }
                 is Result.Error -> showToastInt.value = R.string.an_error_has_occurred
+                else -> {}
             }
         }
     }

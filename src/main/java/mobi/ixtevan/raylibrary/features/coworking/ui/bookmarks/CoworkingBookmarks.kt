@@ -61,7 +61,7 @@ class CoworkingBookmarks : ConstraintLayout, CoworkingAdapter.Callback, Coworkin
 
         // Subscriptions live until the view is detached, where the disposable is cleared; a view
         // re-attached afterwards no longer receives events.
-        disposable.add(CoworkingEvents.onBookmarkRemoved.subscribe { coworkingId: Int ->
+        disposable.add(CoworkingEvents.getOnBookmarkRemoved().subscribe { coworkingId: Int ->
             adapter.deleteCoworkingFromList(coworkingId)
 
             // Removing the last item leaves an empty list, so the no-bookmarks message is shown
@@ -73,7 +73,7 @@ class CoworkingBookmarks : ConstraintLayout, CoworkingAdapter.Callback, Coworkin
                 if (adapter.itemCount == 0) View.GONE else View.VISIBLE
         })
 
-        disposable.add(CoworkingEvents.onBookmarkAdded.subscribe { coworking: Coworking ->
+        disposable.add(CoworkingEvents.getOnBookmarkAdded().subscribe { coworking: Coworking ->
 
             // An empty list shows the error state, so it is replaced rather than prepended to
             if (adapter.itemCount == 0) {

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
+import mobi.ixtevan.raylibrary.base_mvvm.BaseFragment
 import mobi.ixtevan.raylibrary.databinding.FragmentMyBookingCategoryBinding
 import mobi.ixtevan.raylibrary.features.coworking.model.Coworking
 import mobi.ixtevan.raylibrary.features.coworking.model.MyBooking

@@ -177,7 +177,7 @@ class InvoiceDetailsFragment : Hilt_InvoiceDetailsFragment<InvoiceDetailsViewMod
             // Order matters: rejected and approval checks run before payability, so an invoice
             // needing approval never shows the pay button.
             when {
-                invoiceNew.isRejected() -> {
+                invoiceNew.isRejectedFlag() -> {
                     toggleBottomView() // hide the invoice action views.
                 }
 
@@ -189,7 +189,7 @@ class InvoiceDetailsFragment : Hilt_InvoiceDetailsFragment<InvoiceDetailsViewMod
                 // payable. Every other case hides the action area.
                 invoiceNew.invoiceStatus != InvoiceStatus.PAID &&
                         invoiceNew.invoiceStatus != InvoiceStatus.CANCELLED &&
-                        invoiceNew.isPayable() -> {
+                        invoiceNew.isPayable -> {
                     setupPayment()
                 }
 
@@ -250,7 +250,7 @@ class InvoiceDetailsFragment : Hilt_InvoiceDetailsFragment<InvoiceDetailsViewMod
                         if (it.paymentMethod == PaymentMethod.GOOGLE_PAY) {
                             payWithGooglePay()
                         } else {
-                            viewModel.payInvoice(this@InvoiceDetailsFragment.context, presenter)
+                            viewModel.payInvoice(requireContext(), presenter)
                         }
                     }
                         ?: run {
@@ -297,7 +297,7 @@ class InvoiceDetailsFragment : Hilt_InvoiceDetailsFragment<InvoiceDetailsViewMod
     }
 
     private fun payWithGooglePay() {
-        val googlePayParams = viewModel.googlePayParams
+        val googlePayParams = viewModel.getGooglePayParams()
         // Without Google Pay parameters no request can be built, so an error is shown and loading
         // is never turned on.
         if (googlePayParams == null) {
@@ -333,7 +333,7 @@ class InvoiceDetailsFragment : Hilt_InvoiceDetailsFragment<InvoiceDetailsViewMod
                                 val token = JSONObject(json).getJSONObject("paymentMethodData")
                                     .getJSONObject("tokenizationData")
                                     .getString("token")
-                                viewModel.payInvoice(context, presenter, token)
+                                viewModel.payInvoice(requireContext(), presenter, token)
                             }
                                 ?: run {
                                     viewModel.showSnackBarInt.setValue(R.string.error_again)

@@ -76,7 +76,7 @@ class InvoiceDetailsViewModel @Inject constructor(
     fun hideTransactionsTab(): Boolean {
         // The transactions tab is hidden for cancelled invoices, rejected ones, and those still
         // awaiting approval.
-        return isCancelled() || _invoice.value?.isRejected_2() == true || _invoice.value?.needsApproval() == true
+        return isCancelled() || _invoice.value?.isRejectedFlag() == true || _invoice.value?.needsApproval() == true
     }
 
     fun allowActions(): Boolean {
@@ -278,12 +278,12 @@ class InvoiceDetailsViewModel @Inject constructor(
         _invoice.value = _invoice.value?.apply {
             // The same invoice object is changed in place and reassigned, so observers are
             // notified of the change.
-            rejected = 1
+            isRejected = 1
         }
     }
 
     fun getInvoice(id: Int) {
-        getShowLoadingOverlay().value = true
+        showLoadingOverlay.value = true
         viewModelScope.launch {
             when (val result = invoicesRepository.fetchInvoiceDetails(id)) {
                 is Result.Success -> {
@@ -293,15 +293,15 @@ class InvoiceDetailsViewModel @Inject constructor(
                     checkIfDefaultPaymentMethodIsValid()
                 }
                 else -> {
-                    getShowSnackBar().postValue((result as? Result.Error)?.message)
+                    showSnackBar.postValue((result as? Result.Error)?.message)
                 }
             }
-            getShowLoadingOverlay().postValue(false)
+            showLoadingOverlay.postValue(false)
         }
     }
 
     fun updateApproval(isAccepted: Boolean, reason: String? = null) {
-        getShowLoadingOverlay().value = true
+        showLoadingOverlay.value = true
         viewModelScope.launch {
             val result = _invoice.value?.let {
                 invoicesRepository.updateApproval(it.id, isAccepted, reason)
@@ -321,10 +321,10 @@ class InvoiceDetailsViewModel @Inject constructor(
                     else
                         _rejectStatus.value = false
 
-                    getShowSnackBar().postValue((result as? Result.Error)?.message)
+                    showSnackBar.postValue((result as? Result.Error)?.message)
                 }
             }
-            getShowLoadingOverlay().postValue(false)
+            showLoadingOverlay.postValue(false)
         }
     }
 
@@ -342,7 +342,7 @@ class InvoiceDetailsViewModel @Inject constructor(
         // Without a selected payment method no request is made and only a prompt resource is
         // posted.
         if (paymentMethod != null) {
-            getShowLoadingOverlay().value = true
+            showLoadingOverlay.value = true
             viewModelScope.launch {
                 val result = _invoice.value?.let {
                     // The amount paid is always the full remaining amount; partial payments are
@@ -366,7 +366,7 @@ class InvoiceDetailsViewModel @Inject constructor(
                     else -> {
                         _payStatus.value = false
                         when(presenter) {
-                            null -> getShowSnackBar().postValue((result as? Result.Error)?.message)
+                            null -> showSnackBar.postValue((result as? Result.Error)?.message)
                             else -> (result as? Result.Error)?.let { error ->
                                 val context = fragmentContext
                                 // On failure with a presenter, the error code decides between a
@@ -410,16 +410,16 @@ class InvoiceDetailsViewModel @Inject constructor(
                                             S.showSoftKeyboard(this@InvoiceDetailsViewModel.context, input)
                                         }, 300)
                                     }
-                                    else -> getShowSnackBar().postValue((result as? Result.Error)?.message)
+                                    else -> showSnackBar.postValue((result as? Result.Error)?.message)
                                 }
                             }
                         }
                     }
                 }
-                getShowLoadingOverlay().postValue(false)
+                showLoadingOverlay.postValue(false)
             }
         } else {
-            getShowSnackBarInt().postValue(R.string.select_payment_method)
+            showSnackBarInt.postValue(R.string.select_payment_method)
         }
     }
 
@@ -477,7 +477,7 @@ class InvoiceDetailsViewModel @Inject constructor(
     }
 
     fun exportInvoice(invoiceId: Int) {
-        getShowLoadingOverlay().value = true
+        showLoadingOverlay.value = true
         viewModelScope.launch {
             when (val result = invoicesRepository.exportInvoice(invoiceId)) {
                 is Result.Success -> {
@@ -486,16 +486,16 @@ class InvoiceDetailsViewModel @Inject constructor(
                     _invoiceUrl.postValue((result.data as JsonObject).get("url").asString)
                 }
                 else -> {
-                    getShowSnackBar().postValue((result as? Result.Error)?.message)
+                    showSnackBar.postValue((result as? Result.Error)?.message)
                 }
             }
-            getShowLoadingOverlay().postValue(false)
+            showLoadingOverlay.postValue(false)
         }
     }
 
     fun showIssueAddress(): Boolean {
       // The issuing address is shown only once loading is known to have finished; a loading flag
       // that was never set counts as not finished.
-      return getShowLoadingOverlay().value == false && hasBillingAddress()
+      return showLoadingOverlay.value == false && hasBillingAddress()
     }
 }

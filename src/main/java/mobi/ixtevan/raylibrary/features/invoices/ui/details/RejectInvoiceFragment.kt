@@ -8,6 +8,7 @@ import android.widget.RadioButton
 import androidx.fragment.app.activityViewModels
 import dagger.hilt.android.AndroidEntryPoint
 import mobi.ixtevan.raylibrary.R
+import mobi.ixtevan.raylibrary.base_mvvm.BaseFragment
 import mobi.ixtevan.raylibrary.databinding.FragmentRejectInvoiceBinding
 import mobi.ixtevan.raylibrary.utils.ToolbarConfig
 import mobi.ixtevan.raylibrary.utils.kotlin.setGone

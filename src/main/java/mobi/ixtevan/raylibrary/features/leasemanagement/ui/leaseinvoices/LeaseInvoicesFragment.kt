@@ -100,13 +100,13 @@ class LeaseInvoicesFragment : Hilt_LeaseInvoicesFragment(), LeaseInvoicesContrac
         // This uses the shared InvoicesAdapter from the invoices feature, not the adapter in this
         // package.
         adapter = mobi.ixtevan.raylibrary.features.invoices.ui.InvoicesAdapter(InvoiceListener(
-            onInvoiceClicked = { invoice ->
+            clickListener = { invoice ->
                 FragmentContainerActivity.openFragment(
                     requireActivity(),
                     InvoiceDetailsFragment.newInstance(invoice.id)
                 )
             },
-            onScrolledToBottom = {
+            scrollToBottomListener = {
                 presenter.onScrolledToBottom(isLandlordMode)
             }
         ))

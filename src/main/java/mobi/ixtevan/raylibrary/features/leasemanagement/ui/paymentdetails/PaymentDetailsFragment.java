@@ -34,7 +34,7 @@ import mobi.ixtevan.raylibrary.view.RayToolbar;
  * details, remaining amount and payments.
  */
 @AndroidEntryPoint
-public class PaymentDetailsFragment extends BaseFragment implements PaymentDetailsContract.View, ActionViewCallback {
+public class PaymentDetailsFragment extends Hilt_PaymentDetailsFragment implements PaymentDetailsContract.View, ActionViewCallback {
 
     private static final String ARG_INVOICE = "ARG_INVOICE";
     private static final String ARG_INVOICE_ID = "ARG_INVOICE_ID";

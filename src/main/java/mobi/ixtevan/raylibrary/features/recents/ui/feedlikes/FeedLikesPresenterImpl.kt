@@ -30,7 +30,7 @@ class FeedLikesPresenterImpl @Inject constructor(private val repo: RecentsReposi
 
     private fun getUpvotes() {
         // Uses the presenter's current page, so each call fetches the next page.
-        val call = repo.getUpvotes(view.getFeedId(), getPageNumber())
+        val call = repo.getUpvotes(view.getFeedId(), pageNumber)
         disposable.add(call.subscribeWith(
             PaginationSingleApiWrapper(
                 view,

@@ -31,7 +31,7 @@ class MyRecentsPresenterImpl @Inject constructor(private val repo: RecentsReposi
 
     override fun updateLastOpenedRecent() {
         // Refresh the most recently opened recent from the API
-        RecentsUtils.getLastOpenedRecentId().let {
+        RecentsUtils.lastOpenedRecentId.let {
             // A negative id means no recent has been opened, so nothing is refreshed.
             if (it > -1) repo.updateRecentFromApi(it)
         }

@@ -40,16 +40,18 @@ interface RecentsContract {
     }
 
     interface View : BaseApiView {
+        fun showMessage(type: Int)
 
-        val isModeUserPosts: Boolean
-        val isFeedMode: Boolean
+
+        fun isModeUserPosts(): Boolean
+        fun isFeedMode(): Boolean
         /**
          * Nullable: there is no user id when the screen is not showing one user's posts.
          */
-        val userId: Int?
-        val sortingMode: Int
-        val selectedDateRange: Int?
-        val isFeedListEmpty: Boolean
+        fun getUserId(): Int?
+        fun getSortingMode(): Int
+        fun getSelectedDateRange(): Int?
+        fun isFeedListEmpty(): Boolean
 
         /**
          * Appends a page to the list, while setFeedList replaces it. hasMore tells the list
@@ -61,7 +63,7 @@ interface RecentsContract {
         fun showFeedLoader()
         fun showRecents(recents: List<Recent>)
         fun hideRecentsSection()
-        fun setUserInfo(userInfo: UserProfile?)
+        fun setUserInfo(userInfo: UserProfile)
         fun setSearchedQuery(searchQuery: String)
         fun enableEmptyFeedState()
         fun disableEmptyFeedState()

@@ -37,7 +37,7 @@ class RecentsFeedAdapter(
      * Read once when the adapter is built, so a later change to the stored profile is not seen by
      * rows bound afterwards.
      */
-    private val currentUser = S.prefs.userProfile;
+    private val currentUser = S.prefs.getUserProfile();
 
     override fun getItemViewType(position: Int): Int {
         val item = dataSet[position]
@@ -74,7 +74,7 @@ class RecentsFeedAdapter(
         when {
             viewHolder is FeedItemViewHolder -> {
                 val feed = dataSet[position] as Feed
-                viewHolder.binding.feedPostView.setContent(apiView, feed, callback, currentUser, isMyPostsMode, isOtherPostsMode, withBackgroundColor = true)
+                viewHolder.binding.feedPostView.setContent(apiView, feed, callback, currentUser, isMyPostsMode, isOtherPostsMode)
             }
             viewHolder is PodcastViewHolder -> {
                 val feed = dataSet[position] as Feed

@@ -53,7 +53,7 @@ import mobi.ixtevan.raylibrary.utils.language.LanguageHandler
 import mobi.ixtevan.raylibrary.view.RayToolbar
 
 @AndroidEntryPoint
-class RecentsFragment : Hilt_RecentsFragment(), RecentsContract.View, FeedPostView.CallBack,
+open class RecentsFragment : Hilt_RecentsFragment(), RecentsContract.View, FeedPostView.CallBack,
     PostsSorter.Callback {
     @Inject lateinit var presenter: RecentsContract.Presenter
     private var _binding: FragmentRecentsBinding? = null
@@ -142,7 +142,7 @@ class RecentsFragment : Hilt_RecentsFragment(), RecentsContract.View, FeedPostVi
             FragmentContainerActivity.openFragment(context, RecentsSearchFragment())
         }
 
-        if (AppConfig.isThreadedFeedStyle()) {
+        if (AppConfig.isThreadedFeedStyle) {
             toolbar.setRightButton(R.drawable.sort_item_selector) { v: View? ->
                 postsSorter.openSortByDialog()
             }
@@ -349,7 +349,7 @@ class RecentsFragment : Hilt_RecentsFragment(), RecentsContract.View, FeedPostVi
     }
 
     private fun setupMyFeedInfo() {
-        val userProfile = S.prefs.userProfile
+        val userProfile = S.prefs.getUserProfile()
 
         if (userProfile != null) {
             binding.userNameText.text = userProfile.profile.fullname
@@ -545,11 +545,11 @@ class RecentsFragment : Hilt_RecentsFragment(), RecentsContract.View, FeedPostVi
     }
 
     override fun getSortingMode(): Int {
-        return postsSorter.sortingMode
+        return postsSorter.getSortingMode()
     }
 
     override fun getSelectedDateRange(): Int? {
-        return postsSorter.selectedDateRange
+        return postsSorter.getSelectedDateRange()
     }
 
     override fun isFeedMode(): Boolean {
@@ -562,7 +562,7 @@ class RecentsFragment : Hilt_RecentsFragment(), RecentsContract.View, FeedPostVi
     }
 
     override fun getUserId(): Int? {
-        return S.prefs.userProfile.id
+        return S.prefs.getUserProfile().id
     }
 
     override fun setFeedList(dataSet: List<Feed>, hasMore: Boolean) {
@@ -574,7 +574,7 @@ class RecentsFragment : Hilt_RecentsFragment(), RecentsContract.View, FeedPostVi
     }
 
     override fun isFeedListEmpty(): Boolean {
-        return feedAdapter.isListEmpty
+        return feedAdapter.isListEmpty()
     }
 
     override fun showContentError() {
@@ -613,7 +613,7 @@ class RecentsFragment : Hilt_RecentsFragment(), RecentsContract.View, FeedPostVi
             if (feed != null) {
                 feedAdapter.updateFeed(feed)
 
-                if (feedAdapter.isListEmpty) {
+                if (feedAdapter.isListEmpty()) {
                     enableEmptyFeedState()
                 } else {
                     disableEmptyFeedState()

@@ -68,7 +68,7 @@ class RecentsPresenterImpl @Inject constructor(
         searchQuery = ""
         lastSearchedQuery = ""
         if(view.isModeUserPosts()){
-            this.postedBy = view.userId
+            this.postedBy = view.getUserId()
             // Called only in user-posts mode, where postedBy was just set from the view, so the
             // non-null assertion holds there.
             getUserInfo(postedBy!!)
@@ -104,17 +104,14 @@ class RecentsPresenterImpl @Inject constructor(
         presenterScope.cancel()
     }
 
-    override fun setCurrentSearchQuery(query: String) {
-        this.searchQuery = query
-    }
+    override var currentSearchQuery: String
+        get() = this.searchQuery
+        set(query) {
+            this.searchQuery = query
+        }
 
-    override fun getCurrentSearchQuery(): String {
-        return this.searchQuery
-    }
-
-    override fun getSelectedFeedType(): Type {
-        return feedType
-    }
+    override val selectedFeedType: Type
+        get() = feedType
 
 
     /**
@@ -390,7 +387,7 @@ class RecentsPresenterImpl @Inject constructor(
     override fun onFollowUser(feed: Feed) {
         // Toggles the state: 1 follows any user who is not currently FOLLOWED, including when the
         // follow state is null, and 0 unfollows.
-        val followState = if (feed.postedBy.feedFollow?.followState_2 != FollowState.FOLLOWED) 1 else 0
+        val followState = if (feed.postedBy.feedFollow?.followStateType != FollowState.FOLLOWED) 1 else 0
         // Clearing the shared disposable also cancels any pending delete, moderation or profile
         // request, and the search subscription made in onViewAttached.
         disposable.clear()
@@ -401,7 +398,7 @@ class RecentsPresenterImpl @Inject constructor(
     }
 
     override fun onFollowUser(userProfile: UserProfile) {
-        val followState = if (userProfile.feedFollowingUser?.followState_2 != FollowState.FOLLOWED) 1 else 0
+        val followState = if (userProfile.feedFollowingUser?.getFollowState_2() != FollowState.FOLLOWED) 1 else 0
         disposable.add(
             followershipRepo.followUser(userProfile.userId_2, followState)
                 .subscribeWith(FollowUserProfileObserver(followState, this, userProfile, view))

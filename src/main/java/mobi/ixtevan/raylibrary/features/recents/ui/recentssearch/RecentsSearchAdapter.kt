@@ -29,7 +29,7 @@ import mobi.ixtevan.raylibrary.utils.kotlin.setVisible
  */
 class RecentsSearchAdapter(private val callback: Callback) : PaginationAdapter() {
 
-    private val currentUser = S.prefs.userProfile;
+    private val currentUser = S.prefs.getUserProfile();
     private val typeLoader = 1
     private val searchItem = 2
 
@@ -148,7 +148,7 @@ class RecentsSearchAdapter(private val callback: Callback) : PaginationAdapter()
      * dropped before the new one is added. Duplicates are not checked.
      */
     private fun saveToRecentItemsList(searchItem: SearchItem) {
-        var feedSearchItems = S.prefs.feedSearchItems
+        var feedSearchItems = S.prefs.getFeedSearchItems()
         if (feedSearchItems.isNullOrEmpty() || feedSearchItems.size < 5) {
             feedSearchItems.add(searchItem)
         } else {
@@ -156,7 +156,7 @@ class RecentsSearchAdapter(private val callback: Callback) : PaginationAdapter()
             feedSearchItems.add(searchItem)
         }
         // The list is written back to preferences, so the change persists.
-        S.prefs.feedSearchItems = feedSearchItems
+        S.prefs.setFeedSearchItems(feedSearchItems)
     }
 
     /**

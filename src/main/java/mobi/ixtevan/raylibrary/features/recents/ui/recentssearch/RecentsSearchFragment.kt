@@ -104,7 +104,7 @@ class RecentsSearchFragment : Hilt_RecentsSearchFragment(),
             _binding.toolbar.searchBar.show()
             _binding.titleBarLayout.setVisible()
         }
-        _binding.toolbar.searchBar.callback = this
+        _binding.toolbar.searchBar.setCallback(this)
         _binding.toolbar.searchBar.apply {
             hideCloseIcon()
             enableBackButton(requireActivity())
@@ -125,7 +125,7 @@ class RecentsSearchFragment : Hilt_RecentsSearchFragment(),
     }
 
     private fun setupRecentSearches() {
-        val feedSearchItems = S.prefs.feedSearchItems
+        val feedSearchItems = S.prefs.getFeedSearchItems()
         if (feedSearchItems.isEmpty()) {
             getRecycler().setError(R.string.no_recent_searches)
         } else {

@@ -63,7 +63,7 @@ class UserPostsFragment : RecentsFragment(), PopupMenu.OnMenuItemClickListener {
     ): View? {
         // Both modes must be set before super.onCreateView, which builds the list with the
         // adapter.
-        setUserPostsMode(true)
+        isUserPostsMode = true
         feedAdapter.setIsOtherPostsMode(true)
         return super.onCreateView(inflater, container, savedInstanceState)
     }

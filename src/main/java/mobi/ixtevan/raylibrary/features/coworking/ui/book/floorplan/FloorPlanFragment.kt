@@ -111,7 +111,7 @@ class FloorPlanFragment : Hilt_FloorPlanFragment<FloorPlanViewModel>() {
         title?.let {
             _binding.toolbar.setupHeader(
                 requireActivity(),
-                ToolbarConfig(it, RayToolbar.Type.MAIN, isBackEnabled = true)
+                ToolbarConfig(it, RayToolbar.Type.MAIN, true)
             )
             _binding.toolbar.setVisible()
         } ?: run {

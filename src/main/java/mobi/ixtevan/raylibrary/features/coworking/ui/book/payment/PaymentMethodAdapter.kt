@@ -47,7 +47,7 @@ class PaymentMethodAdapter (
             }
 
             withContext(Dispatchers.Main) {
-                submitItems(items)
+                setList(items)
             }
         }
     }

@@ -17,6 +17,7 @@ import com.google.android.gms.wallet.PaymentsClient
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.Serializable
 import mobi.ixtevan.raylibrary.activity.CreditCardActivity
+import mobi.ixtevan.raylibrary.base_mvvm.BaseFragment
 import mobi.ixtevan.raylibrary.activity.NewCardActivity
 import mobi.ixtevan.raylibrary.databinding.FragmentSelectPaymentBinding
 import mobi.ixtevan.raylibrary.features.coworking.model.PaymentMethod
@@ -147,7 +148,7 @@ class SelectPaymentFragment() :
 
     private fun setupRecyclerAndObservers() {
         adapter = PaymentMethodAdapter(
-            listener = PaymentMethodListener(
+            clickListener = PaymentMethodListener(
                 { model ->
                     if (model?.paymentMethod == PaymentMethod.CARD) {
                         // Without card details the user has to pick a card first
@@ -215,7 +216,7 @@ class SelectPaymentFragment() :
                 // With no cards left, a card selection cannot stand, so a selected card method is
                 // cleared and the saved default method is reset to null.
                 viewModel.setSelectedCard(null)
-                val paymentModel = adapter.getSelectedPaymentModel()
+                val paymentModel = adapter.selectedPaymentModel
                 if (paymentModel?.paymentMethod == PaymentMethod.CARD) {
                     adapter.clearSelection()
                     S.prefs.setDefaultPaymentMethod(null)

@@ -112,7 +112,7 @@ class SelectPaymentViewModel @Inject constructor(
         // row in this value.
         _paymentMethods.value = paymentModels
 
-        val defaultCard = S.prefs.defaultCreditCard
+        val defaultCard = S.prefs.getDefaultCreditCard()
         defaultCard?.let { setSelectedCard(defaultCard) }
 
         // Cards are fetched only when card payment is accepted, so methods without a card row
@@ -136,6 +136,7 @@ class SelectPaymentViewModel @Inject constructor(
                     _creditCards.value = Pair(creditCards, shouldUpdateDefault)
                 }
                 is Result.Error -> _creditCards.value = null
+                else -> {}
             }
             showLoadingOverlay.postValue(false)
         }

@@ -10,6 +10,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import mobi.ixtevan.raylibrary.R
+import mobi.ixtevan.raylibrary.base_mvvm.BaseFragment
 import mobi.ixtevan.raylibrary.customviews.RecyclerWithLoaderView
 import mobi.ixtevan.raylibrary.databinding.FragmentSubResourcesBinding
 import mobi.ixtevan.raylibrary.features.coworking.model.Coworking
@@ -109,8 +110,8 @@ class SubResourcesFragment : BaseFragment<SubResourcesViewModel>(), SubResources
             replace(
                 R.id.fragmentView, FloorPlanFragment.newInstance(
                     coworkingId = coworking.id,
-                    coworkingFloorPlan = coworking.floorPlanUrl,
-                    isDynamicFloorPlan = coworking.hasDynamicFloorPlan(),
+                    staticFloorPlanUrl = coworking.floorPlanUrl,
+                    hasDynamicFloorPlan = coworking.hasDynamicFloorPlan(),
                     startDate = startDate,
                     endDate = endDate
                 )
@@ -161,7 +162,7 @@ class SubResourcesFragment : BaseFragment<SubResourcesViewModel>(), SubResources
 
     private fun setupRecyclerAndObservers() {
         val recyclerAdapter = SubResourcesAdapter(
-            callback = this,
+            subResourceCallback = this,
             selectedSubResourceId = if (selectedSubResource != null) selectedSubResource!!.id!! else -1
         )
 

@@ -41,7 +41,7 @@ class SubResourcesViewModel @Inject constructor(
     }
 
     fun isDailyOrHourlyResource() =
-        listOf(BookingType.HOURLY, BookingType.HOURLY).contains(coworking.bookingPolicy?.bookingType)
+        listOf(BookingType.DAILY, BookingType.HOURLY).contains(coworking.bookingPolicy?.getBookingType())
 
     fun getSubResourcesFromAvailability() {
         // The overlay shows only before the first page has loaded; later pages load without it.
@@ -52,12 +52,14 @@ class SubResourcesViewModel @Inject constructor(
         viewModelScope.launch {
             val result = coworkingRepository.getSubResourceAvailability(
                 coworking.id,
-                page = pageNumber,
-                sortOrder = 2,
+                pageNumber = pageNumber,
+                date = null,
+                availabilityType = 2,
                 bookingPolicyId = coworking.bookingPolicy?.id,
-                bookingPolicyType = coworking.bookingPolicy?.type,
-                startDate = startDate,
-                endDate = if (isDailyOrHourlyResource()) endDate else null,
+                type = coworking.bookingPolicy?.type,
+                subResourceId = null,
+                startDay = startDate,
+                endDay = if (isDailyOrHourlyResource()) endDate else null,
                 iterations = if (isDailyOrHourlyResource()) null else iterations,
             )
             if (result is Result.Success) {

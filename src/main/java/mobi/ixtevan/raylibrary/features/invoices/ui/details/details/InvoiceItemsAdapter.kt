@@ -20,7 +20,7 @@ class InvoiceItemsAdapter(val currency: String) : PaginationAdapter() {
         adapterScope.launch {
             // The list is handed to the base class only on the main thread; the launch from the
             // default dispatcher makes the submission run later, not during this call.
-            withContext(Dispatchers.Main) { super.submitListOnMain(list) }
+            withContext(Dispatchers.Main) { setList(list) }
         }
     }
 

@@ -124,7 +124,7 @@ class FeedPostView : ConstraintLayout, PopupMenu.OnMenuItemClickListener, Zoomab
         setupLivestream()
         setFollowState(isOtherPostsMode, isCommentsMode)
 
-        if (AppConfig.isThreadedFeedStyle()) {
+        if (AppConfig.isThreadedFeedStyle) {
             binding.voteCommentView.visibility = VISIBLE
             binding.feedLikeCommentView.visibility = GONE
             binding.voteCommentView.setContentForFeedMode(
@@ -201,7 +201,7 @@ class FeedPostView : ConstraintLayout, PopupMenu.OnMenuItemClickListener, Zoomab
 
     private fun setFollowState(isOtherPostsMode: Boolean, isComments: Boolean) {
         // Both branches hide the follow card; only the click listener differs.
-        if (isComments || isOtherPostsMode || feed.userId == currentUserId || feed.postedBy.feedFollow?.followState == FollowState.FOLLOWED) {
+        if (isComments || isOtherPostsMode || feed.userId == currentUserId || feed.postedBy.feedFollow?.followStateType == FollowState.FOLLOWED) {
             binding.followCard.setGone()
         } else {
             binding.followCard.setGone()
@@ -718,7 +718,7 @@ class FeedPostView : ConstraintLayout, PopupMenu.OnMenuItemClickListener, Zoomab
      * Routes the reply action to whichever bottom bar the feed style shows.
      */
     fun onReplyClicked(runnable: Runnable) {
-        if (AppConfig.isThreadedFeedStyle()) {
+        if (AppConfig.isThreadedFeedStyle) {
             binding.voteCommentView.onReplyClicked(runnable)
         } else {
             binding.feedLikeCommentView.onCommentClicked(runnable)

@@ -70,7 +70,7 @@ class RecentItemView : LinearLayout {
             if (recent.status.isNullOrEmpty() || recent.statusColor.isNullOrEmpty()) {
                 binding.statusBadge.visibility = View.GONE
             } else {
-                binding.statusBadge.text = recent.status
+                binding.statusBadge.setText(recent.status)
                 binding.statusBadge.setColor(StatusUtils.getColorForKey(recent.statusColor))
                 binding.statusBadge.visibility = View.VISIBLE
             }

@@ -19,6 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
 import java.util.Date
 import mobi.ixtevan.raylibrary.R
+import mobi.ixtevan.raylibrary.base_mvvm.BaseFragment
 import mobi.ixtevan.raylibrary.databinding.FragmentCoworkingTimePickBinding
 import mobi.ixtevan.raylibrary.features.coworking.model.Availability
 import mobi.ixtevan.raylibrary.features.coworking.model.Coworking
@@ -35,10 +36,10 @@ import mobi.ixtevan.raylibrary.view.RayToolbar
 
 private const val ARG_COWORKING = "arg_coworking"
 private const val ARG_COWORKING_LOCATION = "arg_coworking_location"
-private const val ARG_PREV_SELECTED_TIME = "arg_prev_selected_time"
-private const val ARG_SELECTED_DATE = "arg_selected_date"
-private const val EVENT_REQUEST_KEY = "event_request_key"
-private const val EVENT_REQUEST_BUNDLE = "event_request_bundle"
+const val ARG_PREV_SELECTED_TIME = "arg_prev_selected_time"
+const val ARG_SELECTED_DATE = "arg_selected_date"
+const val EVENT_REQUEST_KEY = "event_request_key"
+const val EVENT_REQUEST_BUNDLE = "event_request_bundle"
 
 /**
  * Fragment for selecting a time period within a coworking space location.
@@ -174,7 +175,7 @@ class TimePickerFragment : BaseFragment<TimePickerViewModel>() {
     )
 
     private fun setupView() {
-        getToolbar().setRightText(getString(R.string.clear), false) {
+        toolbar.setRightText(getString(R.string.clear), false) {
             viewModel.setClearSelection(true)
             // Clearing sends a null result, so the parent drops its stored selection. The picker
             // stays open.

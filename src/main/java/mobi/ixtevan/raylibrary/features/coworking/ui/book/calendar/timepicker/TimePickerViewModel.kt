@@ -65,7 +65,7 @@ class TimePickerViewModel @Inject constructor(
     }
 
     fun isMinutesScale(): Boolean {
-        return coworking.value?.bookingPolicy?.slotDurationUnit == CoworkingDurationUnit.MINUTES
+        return coworking.value?.bookingPolicy?.getSlotDurationUnit() == CoworkingDurationUnit.MINUTES
     }
 
     private fun getSlotCount(): Int? {
@@ -82,7 +82,7 @@ class TimePickerViewModel @Inject constructor(
      */
     fun slotTimeMinutes(): Int {
         var slotTime = 60
-        if (coworking.value?.bookingPolicy?.slotDurationUnit == CoworkingDurationUnit.MINUTES) {
+        if (coworking.value?.bookingPolicy?.getSlotDurationUnit() == CoworkingDurationUnit.MINUTES) {
             slotTime = getSlotCount() ?: 60
         } else {
             getSlotCount()?.let {
@@ -97,7 +97,7 @@ class TimePickerViewModel @Inject constructor(
      */
     fun minBookTimeMinutes(): Int {
         var minBookTime = 60
-        if (coworking.value?.bookingPolicy?.minDurationUnit == CoworkingDurationUnit.MINUTES) {
+        if (coworking.value?.bookingPolicy?.getMinDurationUnit() == CoworkingDurationUnit.MINUTES) {
             minBookTime = getMinDurationCount() ?: 60
         } else {
             getMinDurationCount()?.let {
@@ -112,7 +112,7 @@ class TimePickerViewModel @Inject constructor(
      */
     fun maxBookTimeMinutes(): Int {
         var maxBookTime = 60
-        if (coworking.value?.bookingPolicy?.maxDurationUnit == CoworkingDurationUnit.MINUTES) {
+        if (coworking.value?.bookingPolicy?.getMaxDurationUnit() == CoworkingDurationUnit.MINUTES) {
             maxBookTime = coworking.value?.bookingPolicy?.maxDurationCount ?: 60
         } else {
             coworking.value?.bookingPolicy?.maxDurationCount?.let {
@@ -129,11 +129,11 @@ class TimePickerViewModel @Inject constructor(
         viewModelScope.launch {
             val coworkingResult = coworking.value?.let {
                 coworkingRepository.getResourceAvailability(
-                    coworkingId = it.id,
-                    resourceId = coworking.value?.bookingPolicy?.id,
-                    day = day,
-                    resourceType = coworking.value?.bookingPolicy?.type,
-                    bookingKind = 1,
+                    it.id,
+                    coworking.value?.bookingPolicy?.id,
+                    day,
+                    coworking.value?.bookingPolicy?.type,
+                    1,
                     null
                 )
             }
@@ -201,7 +201,7 @@ class TimePickerViewModel @Inject constructor(
                         combineDateAndTimeToUtcString(selectedDate, "00:00:00"),
                         combineDateAndTimeToUtcString(selectedDate, "23:59:59"),
                         isBooked = false,
-                        available = false
+                        isAvailable = false
                     )
                 )
             } else {
@@ -218,7 +218,7 @@ class TimePickerViewModel @Inject constructor(
                                         combineDateAndTimeToUtcString(selectedDate, "00:00:00"),
                                         combineDateAndTimeToUtcString(selectedDate, it.openingTime),
                                         isBooked = false,
-                                        available = false
+                                        isAvailable = false
                                     )
                                 )
                             }
@@ -229,7 +229,7 @@ class TimePickerViewModel @Inject constructor(
                                   combineDateAndTimeToUtcString(selectedDate, list[index - 1].closingTime),
                                   combineDateAndTimeToUtcString(selectedDate, it.openingTime),
                                   isBooked = false,
-                                  available = false
+                                  isAvailable = false
                               )
                            )
                         }
@@ -245,7 +245,7 @@ class TimePickerViewModel @Inject constructor(
                                     combineDateAndTimeToUtcString(selectedDate, it.closingTime),
                                     combineDateAndTimeToUtcString(selectedDate, "23:59:59"),
                                     isBooked = false,
-                                    available = false
+                                    isAvailable = false
                                 )
                             )
                         }

@@ -1,0 +1,8 @@
+package mobi.ixtevan.raylibrary;
+
+/**
+ * Injects dependencies into a MainActivity instance.
+ */
+public interface MainActivity_GeneratedInjector {
+  void injectMainActivity(MainActivity mainActivity);
+}

@@ -1,0 +1,18 @@
+package mobi.ixtevan.raylibrary.authentication.api.response
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+import mobi.ixtevan.raylibrary.features.my_profile.model.UserProfile
+
+/**
+ * The signed-in user's account as the profile update answer returns it.
+ */
+data class User(
+    @SerializedName("id") val id: Int,
+    @SerializedName("app_id") val appId: Int = 0,
+    @SerializedName("username") val username: String? = null,
+    @SerializedName("email") val email: String? = null,
+    @SerializedName("lastlogin") val lastLogin: String? = null,
+    @SerializedName("active") val active: Int = 1,
+    @SerializedName("profile") val profile: UserProfile? = null
+) : Serializable

@@ -1,0 +1,124 @@
+package mobi.ixtevan.raylibrary.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.MutableLiveData;
+
+import mobi.ixtevan.raylibrary.BR;
+import mobi.ixtevan.raylibrary.R;
+
+/**
+ * Binding of R.layout.fragment_news_details: the views are found by id; the loader and the empty state follow
+ * the view model's showLoading and showNoData.
+ */
+public class FragmentNewsDetailsBindingImpl extends FragmentNewsDetailsBinding {
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    sIncludes = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.toolbar, 1);
+    sViewsWithIds.put(R.id.loader, 2);
+    sViewsWithIds.put(R.id.no_data_layout, 3);
+    sViewsWithIds.put(R.id.content_scroll_view, 4);
+    sViewsWithIds.put(R.id.news_image, 5);
+    sViewsWithIds.put(R.id.news_title_text, 6);
+    sViewsWithIds.put(R.id.news_date_text, 7);
+    sViewsWithIds.put(R.id.news_body_text, 8);
+  }
+
+  public FragmentNewsDetailsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+  }
+
+  private FragmentNewsDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 2
+        , (mobi.ixtevan.raylibrary.view.RayToolbar) bindings[1]
+        , (android.widget.ProgressBar) bindings[2]
+        , (android.widget.LinearLayout) bindings[3]
+        , (androidx.core.widget.NestedScrollView) bindings[4]
+        , (android.widget.ImageView) bindings[5]
+        , (android.widget.TextView) bindings[6]
+        , (android.widget.TextView) bindings[7]
+        , (android.widget.TextView) bindings[8]);
+    ((View) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x8L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.viewModel == variableId) {
+      setViewModel((mobi.ixtevan.raylibrary.features.news.ui.details.NewsDetailsViewModel) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public void setViewModel(@Nullable mobi.ixtevan.raylibrary.features.news.ui.details.NewsDetailsViewModel viewModel) {
+    this.mViewModel = viewModel;
+    synchronized (this) {
+      mDirtyFlags |= 0x4L;
+    }
+    notifyPropertyChanged(BR.viewModel);
+    super.requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    if (fieldId != BR._all) {
+      return false;
+    }
+    synchronized (this) {
+      mDirtyFlags |= (localFieldId == 0) ? 0x1L : 0x2L;
+    }
+    return true;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags;
+    synchronized (this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    mobi.ixtevan.raylibrary.features.news.ui.details.NewsDetailsViewModel viewModel = mViewModel;
+    if ((dirtyFlags & 0xdL) != 0) {
+      MutableLiveData<Boolean> showLoading = viewModel != null ? viewModel.getShowLoading() : null;
+      updateLiveDataRegistration(0, showLoading);
+      Boolean loading = showLoading != null ? showLoading.getValue() : null;
+      this.loader.setVisibility(ViewDataBinding.safeUnbox(loading) ? View.VISIBLE : View.GONE);
+    }
+    if ((dirtyFlags & 0xeL) != 0) {
+      MutableLiveData<Boolean> showNoData = viewModel != null ? viewModel.getShowNoData() : null;
+      updateLiveDataRegistration(1, showNoData);
+      Boolean noData = showNoData != null ? showNoData.getValue() : null;
+      this.noDataLayout.setVisibility(ViewDataBinding.safeUnbox(noData) ? View.VISIBLE : View.GONE);
+    }
+  }
+
+  private long mDirtyFlags = 0xffffffffffffffffL;
+}

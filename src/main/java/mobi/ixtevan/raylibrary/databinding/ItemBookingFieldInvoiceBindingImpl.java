@@ -1,0 +1,117 @@
+package mobi.ixtevan.raylibrary.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import mobi.ixtevan.raylibrary.BR;
+import mobi.ixtevan.raylibrary.R;
+
+/**
+ * Binds R.layout.item_booking_field_invoice. Views tagged binding_N are found by tag, the others by id;
+ * any change of a variable or observed LiveData re-runs the whole binding pass.
+ */
+public class ItemBookingFieldInvoiceBindingImpl extends ItemBookingFieldInvoiceBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sIncludes = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.arrow_image, 4);
+  }
+
+  @NonNull
+  private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+
+  private long mDirtyFlags = -1L;
+
+  public ItemBookingFieldInvoiceBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+  }
+
+  private ItemBookingFieldInvoiceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (android.widget.TextView) bindings[1]
+        , (android.widget.ImageView) bindings[4]
+        , (android.widget.TextView) bindings[2]
+        , (android.widget.TextView) bindings[3]);
+    this.amountText.setTag(null);
+    this.invoiceTitleText.setTag(null);
+    this.statusText.setTag(null);
+    this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    if (BR.invoice == variableId) {
+      setInvoice((mobi.ixtevan.raylibrary.features.invoices.model.InvoiceNew) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  public void setInvoice(@Nullable mobi.ixtevan.raylibrary.features.invoices.model.InvoiceNew invoice) {
+    this.mInvoice = invoice;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(BR.invoice);
+    super.requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    mobi.ixtevan.raylibrary.features.invoices.model.InvoiceNew invoice = mInvoice;
+    if ((dirtyFlags & 0x3L) != 0) {
+      if (invoice != null) {
+        mobi.ixtevan.raylibrary.features.invoices.utils.BindingUtilsKt.bindInvoiceAmount(this.amountText, invoice);
+        mobi.ixtevan.raylibrary.features.invoices.utils.BindingUtilsKt.bindInvoiceTitle(this.invoiceTitleText, invoice);
+        mobi.ixtevan.raylibrary.features.invoices.utils.BindingUtilsKt.bindInvoiceDueDate(this.statusText, invoice);
+      }
+    }
+  }
+}

@@ -1,0 +1,27 @@
+package mobi.ixtevan.raylibrary.features.coworking.ui.book.calendar.timepicker;
+
+import dagger.internal.Factory;
+
+/**
+ * Stateless, so one instance serves all callers.
+ */
+public final class TimePickerViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static TimePickerViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // The instance is created lazily when the holder class is first loaded.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    // Delegates so the value is defined only in the module.
+    return TimePickerViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final TimePickerViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new TimePickerViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,55 @@
+package mobi.ixtevan.raylibrary.features.delivery.ui.details
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import mobi.ixtevan.raylibrary.R
+import mobi.ixtevan.raylibrary.base.BaseFragment
+import mobi.ixtevan.raylibrary.base.FragmentContainerActivity
+import mobi.ixtevan.raylibrary.databinding.FragmentDeliveryDetailsBinding
+import mobi.ixtevan.raylibrary.utils.ToolbarConfig
+import mobi.ixtevan.raylibrary.view.RayToolbar
+
+/**
+ * One package delivery, opened from its notification.
+ */
+class DeliveryDetailsFragment : BaseFragment() {
+
+    private var _binding: FragmentDeliveryDetailsBinding? = null
+    private val binding get() = _binding!!
+
+    /**
+     * A back button only when opened on its own (not as a bottom tab).
+     */
+    override fun toolbarConfig(): ToolbarConfig =
+        ToolbarConfig(getString(R.string.delivery), RayToolbar.Type.MAIN, activity is FragmentContainerActivity)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        _binding = FragmentDeliveryDetailsBinding.inflate(inflater, container, false)
+        binding.lifecycleOwner = viewLifecycleOwner
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
+    companion object {
+        private const val ARG_ID = "ARG_DELIVERY_ID"
+
+        @JvmStatic
+        fun newInstance(id: Int) = DeliveryDetailsFragment().apply {
+            arguments = Bundle().apply { putInt(ARG_ID, id) }
+        }
+
+        /**
+         * Opens the screen on its own, e.g. from a notification.
+         */
+        @JvmStatic
+        fun openDelivery(context: android.content.Context, id: Int) {
+            FragmentContainerActivity.openFragment(context, newInstance(id))
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package mobi.ixtevan.raylibrary.features.leasemanagement.api
+
+/**
+ * The lessee's signature (typed full name) for a pending lease.
+ */
+data class SignLeasePost(
+    val leaseId: Int,
+    val signature: String
+)

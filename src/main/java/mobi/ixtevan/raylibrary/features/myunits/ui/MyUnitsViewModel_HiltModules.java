@@ -1,0 +1,44 @@
+package mobi.ixtevan.raylibrary.features.myunits.ui;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class MyUnitsViewModel_HiltModules {
+  private MyUnitsViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Only the class key matters; the value just fills the map entry.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(MyUnitsViewModel.class)
+    public static boolean provide() {
+      // We can return whatever value we want here, we just need a value for the map entry.
+      return true;
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Registers MyUnitsViewModel in the ViewModel map under its class key.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(MyUnitsViewModel.class)
+    public abstract ViewModel binds(MyUnitsViewModel vm);
+  }
+}

@@ -1,0 +1,34 @@
+package mobi.ixtevan.raylibrary.features.news.ui.details;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class NewsDetailsViewModel_HiltModules {
+  private NewsDetailsViewModel_HiltModules() {}
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {}
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(NewsDetailsViewModel.class)
+    public abstract ViewModel binds(NewsDetailsViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {}
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(NewsDetailsViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

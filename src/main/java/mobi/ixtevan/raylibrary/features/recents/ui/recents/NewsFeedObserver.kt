@@ -1,0 +1,10 @@
+package mobi.ixtevan.raylibrary.features.recents.ui.recents
+
+/**
+ * Receives a page of the news feed; a page that arrives after another feed type was selected is
+ * dropped.
+ */
+class NewsFeedObserver(
+    presenter: RecentsPresenterImpl,
+    view: RecentsContract.View
+) : FeedPageObserver(presenter, view, RecentsPresenterImpl.Type.NEWS)

@@ -1,0 +1,14 @@
+package mobi.ixtevan.raylibrary.features.visitor_management.model
+
+/**
+ * A visit as the visits list shows it: its code, host, time window, status and visitor names.
+ */
+data class VisitItem(
+    val id: Int,
+    val code: String?,
+    val hostName: String?,
+    val startTime: String?,
+    val endTime: String?,
+    val status: Int,
+    val visitors: List<String> = emptyList()
+)

@@ -1,0 +1,55 @@
+package mobi.ixtevan.raylibrary.features.visitor_management.ui.admin
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import mobi.ixtevan.raylibrary.R
+import mobi.ixtevan.raylibrary.base.BaseFragment
+import mobi.ixtevan.raylibrary.base.FragmentContainerActivity
+import mobi.ixtevan.raylibrary.databinding.FragmentSecurityVisitDetailsBinding
+import mobi.ixtevan.raylibrary.utils.ToolbarConfig
+import mobi.ixtevan.raylibrary.view.RayToolbar
+
+/**
+ * One visit as an admin sees it, opened from its notification.
+ */
+class AdminVisitDetailsFragment : BaseFragment() {
+
+    private var _binding: FragmentSecurityVisitDetailsBinding? = null
+    private val binding get() = _binding!!
+
+    /**
+     * A back button only when opened on its own (not as a bottom tab).
+     */
+    override fun toolbarConfig(): ToolbarConfig =
+        ToolbarConfig(getString(R.string.visits), RayToolbar.Type.MAIN, activity is FragmentContainerActivity)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        _binding = FragmentSecurityVisitDetailsBinding.inflate(inflater, container, false)
+        binding.lifecycleOwner = viewLifecycleOwner
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
+    companion object {
+        private const val ARG_ID = "ARG_VISIT_ID"
+
+        @JvmStatic
+        fun newInstance(id: Int) = AdminVisitDetailsFragment().apply {
+            arguments = Bundle().apply { putInt(ARG_ID, id) }
+        }
+
+        /**
+         * Opens the screen on its own, e.g. from a notification.
+         */
+        @JvmStatic
+        fun openAdminVisit(context: android.content.Context, id: Int) {
+            FragmentContainerActivity.openFragment(context, newInstance(id))
+        }
+    }
+}
