@@ -37,12 +37,28 @@ import mobi.ixtevan.raylibrary.activity.RayProfileActivity;
 import mobi.ixtevan.raylibrary.authentication.api.AuthenticationService;
 import mobi.ixtevan.raylibrary.base.BaseFragment;
 import mobi.ixtevan.raylibrary.base.FragmentContainerActivity;
+import mobi.ixtevan.raylibrary.base.RayBaseActivity;
 import mobi.ixtevan.raylibrary.base_mvvm.BaseFragment_MembersInjector;
 import mobi.ixtevan.raylibrary.customviews.votecommentview.api.VotesService;
 import mobi.ixtevan.raylibrary.database.AppDatabase;
 import mobi.ixtevan.raylibrary.di.AppModule;
+import mobi.ixtevan.raylibrary.di.AppModule_ProvideFirebaseUtilsFactory;
+import mobi.ixtevan.raylibrary.di.AppModule_ProvidePicassoFactory;
+import mobi.ixtevan.raylibrary.di.AppModule_ProvidesMyApplicationInstanceFactory;
 import mobi.ixtevan.raylibrary.di.DatabaseModule;
+import mobi.ixtevan.raylibrary.di.DatabaseModule_ProvideDbFactory;
+import mobi.ixtevan.raylibrary.di.DatabaseModule_ProvideLeaseDaoFactory;
+import mobi.ixtevan.raylibrary.di.DatabaseModule_ProvideRecentsDaoFactory;
 import mobi.ixtevan.raylibrary.di.NetworkModule;
+import mobi.ixtevan.raylibrary.di.NetworkModule_ProvideAuthenticationServiceFactory;
+import mobi.ixtevan.raylibrary.di.NetworkModule_ProvideBillingAddressServiceFactory;
+import mobi.ixtevan.raylibrary.di.NetworkModule_ProvideBlockUsersServiceFactory;
+import mobi.ixtevan.raylibrary.di.NetworkModule_ProvideCommentsServiceFactory;
+import mobi.ixtevan.raylibrary.di.NetworkModule_ProvideCoworkingServiceFactory;
+import mobi.ixtevan.raylibrary.di.NetworkModule_ProvideEntitiesServiceFactory;
+import mobi.ixtevan.raylibrary.di.NetworkModule_ProvideFirebaseServiceFactory;
+import mobi.ixtevan.raylibrary.di.NetworkModule_ProvideFollowershipServiceFactory;
+import mobi.ixtevan.raylibrary.di.NetworkModule_ProvideHttpClientFactory;
 import mobi.ixtevan.raylibrary.features.billing_address.api.BillingAddressService;
 import mobi.ixtevan.raylibrary.features.billing_address.data.BillingAddressDataSource;
 import mobi.ixtevan.raylibrary.features.billing_address.data.BillingAddressRepository;
@@ -116,6 +132,22 @@ import mobi.ixtevan.raylibrary.features.followership.ui.FollowershipFragment;
 import mobi.ixtevan.raylibrary.features.followership.ui.FollowershipFragment_MembersInjector;
 import mobi.ixtevan.raylibrary.features.followership.ui.FollowershipPresenterImpl;
 import mobi.ixtevan.raylibrary.features.followership.ui.FollowershipPresenterImpl_Factory;
+import mobi.ixtevan.raylibrary.features.forms.data.FormsRepository;
+import mobi.ixtevan.raylibrary.features.forms.ui.SubmitFormFragment;
+import mobi.ixtevan.raylibrary.features.forms.ui.SubmitFormViewModel;
+import mobi.ixtevan.raylibrary.features.forms.ui.SubmitFormViewModel_HiltModules;
+import mobi.ixtevan.raylibrary.features.forms.ui.admin.AdminAllSubmissionsFragment;
+import mobi.ixtevan.raylibrary.features.forms.ui.details.FormDetailsFragment;
+import mobi.ixtevan.raylibrary.features.forms.ui.details.FormDetailsViewModel;
+import mobi.ixtevan.raylibrary.features.forms.ui.details.FormDetailsViewModel_HiltModules;
+import mobi.ixtevan.raylibrary.features.forms.ui.forms_categories.FormsCategoryViewModel;
+import mobi.ixtevan.raylibrary.features.forms.ui.forms_categories.FormsCategoryViewModel_HiltModules;
+import mobi.ixtevan.raylibrary.features.forms.ui.forms_categories.FormsSubcategoriesFragment;
+import mobi.ixtevan.raylibrary.features.forms.ui.forms_categories.SelectCategoryFragment;
+import mobi.ixtevan.raylibrary.features.forms.ui.my_submissions.AllSubmissionsFragment;
+import mobi.ixtevan.raylibrary.features.forms.ui.my_submissions.MySubmissionsActivity;
+import mobi.ixtevan.raylibrary.features.forms.ui.my_submissions.SubmissionsViewModel;
+import mobi.ixtevan.raylibrary.features.forms.ui.my_submissions.SubmissionsViewModel_HiltModules;
 import mobi.ixtevan.raylibrary.features.home.ui.HomeFragment;
 import mobi.ixtevan.raylibrary.features.home.ui.HomeViewModel;
 import mobi.ixtevan.raylibrary.features.home.ui.HomeViewModel_HiltModules;
@@ -210,6 +242,9 @@ import mobi.ixtevan.raylibrary.features.leasemanagement.ui.uploadinvoicedocument
 import mobi.ixtevan.raylibrary.features.moderation.api.ModerationService;
 import mobi.ixtevan.raylibrary.features.moderation.model.ModerationRepository;
 import mobi.ixtevan.raylibrary.features.moderation.model.ModerationRepository_Factory;
+import mobi.ixtevan.raylibrary.features.my_profile.ui.MyProfileFragment;
+import mobi.ixtevan.raylibrary.features.my_profile.ui.MyProfileViewModel;
+import mobi.ixtevan.raylibrary.features.my_profile.ui.MyProfileViewModel_HiltModules;
 import mobi.ixtevan.raylibrary.features.myunits.ui.MyUnitsFragment;
 import mobi.ixtevan.raylibrary.features.myunits.ui.MyUnitsViewModel;
 import mobi.ixtevan.raylibrary.features.myunits.ui.MyUnitsViewModel_HiltModules;
@@ -498,6 +533,16 @@ public final class DaggerMcSquaredApp_HiltComponents_SingletonC {
     }
 
     @Override
+    public void injectAdminAllSubmissionsFragment(AdminAllSubmissionsFragment adminAllSubmissionsFragment) {
+      injectAdminAllSubmissionsFragment2(adminAllSubmissionsFragment);
+    }
+
+    @Override
+    public void injectAllSubmissionsFragment(AllSubmissionsFragment allSubmissionsFragment) {
+      injectAllSubmissionsFragment2(allSubmissionsFragment);
+    }
+
+    @Override
     public void injectBaseFragment(BaseFragment baseFragment) {
     }
 
@@ -544,6 +589,16 @@ public final class DaggerMcSquaredApp_HiltComponents_SingletonC {
     @Override
     public void injectFollowershipFragment(FollowershipFragment followershipFragment) {
       injectFollowershipFragment2(followershipFragment);
+    }
+
+    @Override
+    public void injectFormDetailsFragment(FormDetailsFragment formDetailsFragment) {
+      injectFormDetailsFragment2(formDetailsFragment);
+    }
+
+    @Override
+    public void injectFormsSubcategoriesFragment(FormsSubcategoriesFragment formsSubcategoriesFragment) {
+      injectFormsSubcategoriesFragment2(formsSubcategoriesFragment);
     }
 
     @Override
@@ -620,6 +675,11 @@ public final class DaggerMcSquaredApp_HiltComponents_SingletonC {
     }
 
     @Override
+    public void injectMyProfileFragment(MyProfileFragment myProfileFragment) {
+      injectMyProfileFragment2(myProfileFragment);
+    }
+
+    @Override
     public void injectMyRecentsFragment(MyRecentsFragment myRecentsFragment) {
       injectMyRecentsFragment2(myRecentsFragment);
     }
@@ -690,6 +750,11 @@ public final class DaggerMcSquaredApp_HiltComponents_SingletonC {
     }
 
     @Override
+    public void injectSelectCategoryFragment(SelectCategoryFragment selectCategoryFragment) {
+      injectSelectCategoryFragment2(selectCategoryFragment);
+    }
+
+    @Override
     public void injectSelectPaymentFragment(SelectPaymentFragment selectPaymentFragment) {
       injectSelectPaymentFragment2(selectPaymentFragment);
     }
@@ -702,6 +767,11 @@ public final class DaggerMcSquaredApp_HiltComponents_SingletonC {
     @Override
     public void injectSubResourcesFragment(SubResourcesFragment subResourcesFragment) {
       injectSubResourcesFragment2(subResourcesFragment);
+    }
+
+    @Override
+    public void injectSubmitFormFragment(SubmitFormFragment submitFormFragment) {
+      injectSubmitFormFragment2(submitFormFragment);
     }
 
     @Override
@@ -737,6 +807,18 @@ public final class DaggerMcSquaredApp_HiltComponents_SingletonC {
 
     private AddLeaseMemberFragment injectAddLeaseMemberFragment2(AddLeaseMemberFragment instance) {
       AddLeaseMemberFragment_MembersInjector.injectPresenter(instance, singletonCImpl.addLeaseMemberPresenter());
+      return instance;
+    }
+
+    private AdminAllSubmissionsFragment injectAdminAllSubmissionsFragment2(AdminAllSubmissionsFragment instance) {
+      BaseFragment_MembersInjector.injectAppDatabase(instance, singletonCImpl.appDatabase());
+      BaseFragment_MembersInjector.injectFirebaseUtils(instance, singletonCImpl.firebaseUtils());
+      return instance;
+    }
+
+    private AllSubmissionsFragment injectAllSubmissionsFragment2(AllSubmissionsFragment instance) {
+      BaseFragment_MembersInjector.injectAppDatabase(instance, singletonCImpl.appDatabase());
+      BaseFragment_MembersInjector.injectFirebaseUtils(instance, singletonCImpl.firebaseUtils());
       return instance;
     }
 
@@ -787,6 +869,18 @@ public final class DaggerMcSquaredApp_HiltComponents_SingletonC {
 
     private FollowershipFragment injectFollowershipFragment2(FollowershipFragment instance) {
       FollowershipFragment_MembersInjector.injectPresenter(instance, singletonCImpl.followershipPresenter());
+      return instance;
+    }
+
+    private FormDetailsFragment injectFormDetailsFragment2(FormDetailsFragment instance) {
+      BaseFragment_MembersInjector.injectAppDatabase(instance, singletonCImpl.appDatabase());
+      BaseFragment_MembersInjector.injectFirebaseUtils(instance, singletonCImpl.firebaseUtils());
+      return instance;
+    }
+
+    private FormsSubcategoriesFragment injectFormsSubcategoriesFragment2(FormsSubcategoriesFragment instance) {
+      BaseFragment_MembersInjector.injectAppDatabase(instance, singletonCImpl.appDatabase());
+      BaseFragment_MembersInjector.injectFirebaseUtils(instance, singletonCImpl.firebaseUtils());
       return instance;
     }
 
@@ -854,6 +948,12 @@ public final class DaggerMcSquaredApp_HiltComponents_SingletonC {
     }
 
     private MyBookingDetailsFragment injectMyBookingDetailsFragment2(MyBookingDetailsFragment instance) {
+      BaseFragment_MembersInjector.injectAppDatabase(instance, singletonCImpl.appDatabase());
+      BaseFragment_MembersInjector.injectFirebaseUtils(instance, singletonCImpl.firebaseUtils());
+      return instance;
+    }
+
+    private MyProfileFragment injectMyProfileFragment2(MyProfileFragment instance) {
       BaseFragment_MembersInjector.injectAppDatabase(instance, singletonCImpl.appDatabase());
       BaseFragment_MembersInjector.injectFirebaseUtils(instance, singletonCImpl.firebaseUtils());
       return instance;
@@ -936,6 +1036,12 @@ public final class DaggerMcSquaredApp_HiltComponents_SingletonC {
       return instance;
     }
 
+    private SelectCategoryFragment injectSelectCategoryFragment2(SelectCategoryFragment instance) {
+      BaseFragment_MembersInjector.injectAppDatabase(instance, singletonCImpl.appDatabase());
+      BaseFragment_MembersInjector.injectFirebaseUtils(instance, singletonCImpl.firebaseUtils());
+      return instance;
+    }
+
     private SelectPaymentFragment injectSelectPaymentFragment2(SelectPaymentFragment instance) {
       BaseFragment_MembersInjector.injectAppDatabase(instance, singletonCImpl.appDatabase());
       BaseFragment_MembersInjector.injectFirebaseUtils(instance, singletonCImpl.firebaseUtils());
@@ -948,6 +1054,12 @@ public final class DaggerMcSquaredApp_HiltComponents_SingletonC {
     }
 
     private SubResourcesFragment injectSubResourcesFragment2(SubResourcesFragment instance) {
+      BaseFragment_MembersInjector.injectAppDatabase(instance, singletonCImpl.appDatabase());
+      BaseFragment_MembersInjector.injectFirebaseUtils(instance, singletonCImpl.firebaseUtils());
+      return instance;
+    }
+
+    private SubmitFormFragment injectSubmitFormFragment2(SubmitFormFragment instance) {
       BaseFragment_MembersInjector.injectAppDatabase(instance, singletonCImpl.appDatabase());
       BaseFragment_MembersInjector.injectFirebaseUtils(instance, singletonCImpl.firebaseUtils());
       return instance;
@@ -994,6 +1106,10 @@ public final class DaggerMcSquaredApp_HiltComponents_SingletonC {
 
     private Provider<FloorPlanViewModel> floorPlanViewModelProvider;
 
+    private Provider<FormDetailsViewModel> formDetailsViewModelProvider;
+
+    private Provider<FormsCategoryViewModel> formsCategoryViewModelProvider;
+
     private Provider<HomeViewModel> homeViewModelProvider;
 
     private Provider<InvoiceDetailsViewModel> invoiceDetailsViewModelProvider;
@@ -1001,6 +1117,8 @@ public final class DaggerMcSquaredApp_HiltComponents_SingletonC {
     private Provider<InvoicesViewModel> invoicesViewModelProvider;
 
     private Provider<MyBookingsViewModel> myBookingsViewModelProvider;
+
+    private Provider<MyProfileViewModel> myProfileViewModelProvider;
 
     private Provider<MyUnitsViewModel> myUnitsViewModelProvider;
 
@@ -1017,6 +1135,10 @@ public final class DaggerMcSquaredApp_HiltComponents_SingletonC {
     private Provider<SelectPaymentViewModel> selectPaymentViewModelProvider;
 
     private Provider<SubResourcesViewModel> subResourcesViewModelProvider;
+
+    private Provider<SubmissionsViewModel> submissionsViewModelProvider;
+
+    private Provider<SubmitFormViewModel> submitFormViewModelProvider;
 
     private Provider<TimePickerViewModel> timePickerViewModelProvider;
 
@@ -1035,33 +1157,41 @@ public final class DaggerMcSquaredApp_HiltComponents_SingletonC {
       this.bookmarksViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
       this.coworkingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
       this.floorPlanViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4);
-      this.homeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
-      this.invoiceDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
-      this.invoicesViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7);
-      this.myBookingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8);
-      this.myUnitsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9);
-      this.newsDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10);
-      this.newsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 11);
-      this.notificationsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 12);
-      this.powerStateViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 13);
-      this.proofsOfPaymentViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 14);
-      this.selectPaymentViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 15);
-      this.subResourcesViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 16);
-      this.timePickerViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 17);
+      this.formDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
+      this.formsCategoryViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
+      this.homeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7);
+      this.invoiceDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8);
+      this.invoicesViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9);
+      this.myBookingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10);
+      this.myProfileViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 11);
+      this.myUnitsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 12);
+      this.newsDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 13);
+      this.newsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 14);
+      this.notificationsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 15);
+      this.powerStateViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 16);
+      this.proofsOfPaymentViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 17);
+      this.selectPaymentViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 18);
+      this.subResourcesViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 19);
+      this.submissionsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 20);
+      this.submitFormViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 21);
+      this.timePickerViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 22);
     }
 
     @Override
     public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(18)
+      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(23)
           .put("mobi.ixtevan.raylibrary.features.billing_address.ui.BillingAddressViewModel", ((Provider) billingAddressViewModelProvider))
           .put("mobi.ixtevan.raylibrary.features.coworking.ui.book.BookViewModel", ((Provider) bookViewModelProvider))
           .put("mobi.ixtevan.raylibrary.features.coworking.ui.bookmarks.BookmarksViewModel", ((Provider) bookmarksViewModelProvider))
           .put("mobi.ixtevan.raylibrary.features.coworking.ui.home.CoworkingViewModel", ((Provider) coworkingViewModelProvider))
           .put("mobi.ixtevan.raylibrary.features.coworking.ui.book.floorplan.FloorPlanViewModel", ((Provider) floorPlanViewModelProvider))
+          .put("mobi.ixtevan.raylibrary.features.forms.ui.details.FormDetailsViewModel", ((Provider) formDetailsViewModelProvider))
+          .put("mobi.ixtevan.raylibrary.features.forms.ui.forms_categories.FormsCategoryViewModel", ((Provider) formsCategoryViewModelProvider))
           .put("mobi.ixtevan.raylibrary.features.home.ui.HomeViewModel", ((Provider) homeViewModelProvider))
           .put("mobi.ixtevan.raylibrary.features.invoices.ui.details.InvoiceDetailsViewModel", ((Provider) invoiceDetailsViewModelProvider))
           .put("mobi.ixtevan.raylibrary.features.invoices.ui.InvoicesViewModel", ((Provider) invoicesViewModelProvider))
           .put("mobi.ixtevan.raylibrary.features.coworking.ui.mybookings.MyBookingsViewModel", ((Provider) myBookingsViewModelProvider))
+          .put("mobi.ixtevan.raylibrary.features.my_profile.ui.MyProfileViewModel", ((Provider) myProfileViewModelProvider))
           .put("mobi.ixtevan.raylibrary.features.myunits.ui.MyUnitsViewModel", ((Provider) myUnitsViewModelProvider))
           .put("mobi.ixtevan.raylibrary.features.news.ui.details.NewsDetailsViewModel", ((Provider) newsDetailsViewModelProvider))
           .put("mobi.ixtevan.raylibrary.features.news.ui.NewsViewModel", ((Provider) newsViewModelProvider))
@@ -1070,6 +1200,8 @@ public final class DaggerMcSquaredApp_HiltComponents_SingletonC {
           .put("mobi.ixtevan.raylibrary.features.invoices.ui.details.transactions.proofs.ProofsOfPaymentViewModel", ((Provider) proofsOfPaymentViewModelProvider))
           .put("mobi.ixtevan.raylibrary.features.coworking.ui.book.payment.SelectPaymentViewModel", ((Provider) selectPaymentViewModelProvider))
           .put("mobi.ixtevan.raylibrary.features.coworking.ui.book.subresource.SubResourcesViewModel", ((Provider) subResourcesViewModelProvider))
+          .put("mobi.ixtevan.raylibrary.features.forms.ui.my_submissions.SubmissionsViewModel", ((Provider) submissionsViewModelProvider))
+          .put("mobi.ixtevan.raylibrary.features.forms.ui.SubmitFormViewModel", ((Provider) submitFormViewModelProvider))
           .put("mobi.ixtevan.raylibrary.features.coworking.ui.book.calendar.timepicker.TimePickerViewModel", ((Provider) timePickerViewModelProvider))
           .build());
     }
@@ -1114,43 +1246,58 @@ public final class DaggerMcSquaredApp_HiltComponents_SingletonC {
           case 4: // mobi.ixtevan.raylibrary.features.coworking.ui.book.floorplan.FloorPlanViewModel
           return (T) new FloorPlanViewModel(singletonCImpl.coworkingRepository());
 
-          case 5: // mobi.ixtevan.raylibrary.features.home.ui.HomeViewModel
+          case 5: // mobi.ixtevan.raylibrary.features.forms.ui.details.FormDetailsViewModel
+          return (T) new FormDetailsViewModel(singletonCImpl.formsRepository());
+
+          case 6: // mobi.ixtevan.raylibrary.features.forms.ui.forms_categories.FormsCategoryViewModel
+          return (T) new FormsCategoryViewModel(singletonCImpl.formsRepository());
+
+          case 7: // mobi.ixtevan.raylibrary.features.home.ui.HomeViewModel
           return (T) new HomeViewModel(singletonCImpl.context(), singletonCImpl.coworkingRepository());
 
-          case 6: // mobi.ixtevan.raylibrary.features.invoices.ui.details.InvoiceDetailsViewModel
+          case 8: // mobi.ixtevan.raylibrary.features.invoices.ui.details.InvoiceDetailsViewModel
           return (T) InvoiceDetailsViewModel_Factory.newInstance(singletonCImpl.context(), singletonCImpl.invoicesRepository());
 
-          case 7: // mobi.ixtevan.raylibrary.features.invoices.ui.InvoicesViewModel
+          case 9: // mobi.ixtevan.raylibrary.features.invoices.ui.InvoicesViewModel
           return (T) InvoicesViewModel_Factory.newInstance(singletonCImpl.invoicesRepository());
 
-          case 8: // mobi.ixtevan.raylibrary.features.coworking.ui.mybookings.MyBookingsViewModel
+          case 10: // mobi.ixtevan.raylibrary.features.coworking.ui.mybookings.MyBookingsViewModel
           return (T) MyBookingsViewModel_Factory.newInstance(singletonCImpl.context(), singletonCImpl.coworkingRepository());
 
-          case 9: // mobi.ixtevan.raylibrary.features.myunits.ui.MyUnitsViewModel
+          case 11: // mobi.ixtevan.raylibrary.features.my_profile.ui.MyProfileViewModel
+          return (T) new MyProfileViewModel();
+
+          case 12: // mobi.ixtevan.raylibrary.features.myunits.ui.MyUnitsViewModel
           return (T) new MyUnitsViewModel(singletonCImpl.leaseManagementRepository());
 
-          case 10: // mobi.ixtevan.raylibrary.features.news.ui.details.NewsDetailsViewModel
+          case 13: // mobi.ixtevan.raylibrary.features.news.ui.details.NewsDetailsViewModel
           return (T) new NewsDetailsViewModel(singletonCImpl.newsRepository());
 
-          case 11: // mobi.ixtevan.raylibrary.features.news.ui.NewsViewModel
+          case 14: // mobi.ixtevan.raylibrary.features.news.ui.NewsViewModel
           return (T) new NewsViewModel(singletonCImpl.newsRepository());
 
-          case 12: // mobi.ixtevan.raylibrary.features.notifications.ui.NotificationsViewModel
+          case 15: // mobi.ixtevan.raylibrary.features.notifications.ui.NotificationsViewModel
           return (T) new NotificationsViewModel(singletonCImpl.notificationsRepository());
 
-          case 13: // mobi.ixtevan.raylibrary.features.power_state_reader.ui.PowerStateViewModel
+          case 16: // mobi.ixtevan.raylibrary.features.power_state_reader.ui.PowerStateViewModel
           return (T) new PowerStateViewModel(singletonCImpl.powerStateReaderRepository());
 
-          case 14: // mobi.ixtevan.raylibrary.features.invoices.ui.details.transactions.proofs.ProofsOfPaymentViewModel
+          case 17: // mobi.ixtevan.raylibrary.features.invoices.ui.details.transactions.proofs.ProofsOfPaymentViewModel
           return (T) ProofsOfPaymentViewModel_Factory.newInstance(singletonCImpl.context(), singletonCImpl.invoicesRepository());
 
-          case 15: // mobi.ixtevan.raylibrary.features.coworking.ui.book.payment.SelectPaymentViewModel
+          case 18: // mobi.ixtevan.raylibrary.features.coworking.ui.book.payment.SelectPaymentViewModel
           return (T) SelectPaymentViewModel_Factory.newInstance(singletonCImpl.context(), singletonCImpl.coworkingRepository());
 
-          case 16: // mobi.ixtevan.raylibrary.features.coworking.ui.book.subresource.SubResourcesViewModel
+          case 19: // mobi.ixtevan.raylibrary.features.coworking.ui.book.subresource.SubResourcesViewModel
           return (T) SubResourcesViewModel_Factory.newInstance(singletonCImpl.coworkingRepository());
 
-          case 17: // mobi.ixtevan.raylibrary.features.coworking.ui.book.calendar.timepicker.TimePickerViewModel
+          case 20: // mobi.ixtevan.raylibrary.features.forms.ui.my_submissions.SubmissionsViewModel
+          return (T) new SubmissionsViewModel(singletonCImpl.formsRepository());
+
+          case 21: // mobi.ixtevan.raylibrary.features.forms.ui.SubmitFormViewModel
+          return (T) new SubmitFormViewModel(singletonCImpl.formsRepository());
+
+          case 22: // mobi.ixtevan.raylibrary.features.coworking.ui.book.calendar.timepicker.TimePickerViewModel
           return (T) new TimePickerViewModel(singletonCImpl.coworkingRepository());
 
           default: throw new AssertionError(id);
@@ -1180,16 +1327,19 @@ public final class DaggerMcSquaredApp_HiltComponents_SingletonC {
     /** The view models the Hilt factory builds; any other one is left to the default factory. */
     @Override
     public Map<Class<?>, Boolean> getViewModelKeys() {
-      return LazyClassKeyMap.<Boolean>of(MapBuilder.<String, Boolean>newMapBuilder(18)
+      return LazyClassKeyMap.<Boolean>of(MapBuilder.<String, Boolean>newMapBuilder(23)
           .put("mobi.ixtevan.raylibrary.features.billing_address.ui.BillingAddressViewModel", BillingAddressViewModel_HiltModules.KeyModule.provide())
           .put("mobi.ixtevan.raylibrary.features.coworking.ui.book.BookViewModel", BookViewModel_HiltModules.KeyModule.provide())
           .put("mobi.ixtevan.raylibrary.features.coworking.ui.bookmarks.BookmarksViewModel", BookmarksViewModel_HiltModules.KeyModule.provide())
           .put("mobi.ixtevan.raylibrary.features.coworking.ui.home.CoworkingViewModel", CoworkingViewModel_HiltModules.KeyModule.provide())
           .put("mobi.ixtevan.raylibrary.features.coworking.ui.book.floorplan.FloorPlanViewModel", FloorPlanViewModel_HiltModules.KeyModule.provide())
+          .put("mobi.ixtevan.raylibrary.features.forms.ui.details.FormDetailsViewModel", FormDetailsViewModel_HiltModules.KeyModule.provide())
+          .put("mobi.ixtevan.raylibrary.features.forms.ui.forms_categories.FormsCategoryViewModel", FormsCategoryViewModel_HiltModules.KeyModule.provide())
           .put("mobi.ixtevan.raylibrary.features.home.ui.HomeViewModel", HomeViewModel_HiltModules.KeyModule.provide())
           .put("mobi.ixtevan.raylibrary.features.invoices.ui.details.InvoiceDetailsViewModel", InvoiceDetailsViewModel_HiltModules.KeyModule.provide())
           .put("mobi.ixtevan.raylibrary.features.invoices.ui.InvoicesViewModel", InvoicesViewModel_HiltModules.KeyModule.provide())
           .put("mobi.ixtevan.raylibrary.features.coworking.ui.mybookings.MyBookingsViewModel", MyBookingsViewModel_HiltModules.KeyModule.provide())
+          .put("mobi.ixtevan.raylibrary.features.my_profile.ui.MyProfileViewModel", MyProfileViewModel_HiltModules.KeyModule.provide())
           .put("mobi.ixtevan.raylibrary.features.myunits.ui.MyUnitsViewModel", MyUnitsViewModel_HiltModules.KeyModule.provide())
           .put("mobi.ixtevan.raylibrary.features.news.ui.details.NewsDetailsViewModel", NewsDetailsViewModel_HiltModules.KeyModule.provide())
           .put("mobi.ixtevan.raylibrary.features.news.ui.NewsViewModel", NewsViewModel_HiltModules.KeyModule.provide())
@@ -1198,6 +1348,8 @@ public final class DaggerMcSquaredApp_HiltComponents_SingletonC {
           .put("mobi.ixtevan.raylibrary.features.invoices.ui.details.transactions.proofs.ProofsOfPaymentViewModel", ProofsOfPaymentViewModel_HiltModules.KeyModule.provide())
           .put("mobi.ixtevan.raylibrary.features.coworking.ui.book.payment.SelectPaymentViewModel", SelectPaymentViewModel_HiltModules.KeyModule.provide())
           .put("mobi.ixtevan.raylibrary.features.coworking.ui.book.subresource.SubResourcesViewModel", SubResourcesViewModel_HiltModules.KeyModule.provide())
+          .put("mobi.ixtevan.raylibrary.features.forms.ui.my_submissions.SubmissionsViewModel", SubmissionsViewModel_HiltModules.KeyModule.provide())
+          .put("mobi.ixtevan.raylibrary.features.forms.ui.SubmitFormViewModel", SubmitFormViewModel_HiltModules.KeyModule.provide())
           .put("mobi.ixtevan.raylibrary.features.coworking.ui.book.calendar.timepicker.TimePickerViewModel", TimePickerViewModel_HiltModules.KeyModule.provide())
           .build());
     }
@@ -1233,8 +1385,16 @@ public final class DaggerMcSquaredApp_HiltComponents_SingletonC {
     }
 
     @Override
+    public void injectMySubmissionsActivity(MySubmissionsActivity mySubmissionsActivity) {
+    }
+
+    @Override
     public void injectPostFeedActivity(PostFeedActivity postFeedActivity) {
       injectPostFeedActivity2(postFeedActivity);
+    }
+
+    @Override
+    public void injectRayBaseActivity(RayBaseActivity rayBaseActivity) {
     }
 
     @Override
@@ -1443,7 +1603,8 @@ public final class DaggerMcSquaredApp_HiltComponents_SingletonC {
       return Preconditions.checkNotNullFromProvides(appModule.provideCompositeDisposable());
     }
 
-    AuthenticationService authenticationService() {
+    @Override
+    public AuthenticationService authenticationService() {
       return authenticationServiceProvider.get();
     }
 
@@ -1700,6 +1861,10 @@ public final class DaggerMcSquaredApp_HiltComponents_SingletonC {
 
     NewsRepository newsRepository() {
       return new NewsRepository(context(), retrofit());
+    }
+
+    FormsRepository formsRepository() {
+      return new FormsRepository(context(), retrofit());
     }
 
     @Override

@@ -25,8 +25,10 @@ import mobi.ixtevan.raylibrary.activity.EditProfileActivity_GeneratedInjector;
 import mobi.ixtevan.raylibrary.activity.RayProfileActivity_GeneratedInjector;
 import mobi.ixtevan.raylibrary.base.BaseFragment_GeneratedInjector;
 import mobi.ixtevan.raylibrary.base.FragmentContainerActivity_GeneratedInjector;
+import mobi.ixtevan.raylibrary.base.RayBaseActivity_GeneratedInjector;
 import mobi.ixtevan.raylibrary.customviews.recordedaudioview.RecentsRepositoryEntryPoint;
 import mobi.ixtevan.raylibrary.customviews.votecommentview.ui.VotesController;
+import mobi.ixtevan.raylibrary.dynamic.base.DynamicFieldViewModel;
 import mobi.ixtevan.raylibrary.features.billing_address.ui.BillingAddressFragment_GeneratedInjector;
 import mobi.ixtevan.raylibrary.features.billing_address.ui.add.AddEditBillingAddressFragment_GeneratedInjector;
 import mobi.ixtevan.raylibrary.features.blockedusers.ui.BlockedUsersActivity_GeneratedInjector;
@@ -47,6 +49,13 @@ import mobi.ixtevan.raylibrary.features.coworking.ui.mybookings.MyBookingCategor
 import mobi.ixtevan.raylibrary.features.coworking.ui.mybookings.details.MyBookingDetailsFragment_GeneratedInjector;
 import mobi.ixtevan.raylibrary.features.feed.post_feed.PostFeedActivity_GeneratedInjector;
 import mobi.ixtevan.raylibrary.features.followership.ui.FollowershipFragment_GeneratedInjector;
+import mobi.ixtevan.raylibrary.features.forms.ui.SubmitFormFragment_GeneratedInjector;
+import mobi.ixtevan.raylibrary.features.forms.ui.admin.AdminAllSubmissionsFragment_GeneratedInjector;
+import mobi.ixtevan.raylibrary.features.forms.ui.details.FormDetailsFragment_GeneratedInjector;
+import mobi.ixtevan.raylibrary.features.forms.ui.forms_categories.FormsSubcategoriesFragment_GeneratedInjector;
+import mobi.ixtevan.raylibrary.features.forms.ui.forms_categories.SelectCategoryFragment_GeneratedInjector;
+import mobi.ixtevan.raylibrary.features.forms.ui.my_submissions.AllSubmissionsFragment_GeneratedInjector;
+import mobi.ixtevan.raylibrary.features.forms.ui.my_submissions.MySubmissionsActivity_GeneratedInjector;
 import mobi.ixtevan.raylibrary.features.home.ui.HomeFragment_GeneratedInjector;
 import mobi.ixtevan.raylibrary.features.idCard.ui.IDCardFragment_GeneratedInjector;
 import mobi.ixtevan.raylibrary.features.invoices.ui.InvoicesFragment_GeneratedInjector;
@@ -68,6 +77,7 @@ import mobi.ixtevan.raylibrary.features.leasemanagement.ui.signlease.SignLeaseFr
 import mobi.ixtevan.raylibrary.features.leasemanagement.ui.unitbuilding.UnitBuildingFragment_GeneratedInjector;
 import mobi.ixtevan.raylibrary.features.leasemanagement.ui.uploaddocuments.UploadDocumentsFragment_GeneratedInjector;
 import mobi.ixtevan.raylibrary.features.leasemanagement.ui.uploadinvoicedocuments.UploadInvoiceDocumentsFragment_GeneratedInjector;
+import mobi.ixtevan.raylibrary.features.my_profile.ui.MyProfileFragment_GeneratedInjector;
 import mobi.ixtevan.raylibrary.features.myunits.ui.MyUnitsFragment_GeneratedInjector;
 import mobi.ixtevan.raylibrary.features.news.ui.NewsFragment_GeneratedInjector;
 import mobi.ixtevan.raylibrary.features.news.ui.details.NewsDetailsFragment_GeneratedInjector;
@@ -105,6 +115,7 @@ public final class McSquaredApp_HiltComponents {
       OkHttpClientEntryPoint,
       VotesController.VotesServiceEntryPoint,
       RecentsRepositoryEntryPoint,
+      DynamicFieldViewModel.DynamicFieldEntryPoint,
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
       ServiceComponentManager.ServiceComponentBuilderEntryPoint,
       SingletonComponent,
@@ -124,7 +135,9 @@ public final class McSquaredApp_HiltComponents {
       EditProfileActivity_GeneratedInjector,
       FragmentContainerActivity_GeneratedInjector,
       MainActivity_GeneratedInjector,
+      MySubmissionsActivity_GeneratedInjector,
       PostFeedActivity_GeneratedInjector,
+      RayBaseActivity_GeneratedInjector,
       RayProfileActivity_GeneratedInjector,
       ActivityComponent,
       DefaultViewModelFactories.ActivityEntryPoint,
@@ -138,6 +151,8 @@ public final class McSquaredApp_HiltComponents {
   public abstract static class FragmentC implements AddEditBillingAddressFragment_GeneratedInjector,
       AddEditCommentFragment_GeneratedInjector,
       AddLeaseMemberFragment_GeneratedInjector,
+      AdminAllSubmissionsFragment_GeneratedInjector,
+      AllSubmissionsFragment_GeneratedInjector,
       BaseFragment_GeneratedInjector,
       BillingAddressFragment_GeneratedInjector,
       BlockedUsersFragment_GeneratedInjector,
@@ -148,6 +163,8 @@ public final class McSquaredApp_HiltComponents {
       FeedLikesFragment_GeneratedInjector,
       FloorPlanFragment_GeneratedInjector,
       FollowershipFragment_GeneratedInjector,
+      FormDetailsFragment_GeneratedInjector,
+      FormsSubcategoriesFragment_GeneratedInjector,
       HomeFragment_GeneratedInjector,
       IDCardFragment_GeneratedInjector,
       InvoiceDetailsFragment_GeneratedInjector,
@@ -163,6 +180,7 @@ public final class McSquaredApp_HiltComponents {
       MarketplaceFragment_GeneratedInjector,
       MyBookingCategoryFragment_GeneratedInjector,
       MyBookingDetailsFragment_GeneratedInjector,
+      MyProfileFragment_GeneratedInjector,
       MyRecentsFragment_GeneratedInjector,
       MyUnitsFragment_GeneratedInjector,
       NewsDetailsFragment_GeneratedInjector,
@@ -177,9 +195,11 @@ public final class McSquaredApp_HiltComponents {
       RedeemedGiftsFragment_GeneratedInjector,
       RejectInvoiceFragment_GeneratedInjector,
       ReportItemsFragment_GeneratedInjector,
+      SelectCategoryFragment_GeneratedInjector,
       SelectPaymentFragment_GeneratedInjector,
       SignLeaseFragment_GeneratedInjector,
       SubResourcesFragment_GeneratedInjector,
+      SubmitFormFragment_GeneratedInjector,
       TimePickerFragment_GeneratedInjector,
       UnitBuildingFragment_GeneratedInjector,
       UploadDocumentsFragment_GeneratedInjector,

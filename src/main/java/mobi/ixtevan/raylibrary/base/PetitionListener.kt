@@ -73,7 +73,7 @@ abstract class PetitionListener : MockFooPetitionListener {
         if (responseChanged) {
             (result as MockBaseHandler).also {
                 if (!it.isSuccess) {
-                    val response = it.response
+                    val response = it.getResponse()
                     // Unfinished sign-up: prompt the user to complete registration instead of the default handling
                     if (response.contains("Incomplete Registration")) {
                         // The loader is hidden here because returning early skips the superclass

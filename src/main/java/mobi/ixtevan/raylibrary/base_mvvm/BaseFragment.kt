@@ -33,7 +33,7 @@ abstract class BaseFragment<VM : ViewModel> : Fragment(), AnalyticsScreen {
 
     lateinit var toolbar: RayToolbar
 
-    abstract fun toolbarConfig(): ToolbarConfig
+    abstract fun toolbarConfig(): ToolbarConfig?
     abstract val viewModel: VM
 
     @Inject

@@ -109,6 +109,10 @@ public class RecyclerWithLoaderView extends FrameLayout {
         setErrorText(getContext().getString(errorMessage));
     }
 
+    public void setError(@Nullable String errorMessage) {
+        setErrorText(errorMessage);
+    }
+
     public void setErrorText(@Nullable String errorMessage) {
         progressBar.setVisibility(GONE);
         recyclerView.setVisibility(GONE);
@@ -127,6 +131,15 @@ public class RecyclerWithLoaderView extends FrameLayout {
     // ---- the inner list
 
     public void setAdapter(@Nullable RecyclerView.Adapter<?> adapter) {
+        recyclerView.setAdapter(adapter);
+    }
+
+    /**
+     * Sets the adapter with a LinearLayoutManager of the given orientation (RecyclerView.HORIZONTAL
+     * or VERTICAL).
+     */
+    public void setAdapter(@Nullable RecyclerView.Adapter<?> adapter, int orientation) {
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), orientation, false));
         recyclerView.setAdapter(adapter);
     }
 

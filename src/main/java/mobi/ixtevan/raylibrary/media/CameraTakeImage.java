@@ -115,6 +115,10 @@ public class CameraTakeImage extends PickImageObject {
         requireActivity().startActivityForResult(takePictureIntent, 113);
     }
 
+    public void uploadImage(String path) {
+        uploadMediaImage(path);
+    }
+
     /**
      * Below Q the shared image path is used; from Q the app's external DCIM folder is used, which
      * needs no storage permission.

@@ -3,38 +3,18 @@ package mobi.ixtevan.raylibrary.object.DynamicFields;
 import mobi.ixtevan.raylibrary.dynamic.ui_components.model.DynamicField;
 
 /**
- * A dynamic text-like field (text, number, date, time): its key, label and hint, and its value,
- * either fixed (static fields such as the e-mail) or the stored values.
+ * A dynamic text-like field (text, number, date, time) and its value: fixed for static fields
+ * (e.g. the e-mail), otherwise the stored values.
  */
 public class TextField extends DynamicField {
-    private String fieldId;
-    private String displayName;
-    private String placeHolder;
     private String staticValue;
     private RayFieldValue value;
 
+    /**
+     * The name the field's value is sent under (see getKey).
+     */
     public String getFieldId() {
-        return fieldId;
-    }
-
-    public void setFieldId(String fieldId) {
-        this.fieldId = fieldId;
-    }
-
-    public String getDisplayName() {
-        return displayName;
-    }
-
-    public void setDisplayName(String displayName) {
-        this.displayName = displayName;
-    }
-
-    public String getPlaceHolder() {
-        return placeHolder;
-    }
-
-    public void setPlaceHolder(String placeHolder) {
-        this.placeHolder = placeHolder;
+        return getKey();
     }
 
     public String getStaticValue() {

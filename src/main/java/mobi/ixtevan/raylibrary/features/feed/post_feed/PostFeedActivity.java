@@ -1,5 +1,7 @@
 package mobi.ixtevan.raylibrary.features.feed.post_feed;
 
+import static mobi.ixtevan.raylibrary.utils.S.hideKeyboard;
+
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;

@@ -18,6 +18,7 @@ import mobi.ixtevan.raylibrary.features.coworking.model.CoworkingCategory
 import mobi.ixtevan.raylibrary.features.home.model.CoworkingCategoryWrapper
 import mobi.ixtevan.raylibrary.features.home.model.HomeHorizontalItem
 import mobi.ixtevan.raylibrary.features.home.model.UpcomingBooking
+import mobi.ixtevan.raylibrary.`object`.Feature
 import mobi.ixtevan.raylibrary.utils.date_time.StringDateConverter
 import mobi.ixtevan.raylibrary.utils.kotlin.setGlideImageUrl
 
@@ -82,6 +83,10 @@ class HomeViewModel @Inject constructor(
         }
         return items
     }
+
+    /** One tile per feature. */
+    fun featuresToHomeHorizontalItems(features: List<Feature>): List<HomeHorizontalItem> =
+        features.map { HomeHorizontalItem.FeatureItem(it) }
 
     /** "Ongoing" while the upcoming booking has started, "Upcoming" before. */
     fun getCoworkingStatus(): String {

@@ -27,12 +27,6 @@ public class FeedMedia implements MediaSliderItem, Serializable {
         this.mediaType = MediaType.IMAGE;
     }
 
-    public FeedMedia(int id, String mediaUrl, MediaType mediaType) {
-        this.id = id;
-        this.mediaUrl = mediaUrl;
-        this.mediaType = mediaType;
-    }
-
     public int getId() {
         return id;
     }

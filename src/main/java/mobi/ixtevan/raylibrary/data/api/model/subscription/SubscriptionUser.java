@@ -54,15 +54,6 @@ public class SubscriptionUser implements Serializable {
         this.paymentMethod = paymentMethodJson != null ? new SubscriptionPaymentMethod(paymentMethodJson) : null;
     }
 
-    public SubscriptionUser(String userId, String name, String email, String imageUrl) {
-        this.userId = userId;
-        this.name = name;
-        this.email = email;
-        this.imageUrl = imageUrl;
-        this.paymentMethodType = null;
-        this.paymentMethod = null;
-    }
-
     public String getUserId() {
         return userId;
     }

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
+import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -18,6 +19,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 import mobi.ixtevan.raylibrary.base_mvvm.BaseFragment;
+import mobi.ixtevan.raylibrary.utils.ToolbarConfig;
 
 /**
  * Hilt base of MyBookingCategoryFragment (its superclass in place of BaseFragment): injects the fragment once on
@@ -35,6 +37,14 @@ public abstract class Hilt_MyBookingCategoryFragment<VM extends ViewModel> exten
   Hilt_MyBookingCategoryFragment() {
     super();
   }
+
+  /**
+   * MyBookingCategoryFragment has no toolbar of its own (it is a page of the bookings pager) and
+   * answers null here.
+   */
+  @Override
+  @Nullable
+  public abstract ToolbarConfig toolbarConfig();
 
   @Override
   @CallSuper
