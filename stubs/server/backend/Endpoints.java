@@ -164,7 +164,10 @@ final class Endpoints {
             JsonObject order = r.json != null ? r.json.deepCopy() : new JsonObject();
             order.addProperty("id", String.valueOf(s.nextId()));
             order.addProperty("status", "pending");
-            s.list("orders").add(0, order);
+            JsonArray orders = new JsonArray();
+            orders.add(order);
+            orders.addAll(s.list("orders"));
+            s.data.put("orders", orders);
             return ok(obj("status", "OK", "order", order));
         });
         s.route("GET", V1 + "Deals/GetDeals", r -> ok(obj("categories", search(s.list("deal_categories"), r.p("value_search")),

@@ -7,7 +7,6 @@ import android.content.IntentFilter;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,12 +29,7 @@ import mobi.ixtevan.raylibrary.object.Feature;
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 
-    static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start().pointApp();
-    }
+    static final StubServer server = HostShadowApplication.server();
 
     /** Waits on the main looper until one of the actions is broadcast, and returns it. */
     public static String await(Context context, Runnable start, String... actions) {

@@ -26,11 +26,11 @@ public class BootstrapTest extends ServerTest {
         McSquaredApp app = (McSquaredApp) RuntimeEnvironment.getApplication();
         // the bundled app config, parsed into AppConfig
         assertEquals("McSquared", AppConfig.appName);
-        assertEquals("domain_1", AppConfig.tenantId);
-        assertEquals("mobile", AppConfig.clientId);
+        assertEquals("domain_1", AppConfig.INSTANCE.getTenantId());
+        assertEquals("mobile", AppConfig.INSTANCE.getClientId());
         assertEquals(LoginType.EMAIL_OR_PHONE, AppConfig.loginType);
-        assertTrue(AppConfig.bottomTabsConfig != null && !AppConfig.bottomTabsConfig.isEmpty());
-        assertEquals(0, AppConfig.defaultTabIndex);
+        assertTrue(AppConfig.INSTANCE.getBottomTabsConfig() != null && !AppConfig.INSTANCE.getBottomTabsConfig().isEmpty());
+        assertEquals(0, AppConfig.INSTANCE.getDefaultTabIndex());
         // servers: the stand-in, as pointed before the app booted
         assertEquals(server.url("") + "/api/v1/", RayUrlServer.getMainUrl());
         // Picasso injected by the singleton component before onCreate set it as the singleton

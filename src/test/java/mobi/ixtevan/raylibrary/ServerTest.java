@@ -1,22 +1,16 @@
 package mobi.ixtevan.raylibrary;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.After;
 
 import backend.StubServer;
+import backend.HostShadowApplication;
 
-/** Starts the stand-in server once and points the app at it before the application boots. */
+/** Tests against the stand-in server that StubbedApp starts and points the app at. */
 public abstract class ServerTest {
 
-    protected static StubServer server;
+    protected static final StubServer server = HostShadowApplication.server();
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        if (server == null) server = StubServer.start();
-        server.pointApp();
-    }
-
-    @Before
+    @After
     public void resetServer() {
         server.failWith = 0;
     }

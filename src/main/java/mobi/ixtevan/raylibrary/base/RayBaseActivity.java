@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
@@ -58,6 +59,13 @@ public abstract class RayBaseActivity extends BaseActivity implements BaseApiVie
     @SuppressWarnings("TypeParameterUnusedInFormals")
     public <T extends View> T findViewById(int id) {
         return super.findViewById(id);
+    }
+
+    /**
+     * The generic "something went wrong, try again" message.
+     */
+    public void showGenericErrorToast() {
+        Toast.makeText(this, getString(R.string.error_again), Toast.LENGTH_LONG).show();
     }
 
     public RayToolbar getToolbar() {

@@ -156,15 +156,15 @@ class InvoiceDetailsFragment : Hilt_InvoiceDetailsFragment<InvoiceDetailsViewMod
                 var attachmentHandler = AttachmentHandler(this@InvoiceDetailsFragment)
                 attachmentHandler.openAttachment(requireContext(),
                     object : AttachmentRowItem {
-                        override fun getId(): Int = invoiceId
-                        override fun getFileName(): String = ""
-                        override fun getFileType(): String = fileType
+                        override val id: Int get() = invoiceId
+                        override val fileName: String get() = ""
+                        override val fileType: String get() = fileType
                         // The attachment opens from the original URL. The encoded form is only
                         // used to find the extension.
-                        override fun getUrl(): String = url
+                        override val url: String get() = url
                         override fun setFileType(type: String) {}
-                        override fun getRejectionReason(): String = ""
-                        override fun getStatus(): Int = -1
+                        override val rejectionReason: String get() = ""
+                        override val status: Int get() = -1
                     })
             }
         }

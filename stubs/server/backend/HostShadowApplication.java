@@ -1,0 +1,61 @@
+package backend;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.google.firebase.FirebaseApp;
+import com.squareup.picasso.Picasso;
+
+import androidx.test.runner.lifecycle.ApplicationLifecycleCallback;
+import androidx.test.runner.lifecycle.ApplicationLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.ApplicationStage;
+
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowApplication;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+
+/**
+ * How Robolectric (the host here) attaches the app's own Application (McSquaredApp, from the manifest),
+ * for tests and the start command. After attaching, and so before onCreate, it does what a device does and
+ * Robolectric doesn't: FirebaseInitProvider starts Firebase (Robolectric creates content providers only after
+ * the Application's onCreate), and the process starts without the Picasso singleton an earlier test's app left
+ * in this JVM. It also points the app's servers at the stand-in server, as a setting would (see StubServer).
+ */
+@Implements(Application.class)
+public class HostShadowApplication extends ShadowApplication {
+
+    private static StubServer server;
+    /** Held here: the monitor keeps its callbacks weakly. */
+    private static final ApplicationLifecycleCallback FIREBASE_INIT = (app, stage) -> {
+        if (stage == ApplicationStage.PRE_ON_CREATE) FirebaseApp.initializeApp(app);
+    };
+
+    public static synchronized StubServer server() {
+        if (server == null) {
+            try {
+                server = StubServer.start();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return server;
+    }
+
+    @Override
+    public void callAttach(Context base) {
+        super.callAttach(base);
+        if ("android".equals(base.getPackageName())) return; // Robolectric's system application, not the app
+        server().pointApp();
+        try {
+            Field singleton = Picasso.class.getDeclaredField("singleton");
+            singleton.setAccessible(true);
+            singleton.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        // Firebase needs the application context, which is there from just before onCreate
+        ApplicationLifecycleMonitorRegistry.getInstance().addLifecycleCallback(FIREBASE_INIT);
+    }
+}
