@@ -237,7 +237,8 @@ final class Endpoints {
             s.sessions.put(session, who);
             JsonObject user = s.seed.get("profile").getAsJsonObject().deepCopy();
             user.addProperty("email", who);
-            return ok(obj("status", "OK", "session", session, "user", user, "is_registered", 1));
+            return new StubServer.Resp(200, ok(obj("status", "OK", "session", session, "user", user, "is_registered", 1)).toString())
+                    .header("X-Session", session);
         };
         s.route("*", V1 + "auth/(?:ValidateCode|login)", validate);
         s.route("*", V1 + "auth/status", r -> ok(obj("status", "OK")));

@@ -16,7 +16,10 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 
+import mobi.ixtevan.http.json.JSONObject;
 import mobi.ixtevan.raylibrary.Domain.DomainManager;
+import mobi.ixtevan.raylibrary.object.User;
+import mobi.ixtevan.raylibrary.utils.S;
 import mobi.ixtevan.raylibrary.appconfiguration.AppConfig;
 import mobi.ixtevan.raylibrary.features.launcher.data_sync.LauncherDataSyncManager;
 import mobi.ixtevan.raylibrary.object.Domain;
@@ -61,6 +64,12 @@ public class StartApp {
     public void start() {
         Context app = RuntimeEnvironment.getApplication();
         System.out.println("App: " + AppConfig.appName + " (" + app.getClass().getSimpleName() + "), server " + server.url(""));
+        // the user that sign-in stores (the stand-in's seeded profile)
+        try {
+            S.prefs.setUserProfile(new User(new JSONObject(server.seed.get("profile").toString())));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
         LauncherDataSyncManager sync = new LauncherDataSyncManager();
         System.out.println("Domains sync: " + await(app, sync::syncUserDomains,
                 "mobi.ixtevan.foochat.action.DOMAINS_SYNC_COMPLETED", "mobi.ixtevan.foochat.action.DOMAINS_UNAVAILABLE",

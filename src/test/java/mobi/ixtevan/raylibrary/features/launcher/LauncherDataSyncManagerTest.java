@@ -31,6 +31,13 @@ public class LauncherDataSyncManagerTest extends ServerTest {
     private final LauncherDataSyncManager sync = new LauncherDataSyncManager();
     private final Context app = RuntimeEnvironment.getApplication();
 
+    /** The launcher syncs for a signed-in user: the one sign-in stores. */
+    @org.junit.Before
+    public void signedIn() throws Exception {
+        mobi.ixtevan.raylibrary.utils.S.prefs.setUserProfile(new mobi.ixtevan.raylibrary.object.User(
+                new mobi.ixtevan.http.json.JSONObject(server.seed.get("profile").toString())));
+    }
+
     @Test
     public void storesDomainsThenTheActiveDomainsFeatures() {
         assertEquals(COMPLETED, StartApp.await(app, sync::syncUserDomains, COMPLETED, UNAVAILABLE, ERROR));
@@ -48,6 +55,7 @@ public class LauncherDataSyncManagerTest extends ServerTest {
     public void anEmptyDomainListIsReportedUnavailable() {
         JsonArray saved = server.list("domains").deepCopy();
         server.data.put("domains", new JsonArray());
+        DomainManager.clearActiveDomain(); // a fresh install: no domain chosen yet
         try {
             assertEquals(UNAVAILABLE, StartApp.await(app, sync::syncUserDomains, COMPLETED, UNAVAILABLE, ERROR));
         } finally {
