@@ -25,6 +25,8 @@ final class Endpoints {
         launcher(s);
         auth(s);
         petition(s);
+        EndpointsLeases.register(s);
+        EndpointsMarketplace.register(s);
     }
 
     /** GET path answers {key: the collection}; with a search value, only records whose text holds it. */

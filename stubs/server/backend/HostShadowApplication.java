@@ -1,6 +1,7 @@
 package backend;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
 
 import com.google.firebase.FirebaseApp;
@@ -21,7 +22,7 @@ import java.lang.reflect.Field;
  * for tests and the start command. After attaching, and so before onCreate, it does what a device does and
  * Robolectric doesn't: FirebaseInitProvider starts Firebase (Robolectric creates content providers only after
  * the Application's onCreate), and the process starts without the Picasso singleton an earlier test's app left
- * in this JVM. It also points the app's servers at the stand-in server, as a setting would (see StubServer).
+ * in this JVM; Firebase Sessions' lifecycle service, which Robolectric can't bind, is left unbound. It also points the app's servers at the stand-in server, as a setting would (see StubServer).
  */
 @Implements(Application.class)
 public class HostShadowApplication extends ShadowApplication {
@@ -55,6 +56,9 @@ public class HostShadowApplication extends ShadowApplication {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        // Firebase Sessions' lifecycle service can't run here: Robolectric would connect it with a null
+        // binder and the first lifecycle message would kill the JVM (Crashlytics' handler exits)
+        declareComponentUnbindable(new ComponentName(base, "com.google.firebase.sessions.SessionLifecycleService"));
         // Firebase needs the application context, which is there from just before onCreate
         ApplicationLifecycleMonitorRegistry.getInstance().addLifecycleCallback(FIREBASE_INIT);
     }
