@@ -128,8 +128,8 @@ open class App : Application() {
         )
         configuration.addFeature(
                 R.id.feature_overlay_loader,
-                RayLoader::class.java,
-                RayLoader.build(R.layout.layout_loader)
+                MockFeatureActivityOverlay::class.java,
+                MockFeatureActivityOverlay.build(R.layout.layout_loader)
         )
         configuration.addFeature(
                 R.id.feature_overlay_retry,
