@@ -198,4 +198,29 @@ public class PetitionTest extends ServerTest {
         String session = MockFooSession.getSession(host);
         assertEquals(email, server.sessions.get(session));
     }
+
+    @Test
+    public void aSessionTheServerDroppedLogsOut() throws Exception {
+        android.app.Activity screen = org.robolectric.Robolectric
+                .buildActivity(mobi.ixtevan.raylibrary.activity.ChangePasswordActivity.class).setup().get();
+        String host = new URL(RayUrlServer.getMainUrl()).getHost();
+        MockFooSession.setSession(host, "dropped-session");
+        try {
+            java.util.List<String> heard = new java.util.ArrayList<>();
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(screen).registerReceiver(
+                    new android.content.BroadcastReceiver() {
+                        @Override
+                        public void onReceive(Context c, android.content.Intent intent) {
+                            heard.add(intent.getStringExtra("message"));
+                        }
+                    }, new android.content.IntentFilter("logout"));
+            MockFooPetition petition = Petition.getEvents(app, "1", "", 1);
+            petition.setPetitionListener(new Outcome(screen));
+            petition.run();
+            await(() -> !heard.isEmpty());
+            assertEquals(1, heard.size());
+        } finally {
+            MockFooSession.setSession(host, null);
+        }
+    }
 }
