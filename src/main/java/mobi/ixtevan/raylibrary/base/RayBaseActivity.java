@@ -1,5 +1,6 @@
 package mobi.ixtevan.raylibrary.base;
 
+import dagger.hilt.android.AndroidEntryPoint;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -28,7 +29,8 @@ import mobi.ixtevan.raylibrary.view.RayToolbar;
  * toolbarConfig() once the content exists, and logs the user out when the logout broadcast
  * arrives.
  */
-public abstract class RayBaseActivity extends BaseActivity implements BaseApiView {
+@AndroidEntryPoint
+public abstract class RayBaseActivity extends Hilt_RayBaseActivity implements BaseApiView {
 
     /**
      * The layout's RayToolbar; null when the layout has none.
