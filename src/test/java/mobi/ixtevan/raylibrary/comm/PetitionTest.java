@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.net.URL;
 import java.util.List;
@@ -80,21 +79,11 @@ public class PetitionTest extends ServerTest {
         Outcome outcome = new Outcome(null);
         petition.setPetitionListener(outcome);
         petition.run();
-        await(() -> outcome.result != null);
+        waitFor(() -> outcome.result != null);
         assertNotNull("no answer from " + petition.getTalab().getUrl(), outcome.result);
         return outcome;
     }
 
-    static void await(java.util.function.BooleanSupplier done) {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
 
     private static JsonObject event(int id) {
         JsonObject e = new JsonObject();
@@ -167,14 +156,14 @@ public class PetitionTest extends ServerTest {
         MockFooPetition missing = Petition.getEvents(app, DomainManager.getActiveDomainId(), "999999", -1);
         missing.setPetitionListener(outcome);
         missing.run();
-        await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("No such event", ((android.widget.TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         assertNull(outcome.result);
 
         dialog.dismiss();
-        await(() -> outcome.result != null);
+        waitFor(() -> outcome.result != null);
         assertEquals("failed", outcome.result);
         assertEquals("", outcome.routedException);
     }
@@ -217,7 +206,7 @@ public class PetitionTest extends ServerTest {
             MockFooPetition petition = Petition.getEvents(app, "1", "", 1);
             petition.setPetitionListener(new Outcome(screen));
             petition.run();
-            await(() -> !heard.isEmpty());
+            waitFor(() -> !heard.isEmpty());
             assertEquals(1, heard.size());
         } finally {
             MockFooSession.setSession(host, null);

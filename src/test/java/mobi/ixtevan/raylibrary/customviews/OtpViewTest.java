@@ -15,7 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import mobi.ixtevan.raylibrary.R;
@@ -29,17 +28,6 @@ import mobi.ixtevan.raylibrary.authentication.ui.phone_authentication.PhoneLogin
 @RunWith(RobolectricTestRunner.class)
 public class OtpViewTest extends ServerTest {
 
-    private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
 
     private static long validations() {
         return server.requests().stream().filter(r -> r.contains("auth/ValidateCode") || r.contains("auth/login")).count();
@@ -51,8 +39,8 @@ public class OtpViewTest extends ServerTest {
         String email = "otp" + System.nanoTime() + "@example.com";
         ((EditText) activity.findViewById(R.id.email_edit_text)).setText(email);
         activity.findViewById(R.id.continue_button).performClick();
-        waitFor(() -> activity.findViewById(R.id.otp_view) != null);
-        waitFor(() -> server.codes.containsKey(email));
+        waitUntil(() -> activity.findViewById(R.id.otp_view) != null);
+        waitUntil(() -> server.codes.containsKey(email));
 
         OtpView otp = activity.findViewById(R.id.otp_view);
         EditText main = otp.findViewById(R.id.main_otp);
@@ -71,12 +59,16 @@ public class OtpViewTest extends ServerTest {
         String wrong = server.codes.get(email).equals("000000") ? "111111" : "000000";
         main.setText(wrong);
         assertEquals(wrong.substring(5), box6.getText().toString());
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertEquals(wrong.substring(5), box6.getText().toString());
         ShadowDialog.getLatestDialog().dismiss();
-        waitFor(() -> otp.getOtp().isEmpty());
+        waitUntil(() -> otp.getOtp().isEmpty());
         assertEquals(before + 1, validations());
         assertEquals("", box3.getText().toString());
         assertEquals(activity.getString(R.string.a8_wrong_code), ShadowToast.getTextOfLatestToast());
+    }
+
+    private static void waitUntil(BooleanSupplier done) {
+        assertTrue("timed out", waitFor(done));
     }
 }

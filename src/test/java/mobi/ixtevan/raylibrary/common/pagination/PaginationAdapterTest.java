@@ -23,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import mobi.ixtevan.raylibrary.R;
@@ -66,17 +65,6 @@ public class PaginationAdapterTest extends ServerTest {
         return ((MarketplaceFragment) activity.getCurrentFragment()).getRecycler();
     }
 
-    private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
 
     private static long requests(String part) {
         return server.requests().stream().filter(r -> r.contains("Marketplace/GetUnits") && r.contains(part)).count();
@@ -88,10 +76,10 @@ public class PaginationAdapterTest extends ServerTest {
         PaginationAdapter adapter = (PaginationAdapter) recycler.getAdapter();
 
         // page 1: ten units and the loader row, since the server has more
-        waitFor(() -> adapter.getItemCount() > 0);
+        waitUntil(() -> adapter.getItemCount() > 0);
         // showing the loader row asks for page 2, which is appended in its place, with no loader left
         recycler.scrollToPosition(adapter.getItemCount() - 1);
-        waitFor(() -> adapter.getItemCount() == 15);
+        waitUntil(() -> adapter.getItemCount() == 15);
         assertEquals(1, requests("page=2"));
         assertTrue(adapter.getDataSet().get(14) instanceof MarketplaceUnit);
         assertEquals("Unit 15", ((MarketplaceUnit) adapter.getDataSet().get(14)).getName());
@@ -109,13 +97,13 @@ public class PaginationAdapterTest extends ServerTest {
         assertEquals("a blank search sends nothing", 0, requests("search_value"));
         field.setText("Harbour");
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitFor(() -> adapter.getItemCount() == 1);
+        waitUntil(() -> adapter.getItemCount() == 1);
         assertEquals("Harbour Loft", ((MarketplaceUnit) adapter.getDataSet().get(0)).getName());
         assertEquals(1, requests("search_value=Harbour"));
 
         // closing the search clears it and loads page 1 again
         searchBar.findViewById(R.id.closeIcon).performClick();
-        waitFor(() -> adapter.getItemCount() == 11);
+        waitUntil(() -> adapter.getItemCount() == 11);
         assertEquals("", field.getText().toString());
         assertFalse(field.isShown());
         assertTrue(adapter.getDataSet().get(10) instanceof ListLoaderItem);
@@ -126,7 +114,11 @@ public class PaginationAdapterTest extends ServerTest {
         server.failWith = 500;
         RecyclerWithLoaderView recycler = openMarketplace();
         String message = activity.getString(R.string.no_items_found);
-        waitFor(() -> message.equals(recycler.getErrorText()));
+        waitUntil(() -> message.equals(recycler.getErrorText()));
         assertFalse(recycler.isLoading());
+    }
+
+    private static void waitUntil(BooleanSupplier done) {
+        assertTrue("timed out", waitFor(done));
     }
 }

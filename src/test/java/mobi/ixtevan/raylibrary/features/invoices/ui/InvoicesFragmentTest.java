@@ -45,11 +45,8 @@ public class InvoicesFragmentTest extends ServerTest {
                 new mobi.ixtevan.http.json.JSONObject(server.seed.get("profile").toString())));
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
+    private static void waitUntil(BooleanSupplier done) {
+        waitFor(done);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
 
@@ -72,7 +69,7 @@ public class InvoicesFragmentTest extends ServerTest {
 
         View root = fragment.requireView();
         RecyclerView list = ((RecyclerWithLoaderView) root.findViewById(R.id.invoices_recycler)).getRecyclerView();
-        waitFor(() -> list.getAdapter().getItemCount() == 3 && list.getChildCount() > 0);
+        waitUntil(() -> list.getAdapter().getItemCount() == 3 && list.getChildCount() > 0);
         assertTrue(server.requests().stream().anyMatch(s -> s.contains("Invoices/GetInvoices") && s.contains("filter_criteria=0")));
         // overview from the loaded page: unpaid + partially paid are open, one paid
         assertEquals("2", text(root, R.id.open_invoices_count_text));
@@ -87,14 +84,14 @@ public class InvoicesFragmentTest extends ServerTest {
 
         // the paid chip asks the server for paid invoices only
         root.findViewById(R.id.paid_chip).performClick();
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
         assertTrue(server.requests().stream().anyMatch(s -> s.contains("Invoices/GetInvoices") && s.contains("filter_criteria=2")));
         assertEquals(1, list.getAdapter().getItemCount());
 
         // a failing server empties the list and shows the no-data text (bound to showNoData)
         server.failWith = 500;
         vm.refresh();
-        waitFor(() -> list.getAdapter().getItemCount() == 0);
+        waitUntil(() -> list.getAdapter().getItemCount() == 0);
         assertEquals(0, list.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, root.findViewById(R.id.no_data_text).getVisibility());
     }

@@ -21,11 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import mobi.ixtevan.raylibrary.R;
 import mobi.ixtevan.raylibrary.ServerTest;
@@ -56,13 +54,6 @@ public class LeaseFragmentTest extends ServerTest {
         return (F) activity.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(25);
-        }
-        ShadowLooper.idleMainLooper();
-    }
 
     private static List<String> texts(View v, List<String> into) {
         if (v.getVisibility() != View.VISIBLE) return into;
