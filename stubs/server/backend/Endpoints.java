@@ -194,6 +194,13 @@ final class Endpoints {
                 "request", store(s, "data_requests", r, "domain_id"))));
     }
 
+    /** The profile of the session's account; the seeded one for a session without a registered account. */
+    private static JsonElement profileOf(StubServer s, StubServer.Req r) {
+        String who = r.session() == null ? null : s.sessions.get(r.session());
+        JsonObject user = who == null ? null : user(s, who);
+        return user == null ? s.seed.get("profile") : user.get("profile");
+    }
+
     /** Domains/Get and Features/Get, read by LauncherDataSyncManager's ApiAccess calls. */
     private static void launcher(StubServer s) {
         s.route("GET", V1 + "Domains/Get", r -> ok(obj("domains", s.list("domains"), "should_post_analytics", 0)));
@@ -210,7 +217,7 @@ final class Endpoints {
                 }
             }
             JsonObject resp = obj("data", features, "categories", s.list("home_categories"),
-                    "profile", s.seed.get("profile"), "is_landlord", 0, "followers_count", s.list("followers").size(),
+                    "profile", profileOf(s, r), "is_landlord", 0, "followers_count", s.list("followers").size(),
                     "followees_count", s.list("followees").size(), "has_payment_gateway", 1, "supports_google_pay", 0,
                     "domain_customization", 0);
             resp.add("feed_moderator_settings", s.seed.get("feed_moderator_settings"));
@@ -218,7 +225,11 @@ final class Endpoints {
         });
     }
 
-    /** Sign-in stand-in: request-code stores and prints a code, validate/login compares it and opens a session. */
+    /**
+     * Sign-in stand-in: request-code stores and prints a code, validate/login compares it and opens a session.
+     * The seeded profile's e-mail or phone, and whoever completed a registration, sign in as registered users;
+     * anyone else gets a new account that must complete its registration (the profile form's static fields).
+     */
     private static void auth(StubServer s) {
         StubServer.Handler requestCode = r -> {
             String who = who(r);
@@ -237,14 +248,54 @@ final class Endpoints {
             }
             String session = UUID.randomUUID().toString();
             s.sessions.put(session, who);
-            JsonObject user = s.seed.get("profile").getAsJsonObject().deepCopy();
-            user.addProperty("email", who);
-            return new StubServer.Resp(200, ok(obj("status", "OK", "session", session, "user", user, "is_registered", 1)).toString())
-                    .header("X-Session", session);
+            JsonObject user = user(s, who);
+            JsonObject resp = obj("status", "OK", "session", session, "user", user);
+            if (user == null) {
+                user = obj("id", s.nextId(), "email", who.contains("@") ? who : "", "profile", obj("phone", who.contains("@") ? "" : who));
+                s.list("new_users").add(obj("who", who, "user", user));
+                resp = obj("status", "OK", "session", session, "user", user, "should_complete_registration", 1,
+                        "profile_static_fields", s.seed.get("profile_static_fields"));
+            }
+            return new StubServer.Resp(200, ok(resp).toString()).header("X-Session", session);
         };
         s.route("*", V1 + "auth/(?:ValidateCode|login)", validate);
         s.route("*", V1 + "auth/status", r -> ok(obj("status", "OK")));
-        s.route("*", V1 + "auth/logout", r -> ok(obj("status", "OK")));
+        s.route("*", V1 + "auth/logout", r -> {
+            s.sessions.remove(String.valueOf(r.session()));
+            return ok(obj("status", "OK"));
+        });
+        // the registration form of a new account: its fields become the account's profile
+        s.route("POST", V1 + "Profile/CompleteRegistration", r -> {
+            String who = s.sessions.get(String.valueOf(r.session()));
+            JsonObject pending = who == null ? null : find(s.list("new_users"), "who", who);
+            if (pending == null) return error(401, "Session expired", "Your session has expired");
+            JsonObject user = pending.getAsJsonObject("user");
+            JsonObject profile = user.getAsJsonObject("profile");
+            for (String k : new String[]{"fname", "lname", "phone", "gender", "about", "image"}) {
+                if (r.p(k) != null) profile.addProperty(k, r.p(k));
+            }
+            if (r.p("email") != null) user.addProperty("email", r.p("email"));
+            profile.addProperty("id", user.get("id").getAsInt());
+            profile.addProperty("user_id", user.get("id").getAsInt());
+            profile.addProperty("fullname", (str(profile, "fname") + " " + str(profile, "lname")).trim());
+            s.list("new_users").remove(pending);
+            s.list("registered_users").add(obj("who", who, "user", user));
+            return ok(obj("user", user));
+        });
+    }
+
+    /** The registered account of a phone or e-mail (the seeded profile's, or one that completed its registration). */
+    static JsonObject user(StubServer s, String who) {
+        JsonObject seeded = s.seed.getAsJsonObject("profile");
+        if (who.equals(str(seeded, "email")) || who.equals(str(seeded, "phone"))) {
+            return obj("id", seeded.get("user_id").getAsInt(), "email", str(seeded, "email"), "profile", seeded);
+        }
+        JsonObject registered = find(s.list("registered_users"), "who", who);
+        return registered == null ? null : registered.getAsJsonObject("user").deepCopy();
+    }
+
+    private static String str(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 
     private static String who(StubServer.Req r) {

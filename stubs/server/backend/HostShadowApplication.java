@@ -21,8 +21,8 @@ import java.lang.reflect.Field;
  * How Robolectric (the host here) attaches the app's own Application (McSquaredApp, from the manifest),
  * for tests and the start command. After attaching, and so before onCreate, it does what a device does and
  * Robolectric doesn't: FirebaseInitProvider starts Firebase (Robolectric creates content providers only after
- * the Application's onCreate), and the process starts without the Picasso singleton an earlier test's app left
- * in this JVM; Firebase Sessions' lifecycle service, which Robolectric can't bind, is left unbound. It also points the app's servers at the stand-in server, as a setting would (see StubServer).
+ * the Application's onCreate), and the process starts without the Picasso singleton or the Session an earlier test's app
+ * left in this JVM; Firebase Sessions' lifecycle service, which Robolectric can't bind, is left unbound. It also points the app's servers at the stand-in server, as a setting would (see StubServer).
  */
 @Implements(Application.class)
 public class HostShadowApplication extends ShadowApplication {
@@ -50,9 +50,14 @@ public class HostShadowApplication extends ShadowApplication {
         if ("android".equals(base.getPackageName())) return; // Robolectric's system application, not the app
         server().pointApp();
         try {
-            Field singleton = Picasso.class.getDeclaredField("singleton");
-            singleton.setAccessible(true);
-            singleton.set(null, null);
+            // a new process: none of the singletons an earlier test's app left in this JVM (Picasso's, the
+            // cache on that app's files and the Session loaded from it)
+            for (Field singleton : new Field[]{Picasso.class.getDeclaredField("singleton"),
+                    mobi.ixtevan.cache.Cacher.class.getDeclaredField("instance"),
+                    mobi.ixtevan.raylibrary.Session.class.getDeclaredField("instance")}) {
+                singleton.setAccessible(true);
+                singleton.set(null, null);
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -147,8 +147,13 @@ class PhoneLoginActivity : RayBaseActivity(), LoginFragment.Callback, LoginCodeF
 
     // ============================================================ LoginCodeFragment.Callback
 
+    /** A code sent again: ResendCode for an e-mail (Petition.resendCode), a new request for a phone. */
     override fun onResendCode(identifier: String) {
-        val petition = MockFooPetition.requestCode(this, identifier)
+        val petition = if (isPhoneNumber(identifier)) {
+            MockFooPetition.requestCode(this, identifier)
+        } else {
+            Petition.resendCode(this, identifier)
+        }
         petition.setListener(object : PetitionListener(this) {
             override fun onSuccessful(result: Any?, cached: Boolean) {
                 android.widget.Toast.makeText(this@PhoneLoginActivity, R.string.a8_code_resent, android.widget.Toast.LENGTH_SHORT).show()

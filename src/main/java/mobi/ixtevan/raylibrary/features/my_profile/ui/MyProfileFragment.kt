@@ -21,6 +21,8 @@ import mobi.ixtevan.raylibrary.authentication.model.getCurrentUserRoleWrapper
 import mobi.ixtevan.raylibrary.authentication.model.getRolesByLevel
 import mobi.ixtevan.raylibrary.authentication.model.setCurrentUserRole
 import mobi.ixtevan.raylibrary.base.FragmentContainerActivity
+import mobi.ixtevan.raylibrary.base.PetitionListener
+import mobi.ixtevan.raylibrary.comm.Petition
 import mobi.ixtevan.raylibrary.databinding.FragmentMyProfileBinding
 import mobi.ixtevan.raylibrary.databinding.ItemUserPrefSheetBinding
 import mobi.ixtevan.raylibrary.features.blockedusers.ui.BlockedUsersActivity
@@ -145,11 +147,22 @@ class MyProfileFragment : Hilt_MyProfileFragment<MyProfileViewModel>() {
                 getString(R.string.a8_logout),
                 getString(R.string.a8_logout_confirmation),
                 getString(R.string.a8_logout),
-                { performExplicitLogout() },
+                { logout() },
                 getString(R.string.cancel),
                 null
             )
         }
+    }
+
+    /** Tells the server the session ends (Petition.explicitLogout), then signs out here whatever it answers. */
+    private fun logout() {
+        val petition = Petition.explicitLogout(requireContext())
+        petition.setListener(object : PetitionListener(requireActivity(), false) {
+            override fun onSuccessful(result: Any?, cached: Boolean) = performExplicitLogout()
+
+            override fun onFailed() = performExplicitLogout()
+        })
+        petition.run()
     }
 
     /** Lists the user's roles; picking another one restarts the app in that role. */
