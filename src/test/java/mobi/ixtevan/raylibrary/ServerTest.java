@@ -2,15 +2,22 @@ package mobi.ixtevan.raylibrary;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 
 import org.junit.After;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import backend.StubServer;
 import backend.HostShadowApplication;
+import backend.StartApp;
+import backend.StubServer;
+import mobi.ixtevan.http.json.JSONObject;
+import mobi.ixtevan.raylibrary.features.launcher.data_sync.LauncherDataSyncManager;
+import mobi.ixtevan.raylibrary.object.User;
+import mobi.ixtevan.raylibrary.utils.S;
 
 /** Tests against the stand-in server that StubbedApp starts and points the app at. */
 public abstract class ServerTest {
@@ -32,6 +39,16 @@ public abstract class ServerTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
         return done.getAsBoolean();
+    }
+
+    /** The seeded user signed in (what sign-in stores), then the launcher's domain and feature sync run. */
+    protected static void syncSeededDomain() throws Exception {
+        S.prefs.setUserProfile(new User(new JSONObject(server.seed.get("profile").toString())));
+        LauncherDataSyncManager sync = new LauncherDataSyncManager();
+        String prefix = "mobi.ixtevan.foochat.action.";
+        Context app = RuntimeEnvironment.getApplication();
+        StartApp.await(app, sync::syncUserDomains, prefix + "DOMAINS_SYNC_COMPLETED", prefix + "DOMAINS_SYNC_ERROR");
+        StartApp.await(app, sync::getFeatures, prefix + "DOMAIN_DATA_SYNC_COMPLETED", prefix + "DOMAIN_DATA_SYNC_ERROR");
     }
 
     @After
