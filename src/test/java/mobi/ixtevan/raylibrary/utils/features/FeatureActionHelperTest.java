@@ -144,16 +144,21 @@ public class FeatureActionHelperTest extends ServerTest {
     /** Opens every seeded tile; returns the failures, checking nothing was thrown on another thread either. */
     private List<String> openEveryTile() {
         List<Throwable> thrown = new ArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((t, e) -> thrown.add(e));
         List<String> failed = new ArrayList<>();
         int opened = 0;
-        for (Feature feature : DomainManager.getActiveDomain().getFeatures().values()) {
-            try {
-                opened += openTile(feature) ? 1 : 0;
-            } catch (Throwable e) {
-                e.printStackTrace();
-                failed.add(feature.getName() + ": " + e);
+        try {
+            for (Feature feature : DomainManager.getActiveDomain().getFeatures().values()) {
+                try {
+                    opened += openTile(feature) ? 1 : 0;
+                } catch (Throwable e) {
+                    e.printStackTrace();
+                    failed.add(feature.getName() + ": " + e);
+                }
             }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
         }
         assertTrue(thrown.toString(), thrown.isEmpty());
         assertEquals(SCREENS.size() - 2, opened + failed.size());
