@@ -27,6 +27,8 @@ final class Endpoints {
         petition(s);
         EndpointsLeases.register(s);
         EndpointsMarketplace.register(s);
+        // last: an area's own routes answer first (the first matching route answers)
+        EndpointsFirstLoad.register(s);
     }
 
     /** GET path answers {key: the collection}; with a search value, only records whose text holds it. */
