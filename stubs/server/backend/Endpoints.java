@@ -27,6 +27,7 @@ final class Endpoints {
         petition(s);
         EndpointsLeases.register(s);
         EndpointsMarketplace.register(s);
+        EndpointsLandlord.register(s);
         // last: an area's own routes answer first (the first matching route answers)
         EndpointsFirstLoad.register(s);
     }

@@ -10,7 +10,7 @@ import com.google.gson.JsonObject;
 
 /**
  * First-load answers of the main screen's tabs (upcoming bookings, notifications) and of the screens the home
- * tiles open (entities, coworking, landlord, feed, news, forms, ID card, subscriptions), each from its stored
+ * tiles open (entities, coworking, feed, news, forms, ID card, subscriptions), each from its stored
  * list; the areas' own issues fill the lists and the rest.
  */
 public final class EndpointsFirstLoad {
@@ -36,15 +36,6 @@ public final class EndpointsFirstLoad {
         JsonObject p = page(list, r.i("page", 1), 20);
         p.add(key, p.remove("items"));
         return p;
-    }
-
-    /** items, subtotal and total of the landlord's invoices in one status. */
-    private static JsonObject revenue(StubServer s, String status) {
-        JsonArray in = where(s.list("landlord_invoices"), "status", status);
-        double total = 0;
-        for (JsonElement e : in) total += e.getAsJsonObject().get("amount").getAsDouble();
-        return obj("items", in.size(), "currency", in.isEmpty() ? null : in.get(0).getAsJsonObject().get("currency"),
-                "subtotal", total, "total", total);
     }
 
     /** Registers once, whoever calls first (Endpoints.register or a test). */
@@ -73,12 +64,6 @@ public final class EndpointsFirstLoad {
             return page(out, r.i("page", 1), r.i("per_page", 10));
         });
         s.route("GET", "/api/v1/Notifications/GetNotifications", r -> page(s.list("notifications"), r.i("page", 1), r.i("per_page", 20)));
-        s.route("GET", "/api/v1/Landlord/GetMetaData", r -> obj("units", obj("vacant",
-                where(s.list("landlord_units"), "status", "vacant").size(), "total", s.list("landlord_units").size()),
-                "issues_count", s.list("landlord_issues").size()));
-        s.route("GET", "/api/v1/Landlord/GetRevenue", r -> obj("overdue", revenue(s, "overdue"), "outstanding",
-                revenue(s, "outstanding"), "scheduled", revenue(s, "scheduled"), "processing", revenue(s, "processing"),
-                "collected", revenue(s, "collected")));
         s.route("GET", "/api/v2/Feed/GetThreadedPosts", r -> {
             JsonObject p = paged(Endpoints.search(s.list("posts"), r.p("search_value")), r, "items");
             p.add("livestreams", new JsonArray());

@@ -1,29 +1,76 @@
 package mobi.ixtevan.raylibrary.features.leasemanagement.ui;
 
+import static mobi.ixtevan.raylibrary.features.leasemanagement.LeaseScreens.home;
+import static mobi.ixtevan.raylibrary.features.leasemanagement.LeaseScreens.shown;
+import static mobi.ixtevan.raylibrary.features.leasemanagement.LeaseScreens.started;
+import static mobi.ixtevan.raylibrary.features.leasemanagement.LeaseScreens.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
+import mobi.ixtevan.raylibrary.Domain.DomainManager;
+import mobi.ixtevan.raylibrary.R;
 import mobi.ixtevan.raylibrary.ServerTest;
+import mobi.ixtevan.raylibrary.customviews.RecyclerWithLoaderView;
+import mobi.ixtevan.raylibrary.features.forms.ui.my_submissions.MySubmissionsActivity;
+import mobi.ixtevan.raylibrary.features.leasemanagement.ui.lease.LeaseFragment;
 import mobi.ixtevan.raylibrary.features.leasemanagement.ui.marketplace.MarketplaceFragment;
+import mobi.ixtevan.raylibrary.features.leasemanagement.ui.myrequests.MarketplaceRequestsFragment;
+import mobi.ixtevan.raylibrary.utils.features.FeatureActionHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class LeaseManagementActivityTest extends ServerTest {
 
-    /** The lease host shows its Hilt fragments: a RayBaseActivity screen has an activity component. */
+    /** The lease_management home tile opens the host, which shows the user's first lease from the server. */
     @Test
-    public void theMarketplaceModeShowsTheInjectedMarketplace() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LeaseManagementActivity.class)
-                .putExtra(LeaseManagementActivity.ARG_MODE, LeaseManagementActivity.MODE.MARKETPLACE);
-        LeaseManagementActivity activity = Robolectric.buildActivity(LeaseManagementActivity.class, intent).setup().get();
-        ShadowLooper.idleMainLooper();
-        assertTrue(activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MarketplaceFragment));
+    public void theLeaseTileOpensTheHostWithTheUsersLease() throws Exception {
+        syncSeededDomain();
+        FragmentActivity home = home();
+        FeatureActionHelper.openFeature(home, DomainManager.getActiveDomain().getFeatureByName("lease_management"));
+        LeaseManagementActivity host = started(home, LeaseManagementActivity.class);
+        LeaseFragment lease = shown(host, LeaseFragment.class);
+        assertNotNull(lease);
+        assertTrue(waitFor(() -> lease.requireView().findViewById(R.id.statusBadge).getVisibility() == View.VISIBLE));
+        assertTrue(texts(lease.requireView()).toString(), texts(lease.requireView()).contains("Ada Stone"));
+    }
+
+    /** The marketplace tile's mode lists the stored units; its requests screen opens the viewing requests. */
+    @Test
+    public void theMarketplaceListsItsUnitsAndOpensMyRequests() throws Exception {
+        androidx.fragment.app.FragmentActivity home = home();
+        syncSeededDomain();
+        LeaseManagementActivity.openMode(home, LeaseManagementActivity.MODE.MARKETPLACE);
+        LeaseManagementActivity host = started(home, LeaseManagementActivity.class);
+        MarketplaceFragment market = shown(host, MarketplaceFragment.class);
+        RecyclerWithLoaderView list = market.requireView().findViewById(R.id.recycler);
+        assertTrue(waitFor(() -> texts(list).contains("Loft 9")));
+        assertTrue(texts(list).contains("Unit 5A"));
+
+        market.requireView().findViewById(R.id.myRequestsButton).performClick();
+        MarketplaceRequestsFragment requests = shown(host, MarketplaceRequestsFragment.class);
+        requests.requireView().findViewById(R.id.btnMyViewingRequests).performClick();
+        assertEquals(MySubmissionsActivity.class.getName(),
+                org.robolectric.Shadows.shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aFailingMarketplaceShowsNoItems() {
+        androidx.fragment.app.FragmentActivity home = home();
+        server.failWith = 500;
+        LeaseManagementActivity.openMode(home, LeaseManagementActivity.MODE.MARKETPLACE);
+        MarketplaceFragment market = shown(started(home, LeaseManagementActivity.class), MarketplaceFragment.class);
+        RecyclerWithLoaderView list = market.requireView().findViewById(R.id.recycler);
+        String none = RuntimeEnvironment.getApplication().getString(R.string.no_items_found);
+        assertTrue(waitFor(() -> none.equals(list.getErrorText())));
     }
 }

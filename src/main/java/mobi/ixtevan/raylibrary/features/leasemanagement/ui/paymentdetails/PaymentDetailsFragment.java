@@ -135,8 +135,6 @@ public class PaymentDetailsFragment extends Hilt_PaymentDetailsFragment implemen
     @Override
     public void onActionClicked(String actionId) {
         if (ACTION_ADD_PROOF_OF_PAYMENT.equals(actionId)) {
-            // Uses the field, which is null when the invoice was loaded by id unless setInvoice is
-            // expected to update it; setInvoice here only uses its parameter.
             replaceFragment(UploadInvoiceDocumentsFragment.newInstance(invoice));
         }
     }
@@ -169,6 +167,7 @@ public class PaymentDetailsFragment extends Hilt_PaymentDetailsFragment implemen
 
     @Override
     public void setInvoice(Invoice invoice) {
+        this.invoice = invoice;
         TitleWithActionsViewContent content = new TitleWithActionsViewContent();
         content.setTitle(getString(R.string.due_details));
         List<ActionViewContent> dueDetails = new ArrayList<>();

@@ -1,0 +1,64 @@
+package mobi.ixtevan.raylibrary.features.leasemanagement;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Test helper: the screen the app started last, the fragment it shows, the texts it shows. */
+public final class LeaseScreens {
+
+    private LeaseScreens() {
+    }
+
+    /** Builds the activity the app (or the given activity) started last; it must be of type. */
+    public static <A extends Activity> A started(Activity from, Class<A> type) {
+        Intent next = from == null ? shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
+                : shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    /** A plain activity to start screens from, as the app's screens do. */
+    public static FragmentActivity home() {
+        return Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    }
+
+    /** The added fragment of type the activity shows, or null. */
+    public static <F extends Fragment> F shown(FragmentActivity activity, Class<F> type) {
+        ShadowLooper.idleMainLooper();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.isAdded() && f.getView() != null) return type.cast(f);
+        }
+        return null;
+    }
+
+    /** The visible texts under v. */
+    public static List<String> texts(View v) {
+        List<String> into = new ArrayList<>();
+        collect(v, into);
+        return into;
+    }
+
+    private static void collect(View v, List<String> into) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) into.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), into);
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package mobi.ixtevan.raylibrary.features.leasemanagement.ui.leaseinvoices;
+
+import static mobi.ixtevan.raylibrary.features.leasemanagement.LeaseScreens.home;
+import static mobi.ixtevan.raylibrary.features.leasemanagement.LeaseScreens.shown;
+import static mobi.ixtevan.raylibrary.features.leasemanagement.LeaseScreens.started;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import mobi.ixtevan.raylibrary.R;
+import mobi.ixtevan.raylibrary.ServerTest;
+import mobi.ixtevan.raylibrary.customviews.RecyclerWithLoaderView;
+import mobi.ixtevan.raylibrary.features.leasemanagement.model.FinancialCommitmentStatus;
+import mobi.ixtevan.raylibrary.features.leasemanagement.ui.LeaseManagementActivity;
+import mobi.ixtevan.raylibrary.features.leasemanagement.ui.lease.LeaseFragment;
+
+@RunWith(RobolectricTestRunner.class)
+public class LeaseInvoicesFragmentTest extends ServerTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** The lease's payment schedule lists the lease's invoices from the server. */
+    @Test
+    public void thePaymentScheduleListsTheLeasesInvoices() {
+        androidx.fragment.app.FragmentActivity home = home();
+        LeaseManagementActivity.openLease(home, 501);
+        LeaseManagementActivity host = started(home, LeaseManagementActivity.class);
+        LeaseFragment lease = shown(host, LeaseFragment.class);
+        assertTrue(waitFor(() -> lease.requireView().findViewById(R.id.statusBadge).getVisibility() == View.VISIBLE));
+        lease.requireView().findViewById(R.id.paymentScheduleLayout).performClick();
+        RecyclerWithLoaderView list = shown(host, LeaseInvoicesFragment.class).requireView().findViewById(R.id.recycler);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() >= 2));
+        assertTrue(server.requests().stream().anyMatch(s -> s.contains("Leases/GetInvoices") && s.contains("lease_id=501")));
+    }
+
+    /** A landlord tile's status lists the invoices in that status; a failing server shows no items. */
+    @Test
+    public void landlordInvoicesByStatusAndAFailingServer() {
+        androidx.fragment.app.FragmentActivity home = home();
+        LeaseManagementActivity.openLandlordInvoices(home, FinancialCommitmentStatus.Overdue.getValue());
+        RecyclerWithLoaderView list = shown(started(home, LeaseManagementActivity.class), LeaseInvoicesFragment.class)
+                .requireView().findViewById(R.id.recycler);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() >= 1));
+        assertTrue(server.requests().stream().anyMatch(s -> s.contains("Landlord/GetInvoices") && s.contains("status=1")));
+
+        server.failWith = 500;
+        LeaseManagementActivity.openLandlordInvoices(home, FinancialCommitmentStatus.Collected.getValue());
+        RecyclerWithLoaderView failed = shown(started(home, LeaseManagementActivity.class), LeaseInvoicesFragment.class)
+                .requireView().findViewById(R.id.recycler);
+        assertTrue(waitFor(() -> app.getString(R.string.no_items_found).equals(failed.getErrorText())));
+        assertEquals(app.getString(R.string.no_items_found), failed.getErrorText());
+    }
+}
