@@ -1,0 +1,75 @@
+package mobi.ixtevan.raylibrary.features.recents.ui.recents;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import mobi.ixtevan.raylibrary.R;
+import mobi.ixtevan.raylibrary.data.api.model.feed.Feed;
+import mobi.ixtevan.raylibrary.features.FeedServerTest;
+
+/** The feed as the home tile opens it (FeatureActionHelper: RecentsFragment.openFeedMode(true)). */
+@RunWith(RobolectricTestRunner.class)
+public class RecentsFragmentTest extends FeedServerTest {
+
+    static List<String> bodies(RecentsFragment f) {
+        List<String> out = new ArrayList<>();
+        for (Object o : f.getFeedAdapter().getDataSet()) {
+            if (o instanceof Feed) out.add(((Feed) o).getBody());
+        }
+        return out;
+    }
+
+    @Test
+    public void feedShowsLivePostsThenNewestAndLoadsTheNextPageOnScroll() {
+        RecentsFragment f = open(RecentsFragment.openFeedMode(true));
+        assertTrue(waitFor(() -> bodies(f).size() == 11));
+        List<String> shown = bodies(f);
+        assertEquals("Podcast: this week's building news", shown.get(0)); // live right now, first
+        assertEquals("Rooftop garden opens Friday #harbourlife", shown.get(1));
+        assertFalse(shown.contains("Selling a bike, cheap")); // a blocked user's post
+        RecyclerView list = f.getBinding().feedRecycler;
+        assertEquals(View.VISIBLE, list.getVisibility());
+        // scrolled to the bottom, the scroll view reports it
+        f.getBinding().scrollview.scrollTo(0, f.getBinding().scrollview.getChildAt(0).getHeight());
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(f.getBinding().scrollview.getViewTreeObserver(), "dispatchOnScrollChanged");
+        assertTrue(waitFor(() -> bodies(f).size() == 13));
+        assertEquals("Last week's town hall, recorded", bodies(f).get(12));
+        assertTrue(server.requests().stream().anyMatch(r -> r.contains("GetThreadedPosts") && r.contains("page=2")));
+    }
+
+    @Test
+    public void followingTabShowsOnlyFollowedUsersPosts() {
+        RecentsFragment f = open(RecentsFragment.openFeedMode(true));
+        waitFor(() -> bodies(f).size() == 11);
+        f.getBinding().tabsLayout.getTabAt(1).select();
+        assertTrue(waitFor(() -> bodies(f).size() == 4));
+        assertTrue(bodies(f).contains("Seedlings to give away #garden"));
+    }
+
+    @Test
+    public void followingNobodyShowsTheExploreStateAndAServerErrorEndsTheLoader() {
+        server.list("feed_follows").remove(0); // Dana follows nobody now
+        RecentsFragment f = open(RecentsFragment.openFeedMode(true));
+        waitFor(() -> bodies(f).size() == 11);
+        f.getBinding().tabsLayout.getTabAt(1).select();
+        assertTrue(waitFor(() -> f.getBinding().explorePostsStateLayout.getVisibility() == View.VISIBLE));
+        assertTrue(bodies(f).isEmpty());
+
+        server.failWith = 500;
+        f.getBinding().tabsLayout.getTabAt(0).select();
+        assertTrue(waitFor(() -> f.getBinding().feedLoader.getVisibility() == View.GONE));
+        assertTrue(bodies(f).isEmpty());
+    }
+}
