@@ -514,9 +514,10 @@ public final class EndpointsFeed {
         s.route("POST", V1 + "Moderation/(DeletePost|DeleteComment|LockPost|BlurPost|SendTrendingNotification)", r -> {
             JsonObject mod = s.seed.getAsJsonObject("feed_moderator_settings");
             String action = r.g(0);
-            String right = action.equals("SendTrendingNotification") ? "canSendTrendingNotifications"
-                    : "can" + action.replace("Post", "Posts").replace("Comment", "Comments");
-            if (!mod.get(right).getAsBoolean()) return error(403, "Not allowed", "You can't moderate this");
+            // the settings as the app's Gson reads them (lower case with underscores)
+            String right = action.equals("SendTrendingNotification") ? "can_send_trending_notifications"
+                    : "can_" + action.replace("Post", "_posts").replace("Comment", "_comments").toLowerCase();
+            if (mod == null || !mod.has(right) || !mod.get(right).getAsBoolean()) return error(403, "Not allowed", "You can't moderate this");
             JsonObject p = find(s.list("feed_posts"), "id", r.p("item_id"));
             if (p == null) return error(404, "Not found", "This post was deleted");
             switch (action) {

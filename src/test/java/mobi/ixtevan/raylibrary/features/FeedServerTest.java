@@ -67,6 +67,34 @@ public abstract class FeedServerTest extends ServerTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** Presses the positive button of the confirmation dialog on screen (DialogUtils). */
+    protected static void confirm() {
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** The fragment an activity shows, of the given class. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Fragment> T fragment(androidx.fragment.app.FragmentActivity a, Class<T> type) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return (T) f;
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The row at a position: the list laid out on a tall screen, else the row its adapter makes and binds. */
+    @SuppressWarnings("unchecked")
+    protected static android.view.View row(androidx.recyclerview.widget.RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 20000);
+        android.view.View shown = list.getLayoutManager().findViewByPosition(position);
+        if (shown != null) return shown;
+        androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder> adapter = list.getAdapter();
+        androidx.recyclerview.widget.RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
     protected static String text(android.view.View root, int id) {
         return String.valueOf(((android.widget.TextView) root.findViewById(id)).getText());
     }

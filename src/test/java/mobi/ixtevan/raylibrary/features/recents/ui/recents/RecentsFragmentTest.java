@@ -45,8 +45,28 @@ public class RecentsFragmentTest extends FeedServerTest {
         f.getBinding().scrollview.scrollTo(0, f.getBinding().scrollview.getChildAt(0).getHeight());
         org.robolectric.util.ReflectionHelpers.callInstanceMethod(f.getBinding().scrollview.getViewTreeObserver(), "dispatchOnScrollChanged");
         assertTrue(waitFor(() -> bodies(f).size() == 13));
-        assertEquals("Last week's town hall, recorded", bodies(f).get(12));
+        assertEquals("Last week's town hall, recorded", bodies(f).get(11));
+        assertEquals("Lift maintenance on Monday", bodies(f).get(12));
         assertTrue(server.requests().stream().anyMatch(r -> r.contains("GetThreadedPosts") && r.contains("page=2")));
+    }
+
+    @Test
+    public void myPostsShowMyHeaderAndOnlyMyPosts() {
+        RecentsFragment f = open(RecentsFragment.openMyPostsMode(false));
+        assertTrue(waitFor(() -> bodies(f).size() == 3 && f.getBinding().myFeedInfo.getVisibility() == View.VISIBLE));
+        assertEquals("Dana Reyes", String.valueOf(f.getBinding().userNameText.getText()));
+        assertTrue(bodies(f).contains("Anyone up for a book club?"));
+        assertTrue(server.requests().stream().anyMatch(r -> r.contains("GetThreadedPosts") && r.contains("posted_by=7")));
+    }
+
+    @Test
+    public void newsAndCommunityVariantsFilterThePosts() {
+        RecentsFragment f = open(RecentsFragment.openFeedMode(true));
+        waitFor(() -> bodies(f).size() == 11);
+        f.presenter.getNewsFeed();
+        assertTrue(waitFor(() -> bodies(f).equals(List.of("Lift maintenance on Monday"))));
+        f.presenter.getCommunityFeed(); // posts without attached news or events
+        assertTrue(waitFor(() -> bodies(f).size() == 11 && !bodies(f).contains("Lift maintenance on Monday")));
     }
 
     @Test

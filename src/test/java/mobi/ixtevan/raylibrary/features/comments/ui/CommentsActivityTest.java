@@ -1,0 +1,115 @@
+package mobi.ixtevan.raylibrary.features.comments.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
+
+import backend.StubServer;
+import mobi.ixtevan.raylibrary.R;
+import mobi.ixtevan.raylibrary.data.api.model.feed.Feed;
+import mobi.ixtevan.raylibrary.features.FeedServerTest;
+import mobi.ixtevan.raylibrary.features.comments.model.Comment;
+import mobi.ixtevan.raylibrary.features.comments.ui.addeditthreadcomment.AddEditCommentFragment;
+import mobi.ixtevan.raylibrary.features.comments.ui.comments.CommentsFragment;
+import mobi.ixtevan.raylibrary.features.comments.ui.reportitems.ReportItemsFragment;
+import mobi.ixtevan.raylibrary.features.recents.ui.recents.RecentsFragment;
+
+/** A post's thread as a tap on the post opens it (RecentsFragment.onFeedSelected: CommentsActivity.open). */
+@RunWith(RobolectricTestRunner.class)
+public class CommentsActivityTest extends FeedServerTest {
+
+    private static List<Object> rows(CommentsFragment f) {
+        if (f.getView() == null) return List.of();
+        Object adapter = ((mobi.ixtevan.raylibrary.customviews.RecyclerWithLoaderView) f.requireView().findViewById(R.id.recycler))
+                .getRecyclerView().getAdapter();
+        return ReflectionHelpers.getField(adapter, "dataSet");
+    }
+
+    private static boolean shows(CommentsFragment f, String content) {
+        return rows(f).stream().anyMatch(o -> o instanceof Comment && content.equals(((Comment) o).getContent()));
+    }
+
+    private CommentsActivity thread() {
+        RecentsFragment feed = open(RecentsFragment.openFeedMode(true));
+        waitFor(() -> feed.getFeedAdapter().getItemCount() > 10);
+        feed.onFeedSelected((Feed) feed.getFeedAdapter().getDataSet().get(1)); // "Rooftop garden"
+        return shown(CommentsActivity.class, shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void threadShowsCommentsAndACommentIsAddedEditedAndDeleted() {
+        CommentsActivity a = thread();
+        CommentsFragment f = fragment(a, CommentsFragment.class);
+        assertTrue(waitFor(() -> shows(f, "Count me in!")));
+        assertTrue(rows(f).stream().anyMatch(o -> o instanceof Comment && ((Comment) o).getAudio() != null)); // Omar's voice note
+
+        f.requireView().findViewById(R.id.submit_action_view).findViewById(R.id.add_text_view).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        AddEditCommentFragment add = fragment(a, AddEditCommentFragment.class);
+        ((EditText) add.requireView().findViewById(R.id.comment_edit_text)).setText("I'll bring seeds");
+        add.requireView().findViewById(R.id.right_text).performClick();
+        assertTrue(waitFor(() -> shows(f, "I'll bring seeds")));
+        JsonObject stored = StubServer.find(server.list("feed_comments"), "content", "I'll bring seeds");
+        assertNotNull(stored);
+
+        Comment mine = (Comment) rows(f).stream().filter(o -> o instanceof Comment && "I'll bring seeds".equals(((Comment) o).getContent())).findFirst().get();
+        f.onEditCommentClicked(mine);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        AddEditCommentFragment edit = fragment(a, AddEditCommentFragment.class);
+        ((EditText) edit.requireView().findViewById(R.id.comment_edit_text)).setText("I'll bring tomato seeds");
+        edit.requireView().findViewById(R.id.right_text).performClick();
+        assertTrue(waitFor(() -> shows(f, "I'll bring tomato seeds")));
+        assertTrue(stored.get("is_edited").getAsBoolean());
+
+        f.onDeleteCommentClicked(mine);
+        confirm();
+        assertTrue(waitFor(() -> StubServer.find(server.list("feed_comments"), "id", stored.get("id").getAsString()) == null));
+    }
+
+    @Test
+    public void anEmptyCommentIsNotSent() {
+        CommentsActivity a = thread();
+        CommentsFragment f = fragment(a, CommentsFragment.class);
+        waitFor(() -> shows(f, "Count me in!"));
+        f.requireView().findViewById(R.id.submit_action_view).findViewById(R.id.add_text_view).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        AddEditCommentFragment add = fragment(a, AddEditCommentFragment.class);
+        int before = server.requests().size();
+        add.requireView().findViewById(R.id.right_text).performClick();
+        waitFor(() -> false);
+        assertEquals(app.getString(R.string.please_fill_all_the_required_fields), ShadowToast.getTextOfLatestToast());
+        assertFalse(server.requests().subList(before, server.requests().size()).stream().anyMatch(r -> r.contains("AddThreadComment")));
+    }
+
+    @Test
+    public void reportingAPostStoresTheReason() {
+        RecentsFragment feed = open(RecentsFragment.openFeedMode(true));
+        waitFor(() -> feed.getFeedAdapter().getItemCount() > 10);
+        feed.onReportFeedClicked((Feed) feed.getFeedAdapter().getDataSet().get(2)); // the post's report item
+        CommentsActivity a = shown(CommentsActivity.class, shadowOf(app).getNextStartedActivity());
+        ReportItemsFragment f = fragment(a, ReportItemsFragment.class);
+        RadioGroup reasons = f.requireView().findViewById(R.id.reasons_container);
+        ((RadioButton) reasons.getChildAt(0)).setChecked(true);
+        f.requireView().findViewById(R.id.button_report).performClick();
+        assertTrue(waitFor(() -> server.list("feed_reports").size() == 1));
+        assertEquals("502", server.list("feed_reports").get(0).getAsJsonObject().get("item_id").getAsString());
+        assertEquals(String.valueOf(((RadioButton) reasons.getChildAt(0)).getText()),
+                server.list("feed_reports").get(0).getAsJsonObject().get("reason").getAsString());
+    }
+}
