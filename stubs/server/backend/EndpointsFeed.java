@@ -198,7 +198,7 @@ public final class EndpointsFeed {
                     JsonObject a = e.getAsJsonObject().has("audio") && e.getAsJsonObject().get("audio").isJsonObject()
                             ? e.getAsJsonObject().getAsJsonObject("audio") : null;
                     if (a != null && str(a, "file_name").equals(r.p("file_name"))) {
-                        return new StubServer.Resp(200, str(a, "content")).header("Content-Type", "audio/mp4");
+                        return new StubServer.Resp(200, str(a, "content"));
                     }
                 }
             }

@@ -37,6 +37,7 @@ public abstract class FeedServerTest extends ServerTest {
             "blocked_users", "recents", "news", "feed_reports"};
     protected final Application app = RuntimeEnvironment.getApplication();
     private final Map<String, JsonArray> saved = new HashMap<>();
+    private com.google.gson.JsonElement savedSettings;
 
     @Before
     public void signedInAndSynced() throws Exception {
@@ -52,6 +53,17 @@ public abstract class FeedServerTest extends ServerTest {
     @After
     public void restoreFeedData() {
         saved.forEach(server.data::put);
+        if (savedSettings != null) server.seed.add("feed_moderator_settings", savedSettings);
+    }
+
+    /** Makes the signed-in user a global moderator with every right (as Features/Get tells the app) and re-syncs. */
+    protected void moderator() {
+        savedSettings = server.seed.get("feed_moderator_settings");
+        server.seed.add("feed_moderator_settings", backend.StubServer.obj("can_lock_posts", true, "can_delete_posts", true,
+                "can_delete_comments", true, "can_blur_posts", true, "is_global_mod", true,
+                "can_send_trending_notifications", true, "moderator_topics", new JsonArray()));
+        StartApp.await(app, new LauncherDataSyncManager()::getFeatures, "mobi.ixtevan.foochat.action.DOMAIN_DATA_SYNC_COMPLETED",
+                "mobi.ixtevan.foochat.action.DOMAIN_DATA_SYNC_ERROR");
     }
 
     /** Opens a fragment as FragmentContainerActivity.openFragment does and returns it, shown. */

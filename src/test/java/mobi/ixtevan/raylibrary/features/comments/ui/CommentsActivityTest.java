@@ -27,6 +27,7 @@ import mobi.ixtevan.raylibrary.features.FeedServerTest;
 import mobi.ixtevan.raylibrary.features.comments.model.Comment;
 import mobi.ixtevan.raylibrary.features.comments.ui.addeditthreadcomment.AddEditCommentFragment;
 import mobi.ixtevan.raylibrary.features.comments.ui.comments.CommentsFragment;
+import mobi.ixtevan.raylibrary.features.comments.ui.customviews.CommentView;
 import mobi.ixtevan.raylibrary.features.comments.ui.reportitems.ReportItemsFragment;
 import mobi.ixtevan.raylibrary.features.recents.ui.recents.RecentsFragment;
 
@@ -80,6 +81,25 @@ public class CommentsActivityTest extends FeedServerTest {
         f.onDeleteCommentClicked(mine);
         confirm();
         assertTrue(waitFor(() -> StubServer.find(server.list("feed_comments"), "id", stored.get("id").getAsString()) == null));
+    }
+
+    @Test
+    public void aModeratorDeletesAnotherUsersComment() {
+        moderator();
+        CommentsActivity a = thread();
+        CommentsFragment f = fragment(a, CommentsFragment.class);
+        assertTrue(waitFor(() -> shows(f, "Count me in!")));
+        int position = 0;
+        while (!(rows(f).get(position) instanceof Comment) || ((Comment) rows(f).get(position)).getId() != 801) position++;
+        CommentView lena = (CommentView) row(((mobi.ixtevan.raylibrary.customviews.RecyclerWithLoaderView)
+                f.requireView().findViewById(R.id.recycler)).getRecyclerView(), position);
+        lena.findViewById(R.id.comment_actions).performClick();
+        android.view.MenuItem delete = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu().getMenu().findItem(CommentView.MOD_DELETE_COMMENT);
+        lena.onMenuItemClick(delete);
+        confirm();
+        JsonObject stored = StubServer.find(server.list("feed_comments"), "id", "801");
+        assertTrue(waitFor(() -> stored.get("is_deleted").getAsBoolean()));
+        assertTrue(waitFor(() -> rows(f).stream().anyMatch(o -> o instanceof Comment && ((Comment) o).getId() == 801 && ((Comment) o).isDeleted())));
     }
 
     @Test

@@ -33,7 +33,7 @@ public class MyRecentsFragmentTest extends FeedServerTest {
         for (int i = 0; i < adapter.getItemCount(); i++) {
             if (adapter.getDataSet().get(i) instanceof Recent && ((Recent) adapter.getDataSet().get(i)).getItemId() == 301) position = i;
         }
-        row(list, position).performClick();
+        row(list, position).findViewById(R.id.recent_item_view).performClick();
         Intent opened = shadowOf(app).getNextStartedActivity();
         FragmentContainerActivity a = shown(FragmentContainerActivity.class, opened);
         NewsDetailsFragment details = fragment(a, NewsDetailsFragment.class);

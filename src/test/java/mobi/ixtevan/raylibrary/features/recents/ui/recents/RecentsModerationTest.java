@@ -13,40 +13,21 @@ import android.widget.PopupMenu;
 
 import com.google.gson.JsonElement;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-import backend.StartApp;
 import backend.StubServer;
 import mobi.ixtevan.raylibrary.R;
 import mobi.ixtevan.raylibrary.data.api.model.feed.Feed;
 import mobi.ixtevan.raylibrary.features.FeedServerTest;
-import mobi.ixtevan.raylibrary.features.launcher.data_sync.LauncherDataSyncManager;
 import mobi.ixtevan.raylibrary.features.moderation.model.ModeratorActions;
 import mobi.ixtevan.raylibrary.features.recents.ui.customviews.recentsfeed.FeedPostView;
 
 /** Moderator actions from a post's menu in the feed (FeedPostView's ModeratorActions items). */
 @RunWith(RobolectricTestRunner.class)
 public class RecentsModerationTest extends FeedServerTest {
-
-    private JsonElement savedSettings;
-
-    private void moderator() {
-        savedSettings = server.seed.get("feed_moderator_settings");
-        server.seed.add("feed_moderator_settings", StubServer.obj("can_lock_posts", true, "can_delete_posts", true,
-                "can_delete_comments", true, "can_blur_posts", true, "is_global_mod", true,
-                "can_send_trending_notifications", true, "moderator_topics", new com.google.gson.JsonArray()));
-        StartApp.await(app, new LauncherDataSyncManager()::getFeatures, "mobi.ixtevan.foochat.action.DOMAIN_DATA_SYNC_COMPLETED",
-                "mobi.ixtevan.foochat.action.DOMAIN_DATA_SYNC_ERROR");
-    }
-
-    @After
-    public void notModerator() {
-        if (savedSettings != null) server.seed.add("feed_moderator_settings", savedSettings);
-    }
 
     private static FeedPostView row(RecentsFragment f, int position) {
         return row(f.getBinding().feedRecycler, position).findViewById(R.id.feed_post_view);
