@@ -1,7 +1,6 @@
 package mobi.ixtevan.raylibrary.features.recents.ui.userposts;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -11,13 +10,12 @@ import com.google.gson.JsonElement;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.fakes.RoboMenuItem;
 
 import mobi.ixtevan.raylibrary.R;
 import mobi.ixtevan.raylibrary.data.api.model.feed.Feed;
 import mobi.ixtevan.raylibrary.features.FeedServerTest;
 
-/** A user's posts as a tap on their name opens them (FeedPostView: UserPostsFragment.newInstance). */
+/** A user's posts as a tap on their name opens them (FeedPostView: UserPostsFragment.newInstance); blocking from there: BlockedUsersActivityTest. */
 @RunWith(RobolectricTestRunner.class)
 public class UserPostsFragmentTest extends FeedServerTest {
 
@@ -33,7 +31,7 @@ public class UserPostsFragmentTest extends FeedServerTest {
     }
 
     @Test
-    public void showsTheUsersPostsAndSubscribesThenBlocks() {
+    public void showsTheUsersPostsAndSubscribesToThem() {
         UserPostsFragment f = open(UserPostsFragment.Companion.newInstance("11", "Sam Okafor", ""));
         assertTrue(waitFor(() -> posts(f) == 4 && f.getBinding().userPostsContainer.getVisibility() == View.VISIBLE));
         assertEquals("Sam Okafor", text(f.requireView(), R.id.username_post_text));
@@ -42,10 +40,6 @@ public class UserPostsFragmentTest extends FeedServerTest {
         f.getBinding().subscribeImg.performClick();
         assertTrue(waitFor(() -> follow(11).getAsJsonObject().get("is_subscribed").getAsInt() == 1));
 
-        f.onMenuItemClick(new RoboMenuItem(R.id.block_menu_item));
-        confirm();
-        assertTrue(waitFor(() -> f.getBinding().blockedText.getVisibility() == View.VISIBLE));
-        assertNotNull(backend.StubServer.find(server.list("blocked_users"), "blocked_user_id", "11"));
     }
 
     @Test
