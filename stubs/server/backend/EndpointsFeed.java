@@ -169,8 +169,8 @@ public final class EndpointsFeed {
         s.route("GET", V2 + "Vote", r -> {
             int postId = r.i("item_id", 0);
             int commentId = r.i("thread_comment_id", 0);
-            if (find(s.list("feed_posts"), "id", String.valueOf(postId)) == null) return error(404, "Not found", "No such post");
             JsonObject post = find(s.list("feed_posts"), "id", String.valueOf(postId));
+            if (post == null) return error(404, "Not found", "No such post");
             if (post.has("is_locked") && post.get("is_locked").getAsBoolean()) return error(403, "Locked", "This post is locked");
             s.list("feed_votes").remove(myVote(s, postId, commentId));
             if (r.i("vote", 0) != 0) {
