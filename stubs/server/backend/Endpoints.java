@@ -28,6 +28,7 @@ final class Endpoints {
         EndpointsLeases.register(s);
         EndpointsMarketplace.register(s);
         EndpointsLandlord.register(s);
+        EndpointsFeed.register(s);
         // last: an area's own routes answer first (the first matching route answers)
         EndpointsFirstLoad.register(s);
     }
