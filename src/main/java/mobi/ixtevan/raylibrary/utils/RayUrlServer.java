@@ -18,6 +18,8 @@ public class RayUrlServer {
 
     private static String SUBSCRIPTION_URL = AppConstants.TESTING_VERSION ? "https://sm-test.example" : "https://sm.example";
     private static String AUTHENTICATION_URL = AppConstants.TESTING_VERSION ? "https://auth.dev.example" : "https://auth.example";
+    /** The site meter's own page, which the power state screen's "view details" opens. */
+    private static String POWER_STATE_DETAILS_URL = "http://203.0.113.14:8081/bm.aspx";
     private static String TENANT_ID = AppConstants.TESTING_VERSION ? "domain_1" : "domain_10";
 
     private RayUrlServer() {
@@ -88,6 +90,14 @@ public class RayUrlServer {
 
     public static void setAuthenticationUrl(String authenticationUrl) {
         RayUrlServer.AUTHENTICATION_URL = authenticationUrl;
+    }
+
+    public static String getPowerStateDetailsUrl() {
+        return POWER_STATE_DETAILS_URL;
+    }
+
+    public static void setPowerStateDetailsUrl(String powerStateDetailsUrl) {
+        RayUrlServer.POWER_STATE_DETAILS_URL = powerStateDetailsUrl;
     }
 
     public static String getTenantId() {

@@ -15,6 +15,7 @@ import mobi.ixtevan.raylibrary.MainActivity
 import mobi.ixtevan.raylibrary.R
 import mobi.ixtevan.raylibrary.databinding.FragmentPowerStateBinding
 import mobi.ixtevan.raylibrary.features.power_state_reader.api.ElectricityStatus
+import mobi.ixtevan.raylibrary.utils.RayUrlServer
 import mobi.ixtevan.raylibrary.utils.ToolbarConfig
 import mobi.ixtevan.raylibrary.utils.openWebPage
 import mobi.ixtevan.raylibrary.utils.kotlin.getColorFromAttr
@@ -57,7 +58,7 @@ class PowerStateFragment  : Hilt_PowerStateFragment<PowerStateViewModel>() {
         viewModel.getElectricityStatus()
 
         _binding.viewDetailsBtn.setOnClickListener {
-            openWebPage("http://203.0.113.14:8081/bm.aspx", requireContext())
+            openWebPage(RayUrlServer.getPowerStateDetailsUrl(), requireContext())
         }
     }
 
