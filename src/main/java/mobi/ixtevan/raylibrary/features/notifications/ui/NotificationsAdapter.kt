@@ -19,6 +19,8 @@ import mobi.ixtevan.raylibrary.authentication.model.UserRole
 import mobi.ixtevan.raylibrary.authentication.model.UserRoleWrapper
 import mobi.ixtevan.raylibrary.authentication.model.getUserRoleWrapperList
 import mobi.ixtevan.raylibrary.base.FragmentContainerActivity
+import androidx.recyclerview.widget.DiffUtil
+import mobi.ixtevan.raylibrary.base.listloader.ListLoaderItem
 import mobi.ixtevan.raylibrary.base.listloader.ListLoaderViewHolder
 import mobi.ixtevan.raylibrary.common.pagination.PaginationAdapter
 import mobi.ixtevan.raylibrary.common.zoomablecarousel.ZoomableCarouselFragment
@@ -37,6 +39,7 @@ import mobi.ixtevan.raylibrary.features.notifications.model.NotificationState
 import mobi.ixtevan.raylibrary.features.notifications.model.NotificationType
 import mobi.ixtevan.raylibrary.features.notifications.model.UserNotification
 import mobi.ixtevan.raylibrary.features.notifications.utils.NotificationUtils
+import mobi.ixtevan.raylibrary.features.notifications.utils.NotificationsDiffUtil
 import mobi.ixtevan.raylibrary.features.notifications.utils.SupportedNotification
 import mobi.ixtevan.raylibrary.features.notifications.utils.setResizableText
 import mobi.ixtevan.raylibrary.utils.SharedPreferencesHelper
@@ -613,14 +616,23 @@ class NotificationsAdapter(
         if (newNotifications.isNotEmpty() && lastSeenNotificationId != maxNewNotificationId) {
             SharedPreferencesHelper.putLong(KEY_LAST_NOTIFICATION_ID, maxNewNotificationId)
         }
-        this.setList(list, hasMore)
+        setListWithDiff(list, hasMore)
+    }
+
+    /** Replaces the list and tells the recycler only what changed, as NotificationsDiffUtil compares them. */
+    private fun setListWithDiff(list: List<Any>, addLoader: Boolean) {
+        val newList = if (addLoader) list + ListLoaderItem() else list
+        val diff = DiffUtil.calculateDiff(NotificationsDiffUtil(dataSet.toList(), newList))
+        dataSet.clear()
+        dataSet.addAll(newList)
+        diff.dispatchUpdatesTo(this)
     }
 
     /**
      * Adds a single notification to the top of the list.
      */
     fun addSingleNotification(newNotification: Notification) {
-        // A copy is edited and handed to setList, so dataSet itself is not changed mid-way.
+        // A copy is edited and handed to setListWithDiff, so dataSet itself is not changed mid-way.
         val list = this.dataSet.toMutableList()
 
         // Removing any prior headers
@@ -635,7 +647,7 @@ class NotificationsAdapter(
         list.add(0, newNotification)
         list.add(0, "new")
 
-        this.setList(list, false)
+        setListWithDiff(list, false)
         // The added item becomes the last seen, so the next setNotificationsWithHeaders call with
         // it at the top shows no header.
         SharedPreferencesHelper.putLong(KEY_LAST_NOTIFICATION_ID, newNotification.id)

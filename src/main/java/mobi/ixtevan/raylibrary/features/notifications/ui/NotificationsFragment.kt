@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.widget.PopupMenu
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.LinearLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
 import mobi.ixtevan.raylibrary.AttachmentHandler
 import mobi.ixtevan.raylibrary.MainActivity
@@ -364,6 +365,8 @@ class NotificationsFragment :
             // current list.
             viewModel.fetchNotifications()
         })
+        // the layout's app:layoutManager can't be read here (README: RecyclerView's attributes)
+        _binding.notificationsRecycler.layoutManager = LinearLayoutManager(requireContext())
         _binding.notificationsRecycler.adapter = adapter
     }
 
