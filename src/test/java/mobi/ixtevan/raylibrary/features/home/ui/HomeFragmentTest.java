@@ -1,0 +1,137 @@
+package mobi.ixtevan.raylibrary.features.home.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import mobi.ixtevan.http.json.JSONObject;
+import mobi.ixtevan.raylibrary.Domain.DomainManager;
+import mobi.ixtevan.raylibrary.MainActivity;
+import mobi.ixtevan.raylibrary.R;
+import mobi.ixtevan.raylibrary.ServerTest;
+import mobi.ixtevan.raylibrary.appconfiguration.AppConfig;
+import mobi.ixtevan.raylibrary.features.launcher.data_sync.LauncherDataSyncManager;
+import mobi.ixtevan.raylibrary.features.notifications.ui.NotificationsFragment;
+import mobi.ixtevan.raylibrary.object.User;
+import mobi.ixtevan.raylibrary.utils.S;
+import mobi.ixtevan.raylibrary.utils.SharedPreferencesHelper;
+
+/** Home as the main screen's first tab shows it: the synced domain's categories and the stand-in's booking. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest extends ServerTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** The signed-in user (what sign-in stores) and the launcher's domain and feature sync. */
+    public static void signedInAndSynced(Application app) throws Exception {
+        S.prefs.setUserProfile(new User(new JSONObject(server.seed.get("profile").toString())));
+        S.prefs.setUserID(app, "7");
+        LauncherDataSyncManager sync = new LauncherDataSyncManager();
+        sync.syncUserDomains();
+        waitFor(() -> DomainManager.getActiveDomain() != null);
+        sync.getFeatures();
+        waitFor(() -> DomainManager.getActiveDomain().getHomeCategories().size() == 3);
+    }
+
+    public static HomeFragment openHome(MainActivity main) {
+        HomeFragment[] home = new HomeFragment[1];
+        waitFor(() -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f instanceof HomeFragment && f.getView() != null) home[0] = (HomeFragment) f;
+            }
+            return home[0] != null;
+        });
+        return home[0];
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        signedInAndSynced(app);
+    }
+
+    @After
+    public void resetConfig() {
+        AppConfig.hasCoworkingCategoriesInHome = false;
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void showsWelcomeCategoriesNextBookingAndTheNotificationDot() {
+        SharedPreferencesHelper.put("UNREAD_NOTIFICATIONS_COUNT", 2);
+        AppConfig.hasCoworkingCategoriesInHome = true;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragment home = openHome(main);
+        View root = home.requireView();
+        ViewGroup sections = root.findViewById(R.id.relative_layout_home_activity_screen);
+        waitFor(() -> sections.getChildCount() == 5 && text(sections.getChildAt(1), R.id.coworking_area_title).length() > 0
+                && ((RecyclerView) sections.getChildAt(2).findViewById(R.id.recyclerView_category)).getAdapter() != null);
+
+        assertEquals(app.getString(R.string.welcome_v1, "Dana"), text(root, R.id.textView_welcome));
+        assertEquals("Harbour Point", text(root, R.id.textView_company_name));
+        assertEquals(View.VISIBLE, root.findViewById(R.id.notifications_dot_image).getVisibility());
+        // highlights first, then the next booking and the coworking categories, then the tile rows
+        RecyclerView highlights = sections.getChildAt(0).findViewById(R.id.recyclerView_category);
+        assertEquals(2, highlights.getAdapter().getItemCount());
+        View booking = sections.getChildAt(1);
+        assertEquals("Meeting room A", text(booking, R.id.coworking_area_title));
+        assertEquals(app.getString(R.string.coworking__spot_v1, "Table 3"), text(booking, R.id.spot_name_text));
+        assertEquals(app.getString(R.string.upcoming), text(booking, R.id.upcoming_booking_title));
+        RecyclerView categories = sections.getChildAt(2).findViewById(R.id.recyclerView_category);
+        assertEquals(2, categories.getAdapter().getItemCount());
+        View services = sections.getChildAt(3);
+        assertEquals("Services", text(services, R.id.textView_category_title));
+        RecyclerView tiles = services.findViewById(R.id.recyclerView_category);
+        assertTrue(tiles.getAdapter().getItemCount() > 0);
+        assertEquals("Book a space", text(tiles.getChildAt(0), R.id.text_view_card_view_name));
+
+        // the bell opens the notifications list
+        root.findViewById(R.id.notifications_image).performClick();
+        Intent bell = shadowOf(app).getNextStartedActivity();
+        assertEquals(NotificationsFragment.class.getName(), bell.getStringExtra("fragment_container_class"));
+        // a tile opens its feature through the router
+        tiles.getChildAt(0).performClick();
+        assertNotNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void noBookingNoCategoriesAndNoUnreadHideTheirSections() {
+        JsonArray bookings = server.list("bookings").deepCopy();
+        server.data.put("bookings", new JsonArray());
+        AppConfig.hasCoworkingCategoriesInHome = false;
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            View root = openHome(main).requireView();
+            ViewGroup sections = root.findViewById(R.id.relative_layout_home_activity_screen);
+            waitFor(() -> server.requests().stream().anyMatch(s -> s.contains("resources/bookings")));
+            waitFor(() -> sections.getChildCount() == 5 && sections.getChildAt(1).getVisibility() == View.GONE);
+            assertEquals(View.GONE, sections.getChildAt(1).getVisibility());
+            assertEquals(View.GONE, sections.getChildAt(2).getVisibility());
+            assertEquals(View.GONE, root.findViewById(R.id.notifications_dot_image).getVisibility());
+        } finally {
+            server.data.put("bookings", bookings);
+        }
+    }
+}
