@@ -1,5 +1,6 @@
 package mobi.ixtevan.raylibrary
 
+import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.view.Menu
@@ -8,10 +9,13 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import java.lang.ref.WeakReference
+import mobi.ixtevan.raylibrary.Domain.DomainManager
+import mobi.ixtevan.raylibrary.`object`.Card
 import mobi.ixtevan.raylibrary.appconfiguration.AppConfig
 import mobi.ixtevan.raylibrary.appconfiguration.BottomTabsHandler
 import mobi.ixtevan.raylibrary.base.BaseFragment
 import mobi.ixtevan.raylibrary.databinding.ActivityMainBinding
+import mobi.ixtevan.raylibrary.features.highlights.HighLightsActivity
 import mobi.ixtevan.raylibrary.features.notifications.model.Notification
 import mobi.ixtevan.raylibrary.features.notifications.ui.NotificationsFragment
 import mobi.ixtevan.raylibrary.features.notifications.utils.NotificationUtils
@@ -19,6 +23,7 @@ import mobi.ixtevan.raylibrary.features.notifications.utils.RayNotificationManag
 import mobi.ixtevan.raylibrary.base.FragmentContainerActivity
 import mobi.ixtevan.raylibrary.utils.SharedPreferencesHelper
 import mobi.ixtevan.raylibrary.utils.ToolbarConfig
+import mobi.ixtevan.raylibrary.utils.features.FeatureActionHelper
 import mobi.ixtevan.raylibrary.base_mvvm.BaseFragment as MvvmBaseFragment
 
 /**
@@ -193,6 +198,23 @@ class MainActivity : Hilt_MainActivity() {
             selectTab(notificationsIndex, notification)
         } else {
             FragmentContainerActivity.openFragment(this, NotificationsFragment.newInstance(notification))
+        }
+    }
+
+    /**
+     * The highlights viewer (opened for result from a home highlight) hands back the card whose
+     * feature to open: its tab when it has one, else its screen, as the home tile does.
+     */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val card = data?.getSerializableExtra("CARD") as? Card
+        if (requestCode != HighLightsActivity.HighlightRequestCode || resultCode != RESULT_OK || card == null) return
+        val feature = DomainManager.getActiveDomain()?.getFeatureByID(card.featureId.toString()) ?: return
+        if (bottomTabsHandler.hasFeature(feature)) {
+            selectTab(bottomTabsHandler.getFeatureIndex(feature), null)
+        } else {
+            FeatureActionHelper.openFeature(this, feature)
         }
     }
 
