@@ -76,7 +76,7 @@ class NotificationsFragment :
                 @Suppress("DEPRECATION")
                 it.getSerializable("arg_notification") as? Notification
             }
-        }
+        } ?: argNotification // as a tab: the one handed on by onScreenSelectedFromBottomTabsWithArgs
     }
 
     override fun onCreateView(
