@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.webkit.MimeTypeMap
 
 import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 
 import com.google.gson.Gson
@@ -19,7 +20,6 @@ import mobi.ixtevan.raylibrary.authentication.model.UserRole
 import mobi.ixtevan.raylibrary.authentication.model.UserRoleWrapper
 import mobi.ixtevan.raylibrary.authentication.model.getUserRoleWrapperList
 import mobi.ixtevan.raylibrary.base.FragmentContainerActivity
-import androidx.recyclerview.widget.DiffUtil
 import mobi.ixtevan.raylibrary.base.listloader.ListLoaderItem
 import mobi.ixtevan.raylibrary.base.listloader.ListLoaderViewHolder
 import mobi.ixtevan.raylibrary.common.pagination.PaginationAdapter
