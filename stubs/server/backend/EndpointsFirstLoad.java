@@ -9,9 +9,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
- * First-load answers of the main screen's tabs (upcoming bookings, notifications) and of the screens the home
- * tiles open (entities, coworking, feed, news, forms, ID card, subscriptions), each from its stored
- * list; the areas' own issues fill the lists and the rest.
+ * First-load answers of the screens home tiles open whose areas don't answer them yet (entities, coworking,
+ * forms, subscriptions), each from its stored list; registered last, so an area's own route answers first.
  */
 public final class EndpointsFirstLoad {
 
@@ -54,30 +53,8 @@ public final class EndpointsFirstLoad {
             p.add("locations", s.list("resource_locations"));
             return p;
         });
-        s.route("GET", "/gw/resources/bookings", r -> {
-            JsonArray out = new JsonArray();
-            String now = java.time.Instant.now().toString();
-            for (JsonElement e : s.list("bookings")) {
-                boolean upcoming = e.getAsJsonObject().get("start_time").getAsString().compareTo(now) > 0;
-                if (r.p("is_upcoming") == null || Boolean.parseBoolean(r.p("is_upcoming")) == upcoming) out.add(e);
-            }
-            return page(out, r.i("page", 1), r.i("per_page", 10));
-        });
-        s.route("GET", "/api/v1/Notifications/GetNotifications", r -> page(s.list("notifications"), r.i("page", 1), r.i("per_page", 20)));
-        s.route("GET", "/api/v2/Feed/GetThreadedPosts", r -> {
-            JsonObject p = paged(Endpoints.search(s.list("posts"), r.p("search_value")), r, "items");
-            p.add("livestreams", new JsonArray());
-            return p;
-        });
-        s.route("GET", "/api/v1/News/Get", r -> {
-            JsonObject p = paged(Endpoints.search(s.list("news"), r.p("value_search")), r, "items");
-            p.add("banners", new JsonArray());
-            return p;
-        });
         s.route("GET", "/api/v1/Forms/GetCategories", r -> obj("items", where(s.list("form_categories"), "feature_id", r.p("feature_id"))));
         s.route("GET", "/api/v1/Forms/Admin/GetSubmissions", r -> paged(s.list("form_submissions"), r, "items"));
-        s.route("GET", "/api/v1/IDCards/GetIDCard", r -> obj("card", StubServer.find(s.list("id_cards"), "user_id",
-                String.valueOf(r.p("user_id"))), "units", new JsonArray()));
         s.route("GET", "/sm/v1/subscription-manager/subscriber/bundles", r -> {
             JsonObject o = ok(s.list("subscription_bundles"));
             o.add("flags", obj("has_perks", false));
