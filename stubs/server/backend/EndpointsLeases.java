@@ -42,7 +42,7 @@ public final class EndpointsLeases {
             JsonObject l = find(s.list("leases"), "id", r.p("id"));
             return l != null ? l : new StubServer.Resp(404, "{}");
         });
-        // GetInvoices: filter_criteria 0 all, 1 open (unpaid 1 / partially paid 4), 2 paid (2), 3 overdue (open, past due)
+        // GetInvoices, three a page: filter_criteria 0 all, 1 open (unpaid 1 / partially paid 4), 2 paid (2), 3 overdue (open, past due)
         s.route("GET", V1 + "Invoices/GetInvoices", r -> {
             int filter = r.i("filter_criteria", 0);
             String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(new java.util.Date());
@@ -55,7 +55,7 @@ public final class EndpointsLeases {
                         || (filter == 3 && open && in.get("due_on").getAsString().compareTo(now) < 0);
                 if (keep) out.add(in);
             }
-            return obj("items", out, "has_more", false, "current_page", r.i("page", 1), "total", out.size());
+            return StubServer.page(out, r.i("page", 1), 3);
         });
     }
 }

@@ -80,10 +80,8 @@ class InvoiceDetailsFragment : Hilt_InvoiceDetailsFragment<InvoiceDetailsViewMod
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            // If newInstance left the company ID out, the Bundle still exists, so getInt returns 0
-            // here rather than keeping -1.
             invoiceId = it.getInt(ARG_INVOICE_ID)
-            companyId = it.getInt(ARG_COMPANY_ID)
+            companyId = it.getInt(ARG_COMPANY_ID, -1)
         }
     }
 
