@@ -107,7 +107,7 @@ public final class EndpointsBilling {
         JsonObject card = card(s, r.p("card_id"));
         if (card == null && r.p("google_pay_token") == null) return error(400, "Error", "No such card");
         boolean secure = card != null && card.has("requires_3ds") && card.get("requires_3ds").getAsBoolean();
-        JsonObject order = find(s.list("orders"), "order_id", String.valueOf(r.p("order_id")));
+        JsonObject order = find(s.list("gateway_orders"), "order_id", String.valueOf(r.p("order_id")));
         if (secure && order != null && r.p("threeds_id") != null && r.p("threeds_id").equals(str(order, "threeds_id"))) {
             order.addProperty("status", "paid");
             return null;
@@ -118,7 +118,7 @@ public final class EndpointsBilling {
         }
         if (secure) {
             String id = "ord-" + s.nextId();
-            s.list("orders").add(obj("order_id", id, "card_id", r.p("card_id"), "status", "pending"));
+            s.list("gateway_orders").add(obj("order_id", id, "card_id", r.p("card_id"), "status", "pending"));
             return new StubServer.Resp(399, obj("order_id", id).toString());
         }
         return null;
@@ -151,7 +151,8 @@ public final class EndpointsBilling {
                     int id = s.nextId();
                     a = obj("id", id);
                     a.add(link, obj("id", s.nextId(), "billing_address_id", id, "domain_id", r.i("domain_id", 1),
-                            "company_id", company ? Integer.valueOf(r.p("company_id")) : null, "is_default", 0, "user_id", 7));
+                            "company_id", company ? Integer.valueOf(r.p("company_id")) : null, "is_default", 0,
+                            "user_id", s.seed.getAsJsonObject("profile").get("id").getAsInt()));
                     s.list("billing_addresses").add(a);
                 }
                 for (String k : new String[] {"entity_name", "country", "state", "city", "street", "building", "floor",
@@ -206,7 +207,7 @@ public final class EndpointsBilling {
         });
         // the gateway's 3-D Secure page for a pending order; the threeds_id it issues completes the charge
         s.route("POST", V2 + "Authenticate3DS", r -> {
-            JsonObject order = find(s.list("orders"), "order_id", r.p("order_id"));
+            JsonObject order = find(s.list("gateway_orders"), "order_id", r.p("order_id"));
             if (order == null) return error(404, "Not found", "No such order");
             String threeds = UUID.randomUUID().toString();
             order.addProperty("threeds_id", threeds);

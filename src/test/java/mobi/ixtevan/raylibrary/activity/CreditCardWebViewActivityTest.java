@@ -38,12 +38,12 @@ public class CreditCardWebViewActivityTest extends ServerTest {
         String url = shadowOf(web).getLastLoadedUrl();
         assertEquals(server.url("/web/v1/Payments/AreebaHostedCheckout?order_id=ord-77&domain_id=1"), url);
 
-        int asked = server.requests().size();
         String landed = CreditCardActivityTest.submit(url, "number=4111111111111111&order_id=ord-77");
         assertTrue(landed, landed.contains("/web/v1/payments/validatePayment"));
         assertTrue(StubServer.find(server.list("payments"), "order_id", "ord-77") != null);
         shadowOf(web).getWebViewClient().onPageFinished(web, landed);
-        waitFor(() -> server.requests().stream().skip(asked).anyMatch(s -> s.contains("Food/PostOrder")));
-        assertTrue(server.requests().stream().skip(asked).anyMatch(s -> s.contains("Food/PostOrder") && s.contains("ord-77")));
+        // validated: the order goes to the restaurant with the paid order's id
+        waitFor(() -> StubServer.find(server.list("orders"), "order_id", "ord-77") != null);
+        assertEquals("12", StubServer.find(server.list("orders"), "order_id", "ord-77").get("restaurant_id").getAsString());
     }
 }

@@ -73,8 +73,10 @@ public class PaymentMethodActivityTest extends ServerTest {
         Intent change = shadowOf(screen).getNextStartedActivityForResult().intent;
         CreditCardActivity cards = Robolectric.buildActivity(CreditCardActivity.class, change).setup().get();
         RecyclerView list = cards.findViewById(R.id.recyclerView_credit_card);
-        waitFor(() -> list.getChildCount() == 2);
-        list.getChildAt(1).findViewById(R.id.layout_credit_card).performClick();
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        list.scrollToPosition(1);
+        waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.layout_credit_card).performClick();
         assertTrue(cards.isFinishing());
         shadowOf(screen).receiveResult(change, Activity.RESULT_OK, shadowOf(cards).getResultIntent());
 

@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -29,6 +31,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -86,7 +92,7 @@ public class InvoiceDetailsFragmentTest extends ServerTest {
     }
 
     @Test
-    public void showsLinesPaymentsAndProofsOfTheInvoiceARowOpens() {
+    public void showsLinesPaymentsAndProofsOfTheInvoiceARowOpens() throws IOException {
         FragmentContainerActivity.openFragment(signedIn, new InvoicesFragment());
         View list = started().findViewById(R.id.invoices_recycler);
         RecyclerView rows = ((RecyclerWithLoaderView) list).getRecyclerView();
@@ -113,6 +119,16 @@ public class InvoiceDetailsFragmentTest extends ServerTest {
         View proofs = host.getSupportFragmentManager().findFragmentById(R.id.container).requireView();
         waitFor(() -> texts(proofs).contains("transfer-61.pdf"));
         assertTrue(texts(proofs).contains("transfer-61.pdf"));
+
+        // a new proof: the file the user picks is uploaded and listed
+        proofs.findViewById(R.id.upload_btn).performClick();
+        Intent pick = shadowOf(host).getNextStartedActivityForResult().intent;
+        File receipt = new File(app.getFilesDir(), "receipt.pdf");
+        Files.write(receipt.toPath(), "%PDF-1.4".getBytes(StandardCharsets.UTF_8));
+        shadowOf(host).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(receipt)));
+        waitFor(() -> texts(proofs).contains("receipt.pdf"));
+        assertTrue(texts(proofs).contains("receipt.pdf"));
+        assertEquals(2, invoice(8003).getAsJsonArray("payment_proofs").size());
     }
 
     @Test
