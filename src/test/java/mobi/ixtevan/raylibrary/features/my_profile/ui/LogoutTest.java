@@ -33,7 +33,8 @@ public class LogoutTest extends ServerTest {
         Activity main = StartApp.next();
         assertTrue(main instanceof MainActivity);
         assertFalse(server.sessions.isEmpty());
-        String session = server.sessions.keySet().iterator().next();
+        String session = mobi.ixtevan.raylibrary.Session.getSession();
+        assertTrue(server.sessions.containsKey(session));
 
         Fragment account = null;
         for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
