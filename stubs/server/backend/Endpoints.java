@@ -30,6 +30,7 @@ final class Endpoints {
         EndpointsHome.register(s);
         EndpointsLandlord.register(s);
         EndpointsFeed.register(s);
+        EndpointsBilling.register(s);
         // last: an area's own routes answer first (the first matching route answers)
         EndpointsFirstLoad.register(s);
     }
