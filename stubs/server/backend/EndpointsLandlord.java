@@ -85,7 +85,7 @@ public final class EndpointsLandlord {
             if (!lease.get("is_signable").getAsBoolean()) return error(400, "Lease", "This lease can't be signed");
             lease.addProperty("status", 2);
             lease.addProperty("is_signable", false);
-            lease.addProperty("signature", r.p("signature"));
+            lease.addProperty("lessee_signature", r.p("signature"));
             lease.addProperty("signed_on", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
             return lease;
         });

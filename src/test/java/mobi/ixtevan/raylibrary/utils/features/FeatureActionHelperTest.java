@@ -87,8 +87,9 @@ public class FeatureActionHelperTest extends ServerTest {
                 // by family: entity, a single form, a forms wizard
                 {"about_us", EntityFragment.class}, {"quick_report_issue", SubmitFormFragment.class},
                 {"handyman_service_forms", SelectCategoryFragment.class},
+                {"viewing_requests", SubmitFormFragment.class}, {"booking_requests", SubmitFormFragment.class},
                 // a family the router doesn't know opens nothing; a link opens the browser (own test)
-                {"notifications", null}, {"website", Intent.class},
+                {"notifications", null}, {"balances", null}, {"website", Intent.class},
         };
         for (Object[] s : screens) SCREENS.put((String) s[0], (Class<?>) s[1]);
     }
@@ -161,7 +162,7 @@ public class FeatureActionHelperTest extends ServerTest {
             Thread.setDefaultUncaughtExceptionHandler(handler);
         }
         assertTrue(thrown.toString(), thrown.isEmpty());
-        assertEquals(SCREENS.size() - 2, opened + failed.size());
+        assertEquals(SCREENS.size() - 3, opened + failed.size());
         return failed;
     }
 

@@ -22,6 +22,8 @@ import mobi.ixtevan.raylibrary.Domain.DomainManager;
 import mobi.ixtevan.raylibrary.R;
 import mobi.ixtevan.raylibrary.ServerTest;
 import mobi.ixtevan.raylibrary.customviews.RecyclerWithLoaderView;
+import mobi.ixtevan.raylibrary.features.forms.ui.FormsArgs;
+import mobi.ixtevan.raylibrary.features.forms.ui.my_submissions.AllSubmissionsFragment;
 import mobi.ixtevan.raylibrary.features.forms.ui.my_submissions.MySubmissionsActivity;
 import mobi.ixtevan.raylibrary.features.leasemanagement.ui.lease.LeaseFragment;
 import mobi.ixtevan.raylibrary.features.leasemanagement.ui.marketplace.MarketplaceFragment;
@@ -44,7 +46,7 @@ public class LeaseManagementActivityTest extends ServerTest {
         assertTrue(texts(lease.requireView()).toString(), texts(lease.requireView()).contains("Ada Stone"));
     }
 
-    /** The marketplace tile's mode lists the stored units; its requests screen opens the viewing requests. */
+    /** The marketplace tile's mode lists the stored units; its requests screen opens the booking and viewing requests with their features. */
     @Test
     public void theMarketplaceListsItsUnitsAndOpensMyRequests() throws Exception {
         androidx.fragment.app.FragmentActivity home = home();
@@ -58,9 +60,14 @@ public class LeaseManagementActivityTest extends ServerTest {
 
         market.requireView().findViewById(R.id.myRequestsButton).performClick();
         MarketplaceRequestsFragment requests = shown(host, MarketplaceRequestsFragment.class);
+        requests.requireView().findViewById(R.id.btnMyBookings).performClick();
+        assertEquals("booking_requests", FormsArgs.INSTANCE.feature(
+                org.robolectric.Shadows.shadowOf(host).getNextStartedActivity().getExtras()).getName());
         requests.requireView().findViewById(R.id.btnMyViewingRequests).performClick();
-        assertEquals(MySubmissionsActivity.class.getName(),
-                org.robolectric.Shadows.shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        MySubmissionsActivity mine = started(host, MySubmissionsActivity.class);
+        AllSubmissionsFragment submissions = shown(mine, AllSubmissionsFragment.class);
+        assertEquals("viewing_requests", FormsArgs.INSTANCE.feature(submissions.getArguments()).getName());
+        assertTrue(texts(mine.getWindow().getDecorView()).contains("Viewing requests"));
     }
 
     @Test

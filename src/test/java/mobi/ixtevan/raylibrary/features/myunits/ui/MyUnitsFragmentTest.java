@@ -19,8 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import mobi.ixtevan.raylibrary.R;
 import mobi.ixtevan.raylibrary.ServerTest;
 import mobi.ixtevan.raylibrary.base.FragmentContainerActivity;
-import mobi.ixtevan.raylibrary.features.leasemanagement.model.UnitBalance;
-import mobi.ixtevan.raylibrary.features.leasemanagement.model.UserUnit;
+import mobi.ixtevan.raylibrary.customviews.RecyclerWithLoaderView;
 import mobi.ixtevan.raylibrary.features.leasemanagement.ui.unitbuilding.UnitBuildingFragment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -28,7 +27,7 @@ public class MyUnitsFragmentTest extends ServerTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** The my_units tile lists the units of the user's leases; a unit opens its page, a unit's balance the balance due screen. */
+    /** The my_units tile lists the units of the user's leases; a unit opens its page, its balance row the balance due screen. */
     @Test
     public void theUnitsOfTheLeasesAreListedAndOpenTheirPage() throws Exception {
         syncSeededDomain();
@@ -42,12 +41,13 @@ public class MyUnitsFragmentTest extends ServerTest {
 
         rows.getChildAt(0).performClick();
         FragmentContainerActivity page = started(null, FragmentContainerActivity.class);
-        shown(page, UnitBuildingFragment.class);
+        View unitPage = shown(page, UnitBuildingFragment.class).requireView();
         assertTrue(texts(page.getWindow().getDecorView()).contains("Unit 4B"));
 
-        UserUnit unit = units.getViewModel().getUnits().getValue().get(0);
-        UnitBalance balance = unit.getUnitBalances().get(0);
-        FragmentContainerActivity.openFragment(app, BalanceDueFragment.newInstance(balance));
+        // the domain's "balances" feature shows the unit's balances; a balance row opens the balance due screen
+        assertEquals(View.VISIBLE, unitPage.findViewById(R.id.balance_container).getVisibility());
+        RecyclerView balances = ((RecyclerWithLoaderView) unitPage.findViewById(R.id.balance_list_recycler)).getRecyclerView();
+        balances.getChildAt(0).performClick();
         FragmentContainerActivity due = started(null, FragmentContainerActivity.class);
         View screen = shown(due, BalanceDueFragment.class).requireView();
         assertTrue(texts(screen).toString(), texts(screen).contains("Service charge"));

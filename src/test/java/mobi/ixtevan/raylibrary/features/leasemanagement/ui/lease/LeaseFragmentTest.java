@@ -78,7 +78,7 @@ public class LeaseFragmentTest extends ServerTest {
         List<String> sent = server.requests();
         assertTrue(sent.toString(), sent.stream().anyMatch(s -> s.contains("Leases/GetLeases")));
         assertTrue(sent.toString(), sent.stream().anyMatch(s -> s.contains("Leases/GetLease ") && s.contains("id=501")));
-        assertEquals(2, spinner.getAdapter().getCount());
+        assertEquals(3, spinner.getAdapter().getCount());
         assertEquals("Unit 4B lease", ((LeaseMinimal) spinner.getSelectedItem()).getTitle());
 
         List<String> shown = texts(root, new ArrayList<>());
