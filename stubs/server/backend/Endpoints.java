@@ -31,6 +31,7 @@ final class Endpoints {
         EndpointsLandlord.register(s);
         EndpointsFeed.register(s);
         EndpointsBilling.register(s);
+        EndpointsEvents.register(s);
         // last: an area's own routes answer first (the first matching route answers)
         EndpointsFirstLoad.register(s);
     }
@@ -60,6 +61,15 @@ final class Endpoints {
         return o;
     }
 
+    /** The due of that id, whichever category holds it. */
+    private static JsonObject due(StubServer s, String id) {
+        for (JsonElement c : s.list("dues_categories")) {
+            JsonObject d = find(c.getAsJsonObject().getAsJsonArray("items"), "id", id);
+            if (d != null) return d;
+        }
+        return null;
+    }
+
     /** Legacy Petition endpoints (comm/Petition, MockFooPetition): meta/response envelope. */
     private static void petition(StubServer s) {
         list(s, "Beacons/GetDomainBeacons", "beacons", "beacons");
@@ -74,8 +84,8 @@ final class Endpoints {
         s.route("GET", V1 + "Events/GetMyEvents", r -> {
             JsonArray mine = new JsonArray();
             for (JsonElement e : s.list("events")) {
-                String rsvp = e.getAsJsonObject().has("rsvp") ? e.getAsJsonObject().get("rsvp").getAsString() : "";
-                if (!rsvp.isEmpty() && !rsvp.equals("0")) mine.add(e);
+                JsonObject rsvp = e.getAsJsonObject().getAsJsonObject("rsvp");
+                if (rsvp != null && !"no".equals(rsvp.get("status").getAsString())) mine.add(e);
             }
             return ok(obj("events", search(mine, r.p("value_search"))));
         });
@@ -87,12 +97,31 @@ final class Endpoints {
             JsonObject page = StubServer.page(s.list("events"), r.i("current_page", 1), 20);
             return ok(obj("events", page.get("items"), "has_more", page.get("has_more"), "current_page", page.get("current_page")));
         });
-        s.route("GET", V1 + "Events/GetCategory", r -> ok(obj("categories", s.list("event_categories"))));
+        // each category with its events (by category_id), those holding the search text
+        s.route("GET", V1 + "Events/GetCategory", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement c : s.list("event_categories")) {
+                JsonObject category = c.getAsJsonObject().deepCopy();
+                category.add("events", search(EndpointsFirstLoad.where(s.list("events"), "category_id",
+                        category.get("id").getAsString()), r.p("value_search")));
+                out.add(category);
+            }
+            return ok(obj("categories", out));
+        });
+        // the user's answer (yes, maybe, no; a ticket for a ticketed event) moves the event's counts
         s.route("POST", V1 + "Events/RSVP", r -> {
             JsonObject e = find(s.list("events"), "id", r.p("event_id"));
             if (e == null) return error(404, "Not found", "No such event");
-            e.addProperty("rsvp", r.p("status"));
-            return ok(obj("status", "OK", "event", e));
+            String[] counts = {"yes", "total_yes", "maybe", "total_maybe", "no", "total_no"};
+            JsonObject old = e.getAsJsonObject("rsvp");
+            for (int i = 0; i < counts.length; i += 2) {
+                int n = e.has(counts[i + 1]) ? e.get(counts[i + 1]).getAsInt() : 0;
+                if (old != null && counts[i].equals(old.get("status").getAsString())) n--;
+                if (counts[i].equals(r.p("status"))) n++;
+                e.addProperty(counts[i + 1], n);
+            }
+            e.add("rsvp", obj("status", r.p("status"), "ticket_id", r.p("ticket_id")));
+            return ok(obj("status", "OK", "data", e));
         });
         s.route("GET", V1 + "Surveys/Get", r -> {
             if (r.p("survey_id") != null) {
@@ -107,29 +136,79 @@ final class Endpoints {
             survey.addProperty("is_started", 1);
             return ok(obj("status", "OK"));
         });
+        // the answers are stored and counted: each option's percentage of the choices made on its question
         s.route("POST", V1 + "Surveys/Answer", r -> {
             JsonObject survey = find(s.list("surveys"), "id", r.p("survey_id"));
             if (survey == null) return error(404, "Not found", "No such survey");
             survey.addProperty("is_answered", 1);
-            survey.add("answers", r.json != null && r.json.has("answers") ? r.json.get("answers") : new JsonArray());
+            JsonArray answers = r.json != null && r.json.has("answers") ? r.json.getAsJsonArray("answers") : new JsonArray();
+            survey.add("answers", answers);
+            for (JsonElement q : survey.getAsJsonArray("questions")) {
+                JsonObject question = q.getAsJsonObject();
+                if (!question.has("options")) continue;
+                int total = 0;
+                for (JsonElement o : question.getAsJsonArray("options")) {
+                    JsonObject option = o.getAsJsonObject();
+                    int votes = option.has("votes") ? option.get("votes").getAsInt() : 0;
+                    for (JsonElement a : answers) {
+                        for (JsonElement chosen : a.getAsJsonObject().getAsJsonArray("answers")) {
+                            JsonObject c = chosen.getAsJsonObject();
+                            if (c.has("option_id") && c.get("option_id").getAsString().equals(option.get("id").getAsString())) votes++;
+                        }
+                    }
+                    option.addProperty("votes", votes);
+                    total += votes;
+                }
+                for (JsonElement o : question.getAsJsonArray("options")) {
+                    JsonObject option = o.getAsJsonObject();
+                    option.addProperty("percentage", total == 0 ? 0 : option.get("votes").getAsInt() * 100 / total);
+                }
+            }
             return ok(obj("survey", survey));
         });
+        // the dues by category, with the totals still to pay and paid
         s.route("GET", "/api/v2/Dues/Get", r -> {
             if (r.p("due_id") != null) {
-                JsonObject due = null;
-                for (JsonElement c : s.list("dues_categories")) {
-                    JsonObject d = find(c.getAsJsonObject().getAsJsonArray("items"), "id", r.p("due_id"));
-                    if (d != null) due = d;
-                }
+                JsonObject due = due(s, r.p("due_id"));
                 return due == null ? error(404, "Not found", "No such due") : ok(obj("due", due));
             }
             JsonObject resp = s.seed.getAsJsonObject("dues_totals").deepCopy();
-            resp.add("categories", s.list("dues_categories"));
+            double upcoming = 0;
+            double paid = 0;
+            JsonArray categories = new JsonArray();
+            for (JsonElement c : s.list("dues_categories")) {
+                JsonObject category = c.getAsJsonObject().deepCopy();
+                for (JsonElement d : category.getAsJsonArray("items")) {
+                    JsonObject due = d.getAsJsonObject();
+                    upcoming += due.get("remaining_amount").getAsDouble();
+                    paid += due.get("payment_amount").getAsDouble() - due.get("remaining_amount").getAsDouble();
+                }
+                category.add("items", search(category.getAsJsonArray("items"), r.p("value_search")));
+                categories.add(category);
+            }
+            resp.addProperty("total_upcoming", upcoming);
+            resp.addProperty("total_paid", paid);
+            resp.add("categories", categories);
             return ok(resp);
         });
+        // a payment with a saved card (EndpointsBilling's cards) takes the amount off what remains
         s.route("*", V1 + "Dues/Pay", r -> {
-            if (r.p("card_id") == null && r.p("order_id") == null) return error(400, "Payment", "A card is required");
-            JsonObject payment = store(s, "due_payments", r, "due_id", "amount", "currency", "card_id", "order_id");
+            JsonObject due = due(s, r.p("due_id"));
+            if (due == null) return error(404, "Not found", "No such due");
+            if (find(s.list("cards"), "id", r.p("card_id")) == null && find(s.list("cards"), "external_id", r.p("card_id")) == null) {
+                return error(400, "Payment", "A card is required");
+            }
+            double amount = Double.parseDouble(r.p("amount"));
+            double remaining = due.get("remaining_amount").getAsDouble();
+            if (amount <= 0 || amount > remaining) return error(400, "Payment", "The amount is more than what remains");
+            JsonObject payment = store(s, "due_payments", r, "amount", "currency", "card_id");
+            payment.addProperty("payment_method", "card");
+            payment.addProperty("paid_on", System.currentTimeMillis() / 1000);
+            due.getAsJsonArray("payments").add(payment);
+            due.addProperty("remaining_amount", remaining - amount);
+            due.addProperty("is_settled", remaining - amount == 0 ? 1 : 0);
+            due.addProperty("is_partially_settled", remaining - amount == 0 ? 0 : 1);
+            due.addProperty("allow_payment", remaining - amount == 0 ? 0 : 1);
             return ok(obj("status", "OK", "payment", payment));
         });
         s.route("GET", V1 + "Food/GetCategoryItems", r -> {

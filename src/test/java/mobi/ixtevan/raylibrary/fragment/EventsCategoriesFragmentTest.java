@@ -1,0 +1,120 @@
+package mobi.ixtevan.raylibrary.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.StartApp;
+import mobi.ixtevan.raylibrary.R;
+import mobi.ixtevan.raylibrary.ServerTest;
+import mobi.ixtevan.raylibrary.activity.ArchivedEventsActivity;
+import mobi.ixtevan.raylibrary.activity.EventDetailsActivity;
+import mobi.ixtevan.raylibrary.activity.MyEventsActivity;
+import mobi.ixtevan.raylibrary.activity.ReserveTicketsActivity;
+import mobi.ixtevan.raylibrary.base.FragmentContainerActivity;
+
+/**
+ * The events tile (FeatureActionHelper's "events": openFragment(activity, new EventsCategoriesFragment())):
+ * the seeded categories, an event's details and RSVP, reserving a ticket, my events and archived events.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EventsCategoriesFragmentTest extends ServerTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private Activity signedIn;
+
+    @Before
+    public void signIn() {
+        server.seedFile("stub-seed-events.json");
+        signedIn = StartApp.signInFromLauncher(StartApp.SEEDED_EMAIL);
+    }
+
+    private View openTile() {
+        FragmentContainerActivity.openFragment(signedIn, new EventsCategoriesFragment());
+        FragmentContainerActivity host = Robolectric.buildActivity(FragmentContainerActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        return host.getSupportFragmentManager().findFragmentById(R.id.container).requireView();
+    }
+
+    private static <T extends Activity> T next(Class<T> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        waitFor(() -> false);
+        return activity;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static RecyclerView list(View root, int id) {
+        waitFor(() -> root.findViewById(id) != null && ((RecyclerView) root.findViewById(id)).getChildCount() > 0);
+        return root.findViewById(id);
+    }
+
+    @Test
+    public void anRsvpFromTheDetailsShowsInMyEvents() {
+        View root = openTile();
+        RecyclerView events = list(root, R.id.recyclerView_items);
+        assertEquals(2, ((TabLayout) root.findViewById(R.id.tabLayout_categories)).getTabCount());
+        assertEquals("Rooftop Social", text(events.getChildAt(0), R.id.textView_title));
+
+        events.getChildAt(0).performClick();
+        EventDetailsActivity details = next(EventDetailsActivity.class);
+        View page = details.getWindow().getDecorView();
+        assertEquals("Rooftop Social", text(page, R.id.textField_event_name));
+        details.findViewById(R.id.btn_attending).performClick();
+        waitFor(() -> details.findViewById(R.id.btn_attending).isSelected());
+        assertEquals(app.getString(R.string.v1_attending, "5"), text(page, R.id.textView_event_attendees));
+
+        root.findViewById(R.id.layout_upper_tab).performClick();
+        MyEventsActivity mine = next(MyEventsActivity.class);
+        RecyclerView myList = list(mine.getWindow().getDecorView(), R.id.recyclerView_main_list);
+        assertTrue(myList.getAdapter().getItemCount() > 0);
+        assertEquals("Rooftop Social", text(myList.getChildAt(0), R.id.textView_event_title));
+    }
+
+    @Test
+    public void aTicketedEventReservesATicket() {
+        EventDetailsActivity.openEvent(signedIn, 502);
+        EventDetailsActivity details = next(EventDetailsActivity.class);
+        details.findViewById(R.id.btn_attending).performClick();
+        ReserveTicketsActivity tickets = next(ReserveTicketsActivity.class);
+        android.widget.ListView rows = tickets.findViewById(R.id.listView_tickets);
+        shadowOf(rows).performItemClick(1);
+        tickets.findViewById(R.id.btn_confirm).performClick();
+        waitFor(tickets::isFinishing);
+        assertTrue(server.requests().stream().anyMatch(s -> s.contains("Events/RSVP") && s.contains("ticket_id=72")));
+        assertEquals(11, shadowOf(tickets).getResultIntent().getIntExtra("result_attendees", 0));
+    }
+
+    @Test
+    public void archivedEventsListTheServersAndAnEmptyCategoryListSaysSo() {
+        ArchivedEventsActivity archived = Robolectric.buildActivity(ArchivedEventsActivity.class).setup().get();
+        waitFor(() -> false);
+        assertTrue(server.requests().stream().anyMatch(s -> s.contains("Events/GetArchivedEvents")));
+
+        server.data.put("event_categories", new com.google.gson.JsonArray());
+        View root = openTile();
+        waitFor(() -> root.findViewById(R.id.textView_label).getVisibility() == View.VISIBLE);
+        assertEquals(app.getString(R.string.no_items_available), text(root, R.id.textView_label));
+    }
+}
