@@ -141,6 +141,8 @@ final class Endpoints {
             JsonObject survey = find(s.list("surveys"), "id", r.p("survey_id"));
             if (survey == null) return error(404, "Not found", "No such survey");
             survey.addProperty("is_answered", 1);
+            // a poll shows its results once answered
+            survey.addProperty("display_answer", survey.has("is_poll") ? survey.get("is_poll").getAsInt() : 0);
             JsonArray answers = r.json != null && r.json.has("answers") ? r.json.getAsJsonArray("answers") : new JsonArray();
             survey.add("answers", answers);
             for (JsonElement q : survey.getAsJsonArray("questions")) {
