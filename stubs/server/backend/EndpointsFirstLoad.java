@@ -1,7 +1,6 @@
 package backend;
 
 import static backend.StubServer.obj;
-import static backend.StubServer.ok;
 import static backend.StubServer.page;
 
 import com.google.gson.JsonArray;
@@ -10,7 +9,7 @@ import com.google.gson.JsonObject;
 
 /**
  * First-load answers of the screens home tiles open whose areas don't answer them yet (entities, coworking,
- * forms, subscriptions), each from its stored list; registered last, so an area's own route answers first.
+ * forms), each from its stored list; registered last, so an area's own route answers first.
  */
 public final class EndpointsFirstLoad {
 
@@ -55,10 +54,5 @@ public final class EndpointsFirstLoad {
         });
         s.route("GET", "/api/v1/Forms/GetCategories", r -> obj("items", where(s.list("form_categories"), "feature_id", r.p("feature_id"))));
         s.route("GET", "/api/v1/Forms/Admin/GetSubmissions", r -> paged(s.list("form_submissions"), r, "items"));
-        s.route("GET", "/sm/v1/subscription-manager/subscriber/bundles", r -> {
-            JsonObject o = ok(s.list("subscription_bundles"));
-            o.add("flags", obj("has_perks", false));
-            return o;
-        });
     }
 }
