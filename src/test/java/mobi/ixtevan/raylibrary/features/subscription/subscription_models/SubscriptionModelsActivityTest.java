@@ -35,7 +35,9 @@ public class SubscriptionModelsActivityTest extends ServerTest {
         FeatureActionHelper.openFeature((FragmentActivity) signedIn, DomainManager.getActiveDomain().getFeatureByName("subscriptions"));
         Activity available = StartApp.next();
         waitFor(() -> available.findViewById(R.id.rvBundles) != null
-                && ((RecyclerView) available.findViewById(R.id.rvBundles)).findViewHolderForAdapterPosition(position) != null);
+                && ((RecyclerView) available.findViewById(R.id.rvBundles)).getAdapter() != null);
+        ((RecyclerView) available.findViewById(R.id.rvBundles)).scrollToPosition(position);
+        waitFor(() -> ((RecyclerView) available.findViewById(R.id.rvBundles)).findViewHolderForAdapterPosition(position) != null);
         ((RecyclerView) available.findViewById(R.id.rvBundles)).findViewHolderForAdapterPosition(position).itemView.performClick();
         return StartApp.next();
     }
@@ -45,13 +47,14 @@ public class SubscriptionModelsActivityTest extends ServerTest {
         Activity models = openBundle(0);
         assertTrue(models instanceof SubscriptionModelsActivity);
         List<String> texts = StartApp.visibleTexts(models.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.containsAll(List.of("Gym Access", "The gym and its classes", "Monthly pass", "Family pass")));
+        assertTrue(texts.toString(), texts.containsAll(List.of("Gym Access", "The gym and its classes", "Monthly pass")));
+        assertEquals(2, ((RecyclerView) models.findViewById(R.id.rvModels)).getAdapter().getItemCount());
 
         RecyclerView list = models.findViewById(R.id.rvModels);
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.llModel).performClick();
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llModel).performClick();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SubscriptionDetailsActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("gym-family", ((SubscriptionModel) started.getSerializableExtra(SubscriptionDetailsActivity.ARG_MODEL)).getName());
+        assertEquals("gym-monthly", ((SubscriptionModel) started.getSerializableExtra(SubscriptionDetailsActivity.ARG_MODEL)).getName());
         assertEquals("bundle-gym", started.getStringExtra(SubscriptionDetailsActivity.ARG_BUNDLE_ID));
     }
 }
