@@ -129,6 +129,7 @@ public final class EndpointsSubscriptions {
             if (refused != null) return refused;
         }
         JsonObject subscriber = subscriber(s, r.p("user_id"));
+        if (r.p("card_id") != null) subscriber.add("payment_method", obj("id", r.p("card_id"), "number", cardNumber(s, r.p("card_id"))));
         JsonArray users = new JsonArray();
         users.add(subscriber);
         if (r.json != null && r.json.has("user_ids")) {
@@ -149,7 +150,6 @@ public final class EndpointsSubscriptions {
         }
         sub.add("next_price", model.get("price").deepCopy());
         if (r.p("group_id") != null) sub.addProperty("group_id", r.p("group_id"));
-        if (r.p("card_id") != null) subscriber.add("payment_method", obj("id", r.p("card_id"), "number", cardNumber(s, r.p("card_id"))));
         JsonArray consumptions = new JsonArray();
         consumptions.add(obj("users", users, "benefits", model.get("benefits").deepCopy()));
         sub.add("consumptions", consumptions);

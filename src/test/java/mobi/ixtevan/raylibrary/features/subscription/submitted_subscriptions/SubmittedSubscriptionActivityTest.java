@@ -1,0 +1,94 @@
+package mobi.ixtevan.raylibrary.features.subscription.submitted_subscriptions;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.List;
+
+import backend.StartApp;
+import backend.StubServer;
+import mobi.ixtevan.raylibrary.R;
+import mobi.ixtevan.raylibrary.ServerTest;
+import mobi.ixtevan.raylibrary.features.subscription.subscription_payment.SubscriptionPaymentMethodActivity;
+
+/** A subscription opened from my subscriptions (its row's intent: the subscription id). */
+@RunWith(RobolectricTestRunner.class)
+public class SubmittedSubscriptionActivityTest extends ServerTest {
+
+    @Before
+    public void signIn() {
+        server.seedFile("stub-seed-subscriptions.json");
+        server.seedFile("stub-seed-billing.json");
+        StartApp.signInFromLauncher(StartApp.SEEDED_EMAIL);
+    }
+
+    public static Activity open(String subscriptionId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubmittedSubscriptionActivity.class);
+        intent.putExtra(SubmittedSubscriptionActivity.ARG_SUBSCRIPTION_ID, subscriptionId);
+        Activity screen = Robolectric.buildActivity(SubmittedSubscriptionActivity.class, intent).setup().get();
+        waitFor(() -> screen.findViewById(R.id.vDetailsContent).getVisibility() == View.VISIBLE
+                || screen.findViewById(R.id.vError).getVisibility() == View.VISIBLE);
+        return screen;
+    }
+
+    private static JsonObject stored(String id) {
+        return StubServer.find(server.list("subscriptions"), "id", id);
+    }
+
+    @Test
+    public void showsTheSubscriptionAndCancelsIt() {
+        Activity screen = open("sub-1");
+        List<String> texts = StartApp.visibleTexts(screen.getWindow().getDecorView());
+        System.out.println("Submitted subscription shows: " + texts);
+        assertTrue(texts.toString(), texts.contains("SUB-0001"));
+
+        screen.findViewById(R.id.btnProceed).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "unsubscribed".equals(stored("sub-1").get("state").getAsString())
+                && screen.findViewById(R.id.btnProceed).getVisibility() == View.GONE);
+        assertEquals("unsubscribed", stored("sub-1").get("state").getAsString());
+        assertEquals(View.GONE, screen.findViewById(R.id.btnProceed).getVisibility());
+    }
+
+    @Test
+    public void changesThePaymentToCash() {
+        Activity screen = open("sub-1");
+        screen.findViewById(R.id.llPaymentMethod).performClick();
+        Intent started = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertTrue(started.getBooleanExtra(SubscriptionPaymentMethodActivity.ARG_CHANGE_PAYMENT, false));
+        Activity payment = Robolectric.buildActivity(SubscriptionPaymentMethodActivity.class, started).setup().get();
+        waitFor(() -> payment.findViewById(R.id.radio_button_cash).isShown());
+        payment.findViewById(R.id.radio_button_cash).performClick();
+        payment.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(payment.isFinishing());
+
+        shadowOf(screen).receiveResult(started, Activity.RESULT_OK, shadowOf(payment).getResultIntent());
+        waitFor(() -> stored("sub-1").get("payment_method_type").getAsInt() == 0
+                && screen.findViewById(R.id.vDetailsContent).getVisibility() == View.VISIBLE);
+        assertEquals(0, stored("sub-1").get("payment_method_type").getAsInt());
+    }
+
+    @Test
+    public void anUnknownSubscriptionShowsTheErrorView() {
+        Activity screen = open("sub-404");
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.vError).getVisibility());
+    }
+}
