@@ -42,6 +42,6 @@ public class SubscriptionUserConsumptionFragmentTest extends ServerTest {
         waitFor(() -> StartApp.visibleTexts(root).contains("Sam Ortiz"));
         List<String> texts = StartApp.visibleTexts(root);
         System.out.println("Consumption shows: " + texts);
-        assertTrue(texts.toString(), texts.containsAll(List.of("Sam Ortiz", "Gym entries")));
+        assertTrue(texts.toString(), texts.containsAll(List.of("Sam Ortiz", "Gym entries", "15 out of 20")));
     }
 }
