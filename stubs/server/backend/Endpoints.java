@@ -32,6 +32,7 @@ final class Endpoints {
         EndpointsFeed.register(s);
         EndpointsBilling.register(s);
         EndpointsEvents.register(s);
+        EndpointsSubscriptions.register(s);
         // last: an area's own routes answer first (the first matching route answers)
         EndpointsFirstLoad.register(s);
     }
