@@ -103,7 +103,7 @@ public final class EndpointsBilling {
      * Refuses a card charge the card's gateway would not take yet (398 CSC needed, 399 with an order to
      * authenticate by 3-D Secure), or returns null when it goes through (an authenticated order needs no CSC).
      */
-    private static Object charge(StubServer s, StubServer.Req r) {
+    static Object charge(StubServer s, StubServer.Req r) {
         JsonObject card = card(s, r.p("card_id"));
         if (card == null && r.p("google_pay_token") == null) return error(400, "Error", "No such card");
         boolean secure = card != null && card.has("requires_3ds") && card.get("requires_3ds").getAsBoolean();
@@ -184,7 +184,7 @@ public final class EndpointsBilling {
         }
     }
 
-    private static JsonObject card(StubServer s, String id) {
+    static JsonObject card(StubServer s, String id) {
         JsonObject c = find(s.list("cards"), "external_id", id);
         return c != null ? c : find(s.list("cards"), "id", id);
     }

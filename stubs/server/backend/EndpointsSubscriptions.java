@@ -125,7 +125,8 @@ public final class EndpointsSubscriptions {
         boolean free = model.getAsJsonObject("price").get("value").getAsDouble() == 0;
         int type = r.i("payment_method_type", CASH);
         if (!free && type != CASH) {
-            Object refused = charge(s, r);
+            // the billing stand-in's card checks: 398 for a CSC, 399 for 3-D Secure, null when it goes through
+            Object refused = EndpointsBilling.charge(s, r);
             if (refused != null) return refused;
         }
         JsonObject subscriber = subscriber(s, r.p("user_id"));
@@ -210,34 +211,8 @@ public final class EndpointsSubscriptions {
         return ok(obj("success", true));
     }
 
-    /**
-     * The billing stand-in's card checks (its cards and gateway orders): 398 for a card that needs its CSC,
-     * 399 with an order to authenticate for a 3-D Secure card (Authenticate3DS issues the threeds_id that
-     * completes it); null when the charge goes through. Google Pay stays not ready unless a test sets it.
-     */
-    private static Object charge(StubServer s, StubServer.Req r) {
-        JsonObject card = card(s, r.p("card_id"));
-        if (card == null) return error(400, "Payment", "No such card");
-        boolean secure = card.has("requires_3ds") && card.get("requires_3ds").getAsBoolean();
-        JsonObject order = find(s.list("gateway_orders"), "order_id", String.valueOf(r.p("order_id")));
-        if (secure && order != null && r.p("threeds_id") != null && r.p("threeds_id").equals(str(order, "threeds_id"))) {
-            order.addProperty("status", "paid");
-            return null;
-        }
-        if (card.has("requires_csc") && card.get("requires_csc").getAsBoolean() && (r.p("csc") == null || r.p("csc").length() < 3)) {
-            return new StubServer.Resp(398, obj("message", "CSC required").toString());
-        }
-        if (secure) {
-            String id = "ord-" + s.nextId();
-            s.list("gateway_orders").add(obj("order_id", id, "card_id", r.p("card_id"), "status", "pending"));
-            return new StubServer.Resp(399, obj("order_id", id).toString());
-        }
-        return null;
-    }
-
     private static JsonObject card(StubServer s, String id) {
-        JsonObject c = find(s.list("cards"), "external_id", String.valueOf(id));
-        return c != null ? c : find(s.list("cards"), "id", String.valueOf(id));
+        return EndpointsBilling.card(s, String.valueOf(id));
     }
 
     private static String cardNumber(StubServer s, String id) {
