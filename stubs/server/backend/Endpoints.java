@@ -31,6 +31,7 @@ final class Endpoints {
         EndpointsLandlord.register(s);
         EndpointsFeed.register(s);
         EndpointsBilling.register(s);
+        EndpointsProfile.register(s);
         // last: an area's own routes answer first (the first matching route answers)
         EndpointsFirstLoad.register(s);
     }
@@ -196,8 +197,15 @@ final class Endpoints {
             if (r.p("new") == null || r.p("new").length() < 6) return error(400, "Password", "The new password is too short");
             return ok(obj("message", "Your password was changed"));
         });
-        s.route("*", V1 + "Data/Request(?:Delete)?Data", r -> ok(obj("message", "Your request was received",
+        s.route("GET", V1 + "Data/RequestData", r -> ok(obj("message", "Your request was received",
                 "request", store(s, "data_requests", r, "domain_id"))));
+        // deleting the account ends its session: the app's next call answers as expired
+        s.route("POST", V1 + "Data/RequestDeleteData", r -> {
+            if (r.p("password") == null || r.p("password").isEmpty()) return error(400, "Password", "The password is required");
+            JsonObject request = store(s, "delete_requests", r, "domain_id");
+            s.sessions.remove(String.valueOf(r.session()));
+            return ok(obj("message", "Your account will be deleted", "request", request));
+        });
     }
 
     /** The profile of the session's account; the seeded one for a session without a registered account. */

@@ -9,8 +9,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
- * First-load answers of the screens home tiles open whose areas don't answer them yet (entities, coworking,
- * forms, subscriptions), each from its stored list; registered last, so an area's own route answers first.
+ * First-load answers of the screens home tiles open whose areas don't answer them yet (coworking, forms,
+ * subscriptions), each from its stored list; registered last, so an area's own route answers first.
  */
 public final class EndpointsFirstLoad {
 
@@ -41,11 +41,6 @@ public final class EndpointsFirstLoad {
     public static synchronized void register(StubServer s) {
         if (registered) return;
         registered = true;
-        s.route("GET", "/api/v1/EntityProfiles/Get", r -> {
-            JsonObject p = paged(where(where(s.list("entities"), "feature_name", r.p("feature_name")), "type", r.p("type")), r, "entities");
-            p.add("banners", new JsonArray());
-            return p;
-        });
         s.route("GET", "/gw/resources", r -> {
             JsonArray all = "true".equals(r.p("is_bookmarked")) ? where(s.list("resources"), "is_bookmarked", "true") : s.list("resources");
             JsonObject p = paged(all, r, "items");

@@ -1,0 +1,96 @@
+package mobi.ixtevan.raylibrary.features.my_profile.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import android.widget.CompoundButton;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.StartApp;
+import mobi.ixtevan.raylibrary.R;
+import mobi.ixtevan.raylibrary.ServerTest;
+import mobi.ixtevan.raylibrary.activity.AccountDataActivity;
+import mobi.ixtevan.raylibrary.activity.ChangePasswordActivity;
+import mobi.ixtevan.raylibrary.activity.EditProfileActivity;
+import mobi.ixtevan.raylibrary.base.FragmentContainerActivity;
+import mobi.ixtevan.raylibrary.features.launcher.LauncherActivity;
+import mobi.ixtevan.raylibrary.features.my_profile.ui.settings.MyProfileSettingsFragment;
+import mobi.ixtevan.raylibrary.utils.SharedPreferencesHelper;
+import mobi.ixtevan.raylibrary.utils.language.LanguageHandler;
+
+/** The account tab of the signed-in user, its rows, and its settings (night mode, language). */
+@RunWith(RobolectricTestRunner.class)
+public class MyProfileFragmentTest extends ServerTest {
+
+    @After
+    public void dayMode() {
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
+    }
+
+    private static MyProfileFragment accountTab() {
+        StartApp.signInFromLauncher(StartApp.SEEDED_EMAIL);
+        StartApp.launch();
+        Activity main = StartApp.next();
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyProfileFragment) return (MyProfileFragment) f;
+        }
+        throw new AssertionError("no account tab");
+    }
+
+    @Test
+    public void showsTheSignedInUserAndItsRowsOpenTheAccountScreens() {
+        MyProfileFragment tab = accountTab();
+        assertTrue(waitFor(() -> "Dana Reyes".equals(String.valueOf(((android.widget.TextView) tab.requireView().findViewById(R.id.name_text)).getText()))));
+        assertEquals(StartApp.SEEDED_EMAIL, String.valueOf(((android.widget.TextView) tab.requireView().findViewById(R.id.email_text)).getText()));
+        Object[][] rows = {{R.id.edit_profile_row, EditProfileActivity.class}, {R.id.change_password_row, ChangePasswordActivity.class},
+                {R.id.account_data_row, AccountDataActivity.class}};
+        for (Object[] row : rows) {
+            tab.requireView().findViewById((Integer) row[0]).performClick();
+            assertEquals(((Class<?>) row[1]).getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void settingsStoreAndApplyNightModeAndLanguage() {
+        MyProfileFragment tab = accountTab();
+        tab.requireView().findViewById(R.id.settings_row).performClick();
+        FragmentContainerActivity container = org.robolectric.Robolectric.buildActivity(FragmentContainerActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        MyProfileSettingsFragment settings = (MyProfileSettingsFragment) container.getSupportFragmentManager().findFragmentById(R.id.container);
+
+        ((CompoundButton) settings.requireView().findViewById(R.id.dark_mode_switch)).setChecked(true);
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, SharedPreferencesHelper.getInt(MyProfileSettingsFragment.DARK_MODE_PREF));
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+
+        String before = LanguageHandler.getLanguagePref(container);
+        settings.requireView().findViewById(R.id.language_row).performClick();
+        ViewGroup sheet = (ViewGroup) ((BottomSheetDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.design_bottom_sheet);
+        ViewGroup languages = (ViewGroup) sheet.getChildAt(0);
+        assertTrue(languages.getChildCount() > 1);
+        for (int i = 0; i < languages.getChildCount(); i++) {
+            if (languages.getChildAt(i).findViewById(R.id.pref_check_image).getVisibility() != android.view.View.VISIBLE) {
+                languages.getChildAt(i).performClick();
+                break;
+            }
+        }
+        assertNotEquals(before, LanguageHandler.getLanguagePref(container));
+        assertEquals(LauncherActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        LanguageHandler.setLanguagePref(container, before);
+    }
+}
