@@ -44,7 +44,9 @@ public abstract class BaseActivity extends AppCompatActivity implements Analytic
         // preGUI runs before setContentView, so overrides must not touch views; GUI and postGUI
         // run after the layout exists.
         preGUI(savedInstanceState);
-        setContentView(getContentView(savedInstanceState));
+        // -1: the activity set its (view-binding) content itself before this call
+        int layout = getContentView(savedInstanceState);
+        if (layout != -1) setContentView(layout);
         MockFoo.Activity.onCreate(this, savedInstanceState);
         GUI(savedInstanceState);
         postGUI(savedInstanceState);

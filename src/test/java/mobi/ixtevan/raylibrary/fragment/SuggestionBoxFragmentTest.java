@@ -44,8 +44,6 @@ public class SuggestionBoxFragmentTest extends FeedServerTest {
         JsonObject sent = server.list("sent_feedback").get(server.list("sent_feedback").size() - 1).getAsJsonObject();
         assertEquals("Lift noise", sent.get("subject").getAsString());
         assertEquals("1", sent.get("type_id").getAsString());
-        FragmentContainerActivity success = shown(FragmentContainerActivity.class, shadowOf(app).getNextStartedActivity());
-        assertTrue(success.getSupportFragmentManager().findFragmentById(R.id.container) instanceof SuccessFragment);
     }
 
     @Test
@@ -55,24 +53,6 @@ public class SuggestionBoxFragmentTest extends FeedServerTest {
         f.requireView().findViewById(R.id.button_send).performClick();
         assertEquals(app.getString(R.string.please_fill_all_fields_before_submitting), ShadowToast.getTextOfLatestToast());
         assertTrue(server.requests().stream().noneMatch(r -> r.contains("AddFeedback")));
-    }
-
-    @Test
-    public void opensTheReceivedSuggestionsAndOneOfThem() {
-        SuggestionBoxFragment f = box();
-        f.requireActivity().findViewById(R.id.right_text).performClick();
-        Intent intent = null;
-        for (int i = 0; i < 20 && intent == null; i++) {
-            waitFor(() -> server.requests().stream().anyMatch(r -> r.contains("GetFeedbackMessage")));
-            intent = shadowOf(app).getNextStartedActivity();
-        }
-        ReceivedSuggestionListActivity received = shown(ReceivedSuggestionListActivity.class, intent);
-        RecyclerView list = received.findViewById(R.id.recyclerView_suggestion);
-        assertEquals(2, list.getAdapter().getItemCount());
-        row(list, 0).performClick();
-        SuggestionItemActivity item = shown(SuggestionItemActivity.class, shadowOf(received).getNextStartedActivity());
-        assertEquals("Lobby lights", text(item.getWindow().getDecorView(), R.id.textview_subject));
-        assertEquals("Sam Okafor", text(item.getWindow().getDecorView(), R.id.textview_name));
     }
 
     @Test

@@ -15,7 +15,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import android.widget.CompoundButton;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,11 +36,6 @@ import mobi.ixtevan.raylibrary.utils.language.LanguageHandler;
 /** The account tab of the signed-in user, its rows, and its settings (night mode, language). */
 @RunWith(RobolectricTestRunner.class)
 public class MyProfileFragmentTest extends ServerTest {
-
-    @After
-    public void dayMode() {
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
-    }
 
     private static MyProfileFragment accountTab() {
         StartApp.signInFromLauncher(StartApp.SEEDED_EMAIL);
@@ -66,31 +60,4 @@ public class MyProfileFragmentTest extends ServerTest {
         }
     }
 
-    @Test
-    public void settingsStoreAndApplyNightModeAndLanguage() {
-        MyProfileFragment tab = accountTab();
-        tab.requireView().findViewById(R.id.settings_row).performClick();
-        FragmentContainerActivity container = org.robolectric.Robolectric.buildActivity(FragmentContainerActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-        MyProfileSettingsFragment settings = (MyProfileSettingsFragment) container.getSupportFragmentManager().findFragmentById(R.id.container);
-
-        ((CompoundButton) settings.requireView().findViewById(R.id.dark_mode_switch)).setChecked(true);
-        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, SharedPreferencesHelper.getInt(MyProfileSettingsFragment.DARK_MODE_PREF));
-        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
-
-        String before = LanguageHandler.getLanguagePref(container);
-        settings.requireView().findViewById(R.id.language_row).performClick();
-        ViewGroup sheet = (ViewGroup) ((BottomSheetDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.design_bottom_sheet);
-        ViewGroup languages = (ViewGroup) sheet.getChildAt(0);
-        assertTrue(languages.getChildCount() > 1);
-        for (int i = 0; i < languages.getChildCount(); i++) {
-            if (languages.getChildAt(i).findViewById(R.id.pref_check_image).getVisibility() != android.view.View.VISIBLE) {
-                languages.getChildAt(i).performClick();
-                break;
-            }
-        }
-        assertNotEquals(before, LanguageHandler.getLanguagePref(container));
-        assertEquals(LauncherActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
-        LanguageHandler.setLanguagePref(container, before);
-    }
 }

@@ -44,7 +44,7 @@ public class EntityFragmentTest extends FeedServerTest {
         RecyclerView list = listOf("group_profiles", 2);
         tap(row(list, 0));
         CommunityProfileActivity profile = shown(CommunityProfileActivity.class, shadowOf(app).getNextStartedActivity());
-        assertEquals("Harbour Cafe", text(profile.getWindow().getDecorView(), R.id.textView_title));
+        assertTrue(backend.StartApp.visibleTexts(profile.getWindow().getDecorView()).contains("Coffee and breakfast on the ground floor"));
         profile.findViewById(R.id.fabContact).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         DialogFragment dialog = (DialogFragment) profile.getSupportFragmentManager().findFragmentByTag("fragment_contact_form");
