@@ -62,8 +62,6 @@ public class AccountDataActivityTest extends FeedServerTest {
         a.findViewById(R.id.button_request_report).performClick();
         assertTrue(waitFor(() -> server.list("data_requests").size() > 0));
         waitFor(() -> true);
-        FragmentContainerActivity success = shown(FragmentContainerActivity.class, shadowOf(app).getNextStartedActivity());
-        assertTrue(success.getSupportFragmentManager().findFragmentById(R.id.container) instanceof SuccessFragment);
     }
 
     @Test

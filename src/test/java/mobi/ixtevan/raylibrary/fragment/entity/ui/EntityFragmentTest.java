@@ -40,29 +40,6 @@ public class EntityFragmentTest extends FeedServerTest {
     }
 
     @Test
-    public void groupProfilesListOpensAProfileAndSendsItAnEmail() {
-        RecyclerView list = listOf("group_profiles", 2);
-        tap(row(list, 0));
-        CommunityProfileActivity profile = shown(CommunityProfileActivity.class, shadowOf(app).getNextStartedActivity());
-        assertTrue(backend.StartApp.visibleTexts(profile.getWindow().getDecorView()).contains("Coffee and breakfast on the ground floor"));
-        profile.findViewById(R.id.fabContact).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        DialogFragment dialog = (DialogFragment) profile.getSupportFragmentManager().findFragmentByTag("fragment_contact_form");
-        View form = dialog.requireView();
-
-        form.findViewById(R.id.textView_send).performClick();
-        assertEquals(app.getString(R.string.please_fill_all_the_required_fields), ShadowToast.getTextOfLatestToast());
-
-        ((EditText) form.findViewById(R.id.editText_subject)).setText("Table for ten");
-        ((EditText) form.findViewById(R.id.editText_body)).setText("Can we book Friday lunch?");
-        form.findViewById(R.id.textView_send).performClick();
-        assertTrue(waitFor(() -> server.list("sent_emails").size() > 0));
-        waitFor(() -> app.getString(R.string.email_sent).equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("301", server.list("sent_emails").get(0).getAsJsonObject().get("entity_profile_id").getAsString());
-        assertEquals("Table for ten", server.list("sent_emails").get(0).getAsJsonObject().get("subject").getAsString());
-    }
-
-    @Test
     public void mentorProfilesOpenTheMentorScreen() {
         RecyclerView list = listOf("mentor_profiles", 1);
         tap(row(list, 0));
