@@ -31,6 +31,7 @@ final class Endpoints {
         EndpointsLandlord.register(s);
         EndpointsFeed.register(s);
         EndpointsBilling.register(s);
+        EndpointsFood.register(s);
         // last: an area's own routes answer first (the first matching route answers)
         EndpointsFirstLoad.register(s);
     }
@@ -65,8 +66,6 @@ final class Endpoints {
         list(s, "Beacons/GetDomainBeacons", "beacons", "beacons");
         list(s, "FrequentContacts/Get", "numbers", "numbers");
         list(s, "ExternalLinks/Get", "external_links", "links");
-        list(s, "Food/GetRestaurants", "restaurants", "restaurants");
-        list(s, "Food/GetAddressLocations", "address_locations", "locations");
         list(s, "Feedback/GetType", "feedback_types", "types");
         list(s, "Feedback/GetFeedbackMessage", "received_feedback", "feedback");
         list(s, "Events/GetArchivedEvents", "archived_events", "events");
@@ -131,52 +130,6 @@ final class Endpoints {
             if (r.p("card_id") == null && r.p("order_id") == null) return error(400, "Payment", "A card is required");
             JsonObject payment = store(s, "due_payments", r, "due_id", "amount", "currency", "card_id", "order_id");
             return ok(obj("status", "OK", "payment", payment));
-        });
-        s.route("GET", V1 + "Food/GetCategoryItems", r -> {
-            JsonArray out = new JsonArray();
-            for (JsonElement c : s.list("food_categories")) {
-                if (String.valueOf(r.p("restaurant_id")).equals(c.getAsJsonObject().get("restaurant_id").getAsString())) out.add(c);
-            }
-            return ok(obj("categories", search(out, r.p("value_search"))));
-        });
-        s.route("GET", V1 + "Food/GetAddresses", r -> ok(obj("addresses", s.list("addresses"), "can_add_address", 1, "add_address_type", "all")));
-        String[] addressKeys = {"longitude", "latitude", "address_type", "address_name", "city", "country", "region", "street", "building", "floor", "more_information"};
-        s.route("POST", V1 + "Food/NewAddress", r -> {
-            JsonObject a = store(s, "addresses", r, addressKeys);
-            a.addProperty("is_editable", 1);
-            return ok(obj("addresses", s.list("addresses"), "address", a, "can_add_address", 1, "add_address_type", "all"));
-        });
-        s.route("POST", V1 + "Food/EditAddress", r -> {
-            JsonObject a = find(s.list("addresses"), "id", r.p("address_id"));
-            if (a == null) return error(404, "Not found", "No such address");
-            for (String k : addressKeys) {
-                if (r.p(k) != null) a.addProperty(k, r.p(k));
-            }
-            return ok(obj("addresses", s.list("addresses"), "address", a, "can_add_address", 1, "add_address_type", "all"));
-        });
-        s.route("GET", V1 + "Food/DeleteAddress", r -> {
-            JsonObject a = find(s.list("addresses"), "id", r.p("address_id"));
-            if (a == null) return error(404, "Not found", "No such address");
-            s.list("addresses").remove(a);
-            return ok(obj("status", "OK"));
-        });
-        s.route("GET", V1 + "Food/(?:GetOrder|GetHistoryOrder)", r -> {
-            if (r.p("id") != null) {
-                JsonObject o = find(s.list("orders"), "id", r.p("id"));
-                return o == null ? error(404, "Not found", "No such order") : ok(obj("order", o));
-            }
-            JsonObject page = StubServer.page(s.list("orders"), r.i("current_page", 1), 20);
-            return ok(obj("orders", page.get("items"), "has_more", page.get("has_more"), "current_page", page.get("current_page")));
-        });
-        s.route("POST", V1 + "Food/PostOrder", r -> {
-            JsonObject order = r.json != null ? r.json.deepCopy() : new JsonObject();
-            order.addProperty("id", String.valueOf(s.nextId()));
-            order.addProperty("status", "pending");
-            JsonArray orders = new JsonArray();
-            orders.add(order);
-            orders.addAll(s.list("orders"));
-            s.data.put("orders", orders);
-            return ok(obj("status", "OK", "order", order));
         });
         s.route("GET", V1 + "Deals/GetDeals", r -> ok(obj("categories", search(s.list("deal_categories"), r.p("value_search")),
                 "banners", s.list("deal_banners"))));

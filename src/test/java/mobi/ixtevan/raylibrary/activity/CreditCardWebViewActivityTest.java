@@ -14,12 +14,14 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 
 import backend.StartApp;
 import backend.StubServer;
 import mobi.ixtevan.http.json.JSONObject;
 import mobi.ixtevan.raylibrary.R;
 import mobi.ixtevan.raylibrary.ServerTest;
+import mobi.ixtevan.raylibrary.object.FoodItem;
 import mobi.ixtevan.raylibrary.object.Restaurant;
 
 /** Hosted checkout (CreditCardWebViewActivity, in its food-order form) for an order of the signed-in user. */
@@ -29,10 +31,13 @@ public class CreditCardWebViewActivityTest extends ServerTest {
     @Test
     public void paysTheOrderOnTheHostedPageAndPostsItOnceValidated() throws Exception {
         StartApp.signInFromLauncher(StartApp.SEEDED_EMAIL);
+        FoodItem lemonade = new FoodItem(new JSONObject(server.list("food_categories").get(1).getAsJsonObject()
+                .getAsJsonArray("items").get(0).toString()));
+        lemonade.setQuantity(2);
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), RestaurantCreditCardPaymentActivity.class)
                 .putExtra("ORDER_ID", "ord-77").putExtra("CURRENCY", "GBP").putExtra("isPickup", "1")
                 .putExtra("RESTAURANT", new Restaurant(new JSONObject("{\"id\": 12, \"name\": \"Harbour Deli\"}")))
-                .putExtra("ITEMS", new ArrayList<>());
+                .putExtra("ITEMS", new ArrayList<>(Collections.singletonList(lemonade)));
         RestaurantCreditCardPaymentActivity checkout = Robolectric.buildActivity(RestaurantCreditCardPaymentActivity.class, intent).setup().get();
         WebView web = checkout.findViewById(R.id.webView);
         String url = shadowOf(web).getLastLoadedUrl();
@@ -45,5 +50,6 @@ public class CreditCardWebViewActivityTest extends ServerTest {
         // validated: the order goes to the restaurant with the paid order's id
         waitFor(() -> StubServer.find(server.list("orders"), "order_id", "ord-77") != null);
         assertEquals("12", StubServer.find(server.list("orders"), "order_id", "ord-77").get("restaurant_id").getAsString());
+        assertEquals("5.00", StubServer.find(server.list("orders"), "order_id", "ord-77").get("total").getAsString());
     }
 }

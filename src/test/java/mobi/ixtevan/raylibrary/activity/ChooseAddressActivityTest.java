@@ -1,0 +1,101 @@
+package mobi.ixtevan.raylibrary.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.StartApp;
+import mobi.ixtevan.raylibrary.R;
+import mobi.ixtevan.raylibrary.activity.food_delivery.CheckOutActivity;
+import mobi.ixtevan.raylibrary.activity.food_delivery.FoodServerTest;
+import mobi.ixtevan.raylibrary.utils.S;
+
+/** Delivery addresses, from the checkout's address link: edit, delete, add from the domain's locations. */
+@RunWith(RobolectricTestRunner.class)
+public class ChooseAddressActivityTest extends FoodServerTest {
+
+    private CheckOutActivity checkout;
+
+    private ChooseAddressActivity addresses() {
+        if (checkout == null) {
+            addSandwich(true);
+            checkout = checkout();
+        }
+        checkout.findViewById(R.id.textView_edit_location).performClick();
+        ChooseAddressActivity choose = (ChooseAddressActivity) StartApp.next();
+        waitFor(() -> texts(choose).contains("Home"));
+        return choose;
+    }
+
+    private AddressInfoActivity editHome(ChooseAddressActivity choose) {
+        RecyclerView list = choose.findViewById(R.id.recyclerView_addresses);
+        list.getChildAt(0).findViewById(R.id.imageView_edit_address).performClick();
+        return (AddressInfoActivity) StartApp.next();
+    }
+
+    @Test
+    public void anEditedAddressShowsInTheListAndADeletedOneIsGone() {
+        ChooseAddressActivity choose = addresses();
+        AddressInfoActivity info = editHome(choose);
+        ((EditText) info.findViewById(R.id.editText_street)).setText("Quay Street");
+        info.findViewById(R.id.btn_save).performClick();
+        waitFor(info::isFinishing);
+        returnResult(choose, info);
+        assertTrue(texts(choose).toString(), texts(choose).contains("London, Docklands, Quay Street, 4, 2"));
+        assertEquals("Quay Street", server.list("addresses").get(0).getAsJsonObject().get("street").getAsString());
+
+        info = editHome(choose);
+        info.findViewById(R.id.btn_delete_address).performClick();
+        waitFor(info::isFinishing);
+        returnResult(choose, info);
+        assertFalse(texts(choose).contains("Home"));
+        assertEquals(0, server.list("addresses").size());
+    }
+
+    @Test
+    public void anAddressAddedFromTheDomainsLocationsShowsInTheList() {
+        ChooseAddressActivity choose = addresses();
+        choose.findViewById(R.id.bdd_add_address).performClick();
+        BddSelectLocationActivity add = (BddSelectLocationActivity) StartApp.next();
+        waitFor(() -> server.requests().stream().anyMatch(r -> r.contains("GetAddressLocations")));
+        add.findViewById(R.id.textView_location).performClick();
+        BddLocationsListActivity locations = (BddLocationsListActivity) StartApp.next();
+        tap(locations.findViewById(R.id.recyclerView_locations_list), "Tower B");
+        locations.getToolbar().getRightText().performClick();
+        returnResult(add, locations);
+        assertTrue(texts(add).toString(), texts(add).contains("Harbour Point Tower B"));
+        ((EditText) add.findViewById(R.id.editText_address_name)).setText("Office");
+        ((EditText) add.findViewById(R.id.editText_floor_name)).setText("7");
+        add.findViewById(R.id.btn_save).performClick();
+        waitFor(add::isFinishing);
+        assertEquals("Office", S.prefs.getCurrentAddress().getName());
+
+        ChooseAddressActivity again = addresses();
+        waitFor(() -> texts(again).contains("Office"));
+        assertTrue(texts(again).toString(), texts(again).contains("London, Docklands, Marina Walk, Tower B, 7"));
+    }
+
+    @Test
+    public void requiredFieldsLeftEmptyAreNamed() {
+        ChooseAddressActivity choose = addresses();
+        AddressInfoActivity info = editHome(choose);
+        ((EditText) info.findViewById(R.id.editText_address_name)).setText("");
+        info.findViewById(R.id.btn_save).performClick();
+        assertEquals("Please specify an address name", ShadowToast.getTextOfLatestToast());
+
+        choose.findViewById(R.id.bdd_add_address).performClick();
+        BddSelectLocationActivity add = (BddSelectLocationActivity) StartApp.next();
+        add.findViewById(R.id.btn_save).performClick();
+        assertEquals("Please specify a location", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, server.list("addresses").size());
+    }
+}
