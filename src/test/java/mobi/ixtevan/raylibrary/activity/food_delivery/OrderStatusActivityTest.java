@@ -39,9 +39,9 @@ public class OrderStatusActivityTest extends FoodServerTest {
         List<String> current = texts(orders);
         assertTrue(current.toString(), current.contains("Harbour Deli") && current.contains("GBP 22.50"));
         assertFalse(current.contains("delivered"));
-        click(orders, orders.getString(R.string.history));
+        ((mobi.ixtevan.raylibrary.utils.RayTabs) orders.findViewById(R.id.tabs)).selectTab(1);
         waitFor(() -> texts(orders).contains("delivered"));
-        assertTrue(texts(orders).contains("GBP 16.00"));
+        assertTrue(texts(orders).toString(), texts(orders).contains("GBP 16.00"));
     }
 
     @Test
