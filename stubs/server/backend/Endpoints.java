@@ -31,6 +31,7 @@ final class Endpoints {
         EndpointsLandlord.register(s);
         EndpointsFeed.register(s);
         EndpointsBilling.register(s);
+        EndpointsForms.register(s);
         // last: an area's own routes answer first (the first matching route answers)
         EndpointsFirstLoad.register(s);
     }

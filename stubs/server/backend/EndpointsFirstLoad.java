@@ -10,7 +10,7 @@ import com.google.gson.JsonObject;
 
 /**
  * First-load answers of the screens home tiles open whose areas don't answer them yet (entities, coworking,
- * forms, subscriptions), each from its stored list; registered last, so an area's own route answers first.
+ * subscriptions), each from its stored list; registered last, so an area's own route answers first.
  */
 public final class EndpointsFirstLoad {
 
@@ -53,8 +53,6 @@ public final class EndpointsFirstLoad {
             p.add("locations", s.list("resource_locations"));
             return p;
         });
-        s.route("GET", "/api/v1/Forms/GetCategories", r -> obj("items", where(s.list("form_categories"), "feature_id", r.p("feature_id"))));
-        s.route("GET", "/api/v1/Forms/Admin/GetSubmissions", r -> paged(s.list("form_submissions"), r, "items"));
         s.route("GET", "/sm/v1/subscription-manager/subscriber/bundles", r -> {
             JsonObject o = ok(s.list("subscription_bundles"));
             o.add("flags", obj("has_perks", false));

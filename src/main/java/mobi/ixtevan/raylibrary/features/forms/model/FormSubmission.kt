@@ -20,6 +20,8 @@ data class FormSubmission(
     val submittedBy: String? = null,
     val createdAt: String? = null,
     val viewerType: String? = null,
+    /** The role a received submission is received as (FormReceiveAs). */
+    val receiveAs: Int? = null,
     val rating: Int? = null,
     val values: List<FormFieldValue>? = null,
     val attachments: List<Attachment>? = null,

@@ -12,6 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import mobi.ixtevan.raylibrary.R
 import mobi.ixtevan.raylibrary.databinding.FragmentFormDetailsBinding
 import mobi.ixtevan.raylibrary.databinding.ItemCommentBinding
+import mobi.ixtevan.raylibrary.features.forms.FormReceiveAs
 import mobi.ixtevan.raylibrary.features.forms.model.FormSubmission
 import mobi.ixtevan.raylibrary.utils.ToolbarConfig
 import mobi.ixtevan.raylibrary.utils.date_time.StringDateConverter
@@ -150,8 +151,14 @@ open class FormDetailsFragment : Hilt_FormDetailsFragment<FormDetailsViewModel>(
             binding.commentsContainer.addView(row.root)
         }
 
-        binding.statusActionsLayout.visibility = if (isAdmin) View.VISIBLE else View.GONE
+        binding.statusActionsLayout.visibility = if (isAdmin || handles(submission)) View.VISIBLE else View.GONE
     }
+
+    /** A request received as its assignee, manager or admin may be moved on; as a viewer (or regular) only read. */
+    private fun handles(submission: FormSubmission): Boolean = responseReceived &&
+        FormReceiveAs.getByValue(submission.receiveAs ?: -1).let {
+            it == FormReceiveAs.RECEIVE_AS_ASSIGNEE || it == FormReceiveAs.RECEIVE_AS_MANAGER || it == FormReceiveAs.RECEIVE_AS_ADMIN
+        }
 
     private fun addText(container: ViewGroup, text: String?, isLabel: Boolean): TextView {
         val view = TextView(requireContext())

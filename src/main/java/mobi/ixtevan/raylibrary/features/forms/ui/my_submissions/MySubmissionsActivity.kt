@@ -52,7 +52,8 @@ class MySubmissionsActivity : Hilt_MySubmissionsActivity() {
         val feature = FormsArgs.feature(extras)
         val received = intent.getBooleanExtra(FormsArgs.ARG_RECEIVED, false)
         val title = intent.getStringExtra(ARG_TITLE)
-        replaceFragment(AllSubmissionsFragment.newInstance(feature, title, received), false, false, -1)
+        // the flag tells whether the feature's forms have a receiver; the list opens on the user's own requests
+        replaceFragment(AllSubmissionsFragment.newInstance(feature, title, false), false, false, -1)
         val responseId = intent.getIntExtra(ARG_RESPONSE_ID, -1)
         if (responseId > 0) {
             FragmentContainerActivity.openFragment(
