@@ -1621,6 +1621,11 @@ public final class DaggerMcSquaredApp_HiltComponents_SingletonC {
     }
 
     @Override
+    public Retrofit visitsRetrofit() {
+      return retrofit();
+    }
+
+    @Override
     public EntitiesService entitiesService() {
       return entitiesServiceProvider.get();
     }

@@ -84,6 +84,7 @@ import mobi.ixtevan.raylibrary.features.news.ui.details.NewsDetailsFragment_Gene
 import mobi.ixtevan.raylibrary.features.notifications.ui.NotificationsFragment_GeneratedInjector;
 import mobi.ixtevan.raylibrary.features.notifications.utils.NotificationUtils;
 import mobi.ixtevan.raylibrary.features.payment.OkHttpClientEntryPoint;
+import mobi.ixtevan.raylibrary.features.visitor_management.api.VisitsService;
 import mobi.ixtevan.raylibrary.features.power_state_reader.ui.PowerStateFragment_GeneratedInjector;
 import mobi.ixtevan.raylibrary.features.recents.ui.feedlikes.FeedLikesFragment_GeneratedInjector;
 import mobi.ixtevan.raylibrary.features.recents.ui.myrecents.MyRecentsFragment_GeneratedInjector;
@@ -112,6 +113,7 @@ public final class McSquaredApp_HiltComponents {
       CommentsRepository.GsonEntryPoint,
       NotificationUtils.GsonEntryPoint,
       EntitiesService.EntitiesServiceEntryPoint,
+      VisitsService.VisitsServiceEntryPoint,
       OkHttpClientEntryPoint,
       VotesController.VotesServiceEntryPoint,
       RecentsRepositoryEntryPoint,

@@ -24,6 +24,9 @@ open class VisitManagementFragment : BaseFragment() {
     private val viewModel: VisitManagementViewModel by viewModels()
     private val adapter = VisitsAdapter()
 
+    /** An admin sees the visits of the whole domain. */
+    protected open val isAdmin = false
+
     /**
      * A back button only when opened on its own (not as a bottom tab).
      */
@@ -40,6 +43,7 @@ open class VisitManagementFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.visitsRecycler.setAdapter(adapter)
+        viewModel.isAdmin = isAdmin
         binding.toggleButton.check(
             when (viewModel.selectedTab.value) {
                 VisitManagementViewModel.VisitTab.PENDING -> R.id.pendingButton
@@ -66,6 +70,7 @@ open class VisitManagementFragment : BaseFragment() {
             binding.noDataText.visibility = if (visits.isEmpty()) View.VISIBLE else View.GONE
             binding.visitsRecycler.setLoadingComplete(false)
         }
+        viewModel.selectTab(viewModel.selectedTab.value ?: VisitManagementViewModel.VisitTab.UPCOMING)
     }
 
     override fun onDestroyView() {

@@ -5,10 +5,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import mobi.ixtevan.raylibrary.databinding.ItemVisitBinding
 import mobi.ixtevan.raylibrary.features.visitor_management.model.VisitItem
+import mobi.ixtevan.raylibrary.features.visitor_management.ui.visit_details.VisitDetailsFragment
 import mobi.ixtevan.raylibrary.utils.date_time.StringDateConverter
 
 /**
- * Visit cards: code, host and the start and end of the visit.
+ * Visit cards: code, host and the start and end of the visit; a card opens the visit.
  */
 class VisitsAdapter : RecyclerView.Adapter<VisitsAdapter.VisitViewHolder>() {
 
@@ -33,6 +34,7 @@ class VisitsAdapter : RecyclerView.Adapter<VisitsAdapter.VisitViewHolder>() {
             hostText.text = visit.hostName
             visitStartDateDayMonthText.text = StringDateConverter.formatDateFromApi(visit.startTime)
             visitEndDateDayMonthText.text = StringDateConverter.formatDateFromApi(visit.endTime)
+            root.setOnClickListener { VisitDetailsFragment.openVisit(root.context, visit.id) }
             executePendingBindings()
         }
     }

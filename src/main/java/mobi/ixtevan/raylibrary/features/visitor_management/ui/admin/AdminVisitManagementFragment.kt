@@ -6,4 +6,6 @@ import mobi.ixtevan.raylibrary.features.visitor_management.ui.VisitManagementFra
  * The visits of the whole domain as an admin sees them, with the same tabs as the user's visits
  * (opened as the "visit" tab or home tile).
  */
-class AdminVisitManagementFragment : VisitManagementFragment()
+class AdminVisitManagementFragment : VisitManagementFragment() {
+    override val isAdmin = true
+}

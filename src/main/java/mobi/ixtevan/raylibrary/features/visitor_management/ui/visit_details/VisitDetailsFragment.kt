@@ -4,7 +4,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import mobi.ixtevan.raylibrary.App
 import mobi.ixtevan.raylibrary.R
+import mobi.ixtevan.raylibrary.common.api.Result
+import mobi.ixtevan.raylibrary.features.visitor_management.api.VisitsRepository
+import mobi.ixtevan.raylibrary.utils.date_time.StringDateConverter
 import mobi.ixtevan.raylibrary.base.BaseFragment
 import mobi.ixtevan.raylibrary.base.FragmentContainerActivity
 import mobi.ixtevan.raylibrary.databinding.FragmentVisitDetailsBinding
@@ -12,7 +18,7 @@ import mobi.ixtevan.raylibrary.utils.ToolbarConfig
 import mobi.ixtevan.raylibrary.view.RayToolbar
 
 /**
- * One visit of the user, opened from its notification.
+ * One visit of the user (its code, host, time window and visitors), opened from its card or its notification.
  */
 class VisitDetailsFragment : BaseFragment() {
 
@@ -29,6 +35,19 @@ class VisitDetailsFragment : BaseFragment() {
         _binding = FragmentVisitDetailsBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewLifecycleOwner.lifecycleScope.launch {
+            val result = VisitsRepository(App.mContext).getVisit(arguments?.getInt(ARG_ID, -1) ?: -1)
+            if (result !is Result.Success || _binding == null) return@launch
+            val visit = result.data
+            binding.emptyText.text = listOfNotNull(
+                visit.code, visit.hostName,
+                "${StringDateConverter.formatDateFromApi(visit.startTime)} - ${StringDateConverter.formatDateFromApi(visit.endTime)}"
+            ).plus(visit.visitors.orEmpty()).joinToString("\n")
+        }
     }
 
     override fun onDestroyView() {
