@@ -35,6 +35,7 @@ final class Endpoints {
         EndpointsSubscriptions.register(s);
         EndpointsProfile.register(s);
         EndpointsFood.register(s);
+        EndpointsForms.register(s);
         // last: an area's own routes answer first (the first matching route answers)
         EndpointsFirstLoad.register(s);
     }

@@ -8,8 +8,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
- * First-load answers of the screens home tiles open whose areas don't answer them yet (coworking, forms), each
- * from its stored list; registered last, so an area's own route answers first.
+ * First-load answers of the screens home tiles open whose areas don't answer them yet (coworking), from its
+ * stored list; registered last, so an area's own route answers first.
  */
 public final class EndpointsFirstLoad {
 
@@ -47,7 +47,5 @@ public final class EndpointsFirstLoad {
             p.add("locations", s.list("resource_locations"));
             return p;
         });
-        s.route("GET", "/api/v1/Forms/GetCategories", r -> obj("items", where(s.list("form_categories"), "feature_id", r.p("feature_id"))));
-        s.route("GET", "/api/v1/Forms/Admin/GetSubmissions", r -> paged(s.list("form_submissions"), r, "items"));
     }
 }
