@@ -27,6 +27,7 @@ final class Endpoints {
         petition(s);
         EndpointsLeases.register(s);
         EndpointsMarketplace.register(s);
+        EndpointsCoworking.register(s);
     }
 
     /** GET path answers {key: the collection}; with a search value, only records whose text holds it. */
