@@ -23,7 +23,7 @@ import mobi.ixtevan.raylibrary.view.RayToolbar
 const val ARG_COWORKING_LOCATION_ID = "arg_coworking_location_id"
 
 @AndroidEntryPoint
-class BookmarksFragment : BindingFragment<BookmarksViewModel>(),
+class BookmarksFragment : Hilt_BookmarksFragment<BookmarksViewModel>(),
     BookmarksAdapter.Callback, CoworkingView.Callback {
 
     private lateinit var _binding: FragmentCoworkingBookmarksBinding

@@ -15,7 +15,7 @@ import mobi.ixtevan.raylibrary.features.coworking.ui.mybookings.details.MyBookin
 
 @AndroidEntryPoint
 class MyBookingCategoryFragment :
-    BaseFragment<MyBookingsViewModel>(), CoworkingView.Callback, MyBookingsAdapter.Callback {
+    Hilt_MyBookingCategoryFragment<MyBookingsViewModel>(), CoworkingView.Callback, MyBookingsAdapter.Callback {
 
     private lateinit var _binding: FragmentMyBookingCategoryBinding
     override val viewModel: MyBookingsViewModel by viewModels()

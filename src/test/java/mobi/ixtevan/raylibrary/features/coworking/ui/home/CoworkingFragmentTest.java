@@ -37,18 +37,18 @@ public class CoworkingFragmentTest extends ServerTest {
     }
 
     /** Opens a fragment the way FeatureActionHelper does and returns its screen. */
-    static FragmentActivity open(androidx.fragment.app.Fragment fragment) {
+    public static FragmentActivity open(androidx.fragment.app.Fragment fragment) {
         FragmentContainerActivity.openFragment(RuntimeEnvironment.getApplication(), fragment);
         return Robolectric.buildActivity(FragmentContainerActivity.class,
                 shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
     }
 
-    static List<String> texts(Activity a) {
+    public static List<String> texts(Activity a) {
         return StartApp.visibleTexts(a.getWindow().getDecorView());
     }
 
     /** The texts of a list's rows (laid out, though maybe scrolled off screen). */
-    static List<String> rowTexts(View view) {
+    public static List<String> rowTexts(View view) {
         List<String> out = new java.util.ArrayList<>();
         if (view.getVisibility() != View.VISIBLE) return out;
         if (view instanceof android.widget.TextView) out.add(((android.widget.TextView) view).getText().toString());

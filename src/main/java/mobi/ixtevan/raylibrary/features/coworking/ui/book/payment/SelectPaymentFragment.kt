@@ -30,7 +30,7 @@ import mobi.ixtevan.raylibrary.view.RayToolbar
 
 @AndroidEntryPoint
 class SelectPaymentFragment() :
-    BaseFragment<SelectPaymentViewModel>() {
+    Hilt_SelectPaymentFragment<SelectPaymentViewModel>() {
     override val viewModel: SelectPaymentViewModel by viewModels()
     private lateinit var _binding: FragmentSelectPaymentBinding
     private var paymentMethods: ArrayList<Int>? = null

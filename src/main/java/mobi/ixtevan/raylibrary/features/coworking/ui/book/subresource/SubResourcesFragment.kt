@@ -26,7 +26,7 @@ import mobi.ixtevan.raylibrary.view.RayToolbar
  * through a fragment result, not a return value.
  */
 @AndroidEntryPoint
-class SubResourcesFragment : BaseFragment<SubResourcesViewModel>(), SubResourcesAdapter.Callback {
+class SubResourcesFragment : Hilt_SubResourcesFragment<SubResourcesViewModel>(), SubResourcesAdapter.Callback {
     override val viewModel by viewModels<SubResourcesViewModel>()
 
     private lateinit var _binding: FragmentSubResourcesBinding

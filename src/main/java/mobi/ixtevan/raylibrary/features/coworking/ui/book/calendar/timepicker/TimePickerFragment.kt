@@ -67,7 +67,7 @@ const val EVENT_REQUEST_BUNDLE = "event_request_bundle"
  * @see TimePeriod
  */
 @AndroidEntryPoint
-class TimePickerFragment : BaseFragment<TimePickerViewModel>() {
+class TimePickerFragment : Hilt_TimePickerFragment<TimePickerViewModel>() {
 
     override val viewModel: TimePickerViewModel by viewModels()
 

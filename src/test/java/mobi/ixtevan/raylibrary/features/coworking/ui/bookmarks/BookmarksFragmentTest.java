@@ -1,0 +1,64 @@
+package mobi.ixtevan.raylibrary.features.coworking.ui.bookmarks;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.StartApp;
+import mobi.ixtevan.raylibrary.R;
+import mobi.ixtevan.raylibrary.ServerTest;
+import mobi.ixtevan.raylibrary.customviews.RecyclerWithLoaderView;
+import mobi.ixtevan.raylibrary.features.coworking.ui.home.CoworkingFragment;
+import mobi.ixtevan.raylibrary.features.coworking.ui.home.CoworkingFragmentTest;
+
+/** Bookmarked spaces, opened from the coworking home's "See all". */
+@RunWith(RobolectricTestRunner.class)
+public class BookmarksFragmentTest extends ServerTest {
+
+    @Before
+    public void signedIn() {
+        StartApp.signInFromLauncher(StartApp.SEEDED_EMAIL);
+    }
+
+    private static FragmentActivity openFromHome() {
+        FragmentActivity home = CoworkingFragmentTest.open(new CoworkingFragment());
+        waitFor(() -> CoworkingFragmentTest.texts(home).contains("Hot Desk Zone"));
+        home.findViewById(R.id.see_all).performClick();
+        return (FragmentActivity) StartApp.next();
+    }
+
+    @Test
+    public void listsTheBookmarkedSpaceAndRemovingItEmptiesTheList() {
+        FragmentActivity screen = openFromHome();
+        RecyclerWithLoaderView list = screen.findViewById(R.id.bookmarks_list_recycler);
+        waitFor(() -> list.getRecyclerView().getChildCount() == 1);
+        assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("GET /gw/resources") && r.contains("is_bookmarked=true")));
+        View row = list.getRecyclerView().getChildAt(0);
+        assertTrue(CoworkingFragmentTest.rowTexts(row).contains("Hot Desk Zone"));
+
+        row.findViewById(R.id.bookmark_image).performClick();
+        waitFor(() -> list.getRecyclerView().getAdapter().getItemCount() == 0);
+        assertEquals(0, server.list("coworking_bookmarks").size());
+        assertTrue(CoworkingFragmentTest.texts(screen).toString(), CoworkingFragmentTest.texts(screen).contains(screen.getString(R.string.no_bookmarks)));
+    }
+
+    @Test
+    public void aServerErrorShowsNoBookmarks() {
+        FragmentActivity home = CoworkingFragmentTest.open(new CoworkingFragment());
+        waitFor(() -> CoworkingFragmentTest.texts(home).contains("Hot Desk Zone"));
+        server.failWith = 500;
+        home.findViewById(R.id.see_all).performClick();
+        FragmentActivity screen = (FragmentActivity) StartApp.next();
+        waitFor(() -> screen.findViewById(R.id.no_data_layout).isShown());
+        assertTrue(screen.findViewById(R.id.no_data_layout).isShown());
+        assertEquals(0, ((RecyclerWithLoaderView) screen.findViewById(R.id.bookmarks_list_recycler)).getRecyclerView().getChildCount());
+    }
+}
