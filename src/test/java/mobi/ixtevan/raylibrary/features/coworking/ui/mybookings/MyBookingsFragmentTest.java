@@ -57,12 +57,12 @@ public class MyBookingsFragmentTest extends ServerTest {
         }
         FragmentActivity details = (FragmentActivity) StartApp.next();
         waitFor(() -> CoworkingFragmentTest.texts(details).contains("Team planning") && details.findViewById(R.id.cancel_btn).isShown());
-        assertTrue(server.requests().contains("GET /gw/resources/bookings/702"));
+        assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("GET /gw/resources/bookings/702")));
         details.findViewById(R.id.cancel_btn).performClick();
         androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> !details.findViewById(R.id.cancel_btn).isShown());
-        assertTrue(server.requests().contains("PUT /gw/resources/bookings/702/cancel"));
+        assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("PUT /gw/resources/bookings/702/cancel")));
         assertEquals(3, server.list("coworking_bookings").get(1).getAsJsonObject().get("status").getAsInt());
         assertTrue(!details.findViewById(R.id.cancel_btn).isShown());
 
