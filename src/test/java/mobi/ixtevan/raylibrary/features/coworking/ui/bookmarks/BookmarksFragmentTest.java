@@ -25,6 +25,7 @@ public class BookmarksFragmentTest extends ServerTest {
 
     @Before
     public void signedIn() {
+        server.seedFile("stub-seed-coworking.json");
         StartApp.signInFromLauncher(StartApp.SEEDED_EMAIL);
     }
 

@@ -33,6 +33,7 @@ public class CoworkingFragmentTest extends ServerTest {
 
     @Before
     public void signedIn() {
+        server.seedFile("stub-seed-coworking.json");
         StartApp.signInFromLauncher(StartApp.SEEDED_EMAIL);
     }
 

@@ -29,6 +29,7 @@ public class MyBookingsFragmentTest extends ServerTest {
 
     @Before
     public void signedIn() {
+        server.seedFile("stub-seed-coworking.json");
         StartApp.signInFromLauncher(StartApp.SEEDED_EMAIL);
     }
 

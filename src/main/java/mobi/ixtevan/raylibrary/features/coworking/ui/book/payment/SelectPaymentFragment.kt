@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.wallet.IsReadyToPayRequest
 import com.google.android.gms.wallet.PaymentsClient
@@ -186,6 +187,7 @@ class SelectPaymentFragment() :
             selectedPaymentModel
         )
 
+        _binding.paymentMethodsRecycler.layoutManager = LinearLayoutManager(requireContext())
         _binding.paymentMethodsRecycler.adapter = adapter
 
         viewModel.paymentMethods.observe(viewLifecycleOwner) { paymentMethodList ->

@@ -1,0 +1,150 @@
+package mobi.ixtevan.raylibrary.features.coworking.ui.book;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.CheckBox;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+import backend.StartApp;
+import mobi.ixtevan.raylibrary.R;
+import mobi.ixtevan.raylibrary.ServerTest;
+import mobi.ixtevan.raylibrary.features.coworking.ui.book.calendar.calendarpicker.CalendarFragment;
+import mobi.ixtevan.raylibrary.features.coworking.ui.home.CoworkingFragment;
+import mobi.ixtevan.raylibrary.features.coworking.ui.home.CoworkingFragmentTest;
+import mobi.ixtevan.raylibrary.features.coworking.ui.mybookings.MyBookingsFragment;
+
+/** Booking a space from its details: date, desk, payment method, terms, the subscription answer, success. */
+@RunWith(RobolectricTestRunner.class)
+public class BookFragmentTest extends ServerTest {
+
+    @Before
+    public void signedIn() {
+        server.seedFile("stub-seed-coworking.json");
+        StartApp.signInFromLauncher(StartApp.SEEDED_EMAIL);
+    }
+
+    /** From the coworking home, the space's details and "Book now": the booking screen. */
+    private static FragmentActivity bookingScreen(String space) {
+        FragmentActivity home = CoworkingFragmentTest.open(new CoworkingFragment());
+        RecyclerView list = home.findViewById(R.id.coworking_list_recycler);
+        waitFor(() -> list.getChildCount() == 3);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (CoworkingFragmentTest.rowTexts(list.getChildAt(i)).contains(space)) list.getChildAt(i).performClick();
+        }
+        FragmentActivity screen = (FragmentActivity) StartApp.next();
+        waitFor(() -> screen.findViewById(R.id.go_to_book_btn).isEnabled() && CoworkingFragmentTest.texts(screen).contains(space));
+        screen.findViewById(R.id.go_to_book_btn).performClick();
+        waitFor(() -> shown(screen) instanceof BookFragment && screen.findViewById(R.id.pay_btn) != null);
+        return screen;
+    }
+
+    private static Fragment shown(FragmentActivity screen) {
+        return screen.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    private static void clickRow(FragmentActivity screen, String text) {
+        waitFor(() -> shown(screen).getView() != null && CoworkingFragmentTest.rowTexts(shown(screen).getView()).contains(text));
+        assertTrue("clicked " + text + " on " + shown(screen) + CoworkingFragmentTest.rowTexts(shown(screen).requireView()), click(shown(screen).requireView(), text));
+    }
+
+    /** Clicks the list row holding a text view that shows the text. */
+    private static boolean click(View view, String text) {
+        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
+            View row = view;
+            while (row.getParent() instanceof View && !(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+            return row.getParent() instanceof RecyclerView && row.performClick();
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (click(((android.view.ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    private static Date inDays(int days) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DATE, days);
+        return c.getTime();
+    }
+
+    @Test
+    public void booksADeskForADayWithASubscriptionAndShowsItInMyBookings() {
+        FragmentActivity screen = bookingScreen("Hot Desk Zone");
+
+        // the date: the calendar picker, one day, saved
+        screen.findViewById(R.id.select_date_text).performClick();
+        waitFor(() -> shown(screen) instanceof CalendarFragment);
+        CalendarFragment calendar = (CalendarFragment) shown(screen);
+        Date day = inDays(3);
+        calendar.getViewModel().setRange(day, day);
+        screen.findViewById(R.id.save_button).performClick();
+        waitFor(() -> shown(screen) instanceof BookFragment);
+
+        // the desk: the sub-resources of the space free on that day (the floor plan shows beside them)
+        screen.findViewById(R.id.workspaces_layout).performClick();
+        clickRow(screen, "Desk 2");
+        waitFor(() -> shown(screen) instanceof BookFragment);
+        assertTrue(shown(screen) instanceof BookFragment);
+        assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("GET /gw/resources/502/availability") && r.contains("type=2")));
+        assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("GET /gw/resources/502/dynamic-floor-plan")));
+        waitFor(() -> CoworkingFragmentTest.texts(screen).contains("Desk 2"));
+
+        // the payment method: subscription
+        screen.findViewById(R.id.payment_layout).performClick();
+        clickRow(screen, screen.getString(R.string.subscription_credits));
+        waitFor(() -> shown(screen) instanceof BookFragment);
+
+        // terms, then book: the server asks which subscription, the dialog lists them, the choice books
+        ((CheckBox) screen.findViewById(R.id.terms_conditions_check_view)).setChecked(true);
+        screen.findViewById(R.id.pay_btn).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(StartApp.visibleTexts(dialog.getWindow().getDecorView()).contains("Flex desk plan (4 days left)"));
+        dialog.getListView().performItemClick(dialog.getListView().getChildAt(0), 0, 0);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> CoworkingFragmentTest.texts(screen).contains(screen.getString(R.string.booking_successful)));
+
+        JsonObject booked = server.list("coworking_bookings").get(2).getAsJsonObject();
+        assertEquals(502, booked.get("resource_id").getAsInt());
+        assertEquals(602, booked.get("sub_resource_id").getAsInt());
+
+        // success leads to my bookings, where the new booking shows
+        screen.findViewById(R.id.btn_view_bookings).performClick();
+        FragmentActivity mine = (FragmentActivity) StartApp.next();
+        assertTrue(mine.getSupportFragmentManager().findFragmentById(R.id.container) instanceof MyBookingsFragment);
+        waitFor(() -> CoworkingFragmentTest.rowTexts(mine.findViewById(R.id.view_pager)).contains("Desk 2"));
+        List<String> rows = CoworkingFragmentTest.rowTexts(mine.findViewById(R.id.view_pager));
+        assertTrue(rows.toString(), rows.contains("Hot Desk Zone") && rows.contains("Desk 2"));
+    }
+
+    @Test
+    public void bookingChecksTheDateFirstThenTheTerms() {
+        FragmentActivity screen = bookingScreen("Meeting Room A");
+        screen.findViewById(R.id.pay_btn).performClick();
+        assertEquals(screen.getString(R.string.coworking__err_enter_date), ShadowToast.getTextOfLatestToast());
+        screen.findViewById(R.id.select_time_text).performClick();
+        assertEquals(screen.getString(R.string.coworking__err_enter_date), ShadowToast.getTextOfLatestToast());
+        assertTrue(shown(screen) instanceof BookFragment);
+    }
+}
