@@ -92,8 +92,8 @@ public final class EndpointsCoworking {
         s.route("GET", GW + "resources/(\\d+)/availability", r -> {
             JsonObject c = find(s.list("coworking_resources"), "id", r.g(0));
             if (c == null) return error(404, "Not found", "No such space");
-            String startDay = r.p("start_day") != null ? r.p("start_day") : r.p("day");
-            String endDay = r.p("end_day") != null ? r.p("end_day") : startDay;
+            String startDay = (r.p("start_day") != null ? r.p("start_day") : r.p("day")).substring(0, 10);
+            String endDay = r.p("end_day") != null ? r.p("end_day").substring(0, 10) : startDay;
             if ("2".equals(r.p("type"))) {
                 JsonArray items = new JsonArray();
                 for (JsonElement e : subResources(s, r.g(0))) {
@@ -108,16 +108,17 @@ public final class EndpointsCoworking {
             int open = Integer.parseInt(window.get("opening_time").getAsString().substring(0, 2));
             int close = Integer.parseInt(window.get("closing_time").getAsString().substring(0, 2));
             if (r.p("day") != null) {
+                String day = r.p("day").substring(0, 10);
                 for (int h = open; h < close; h++) {
-                    String from = String.format(Locale.US, "%s %02d:00:00", r.p("day"), h);
-                    String to = String.format(Locale.US, "%s %02d:00:00", r.p("day"), h + 1);
+                    String from = String.format(Locale.US, "%s %02d:00:00", day, h);
+                    String to = String.format(Locale.US, "%s %02d:00:00", day, h + 1);
                     boolean booked = booked(s, r.g(0), r.p("sub_resource_id"), from, to);
-                    slots.add(obj("date", r.p("day"), "start_time", from, "end_time", to, "is_available", !booked, "is_booked", booked));
+                    slots.add(obj("date", day, "start_time", from, "end_time", to, "is_available", !booked, "is_booked", booked));
                 }
             } else {
                 Calendar day = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
                 day.setTime(new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(startDay));
-                for (int i = 0; i < 62 && dayOf(day).compareTo(endDay) <= 0; i++, day.add(Calendar.DATE, 1)) {
+                for (int i = 0; i < 800 && dayOf(day).compareTo(endDay) <= 0; i++, day.add(Calendar.DATE, 1)) {
                     String d = dayOf(day);
                     boolean booked = booked(s, r.g(0), r.p("sub_resource_id"), d + " 00:00:00", d + " 23:59:59");
                     slots.add(obj("date", d, "start_time", String.format(Locale.US, "%s %02d:00:00", d, open),

@@ -29,6 +29,8 @@ import backend.StartApp;
 import mobi.ixtevan.raylibrary.R;
 import mobi.ixtevan.raylibrary.ServerTest;
 import mobi.ixtevan.raylibrary.features.coworking.ui.book.calendar.calendarpicker.CalendarFragment;
+import mobi.ixtevan.raylibrary.features.coworking.ui.book.calendar.timepicker.TimePickerFragment;
+import mobi.ixtevan.raylibrary.features.coworking.ui.book.calendar.timepicker.custompicker.model.TimePeriod;
 import mobi.ixtevan.raylibrary.features.coworking.ui.home.CoworkingFragment;
 import mobi.ixtevan.raylibrary.features.coworking.ui.home.CoworkingFragmentTest;
 import mobi.ixtevan.raylibrary.features.coworking.ui.mybookings.MyBookingsFragment;
@@ -136,6 +138,48 @@ public class BookFragmentTest extends ServerTest {
         waitFor(() -> CoworkingFragmentTest.rowTexts(mine.findViewById(R.id.view_pager)).contains("Desk 2"));
         List<String> rows = CoworkingFragmentTest.rowTexts(mine.findViewById(R.id.view_pager));
         assertTrue(rows.toString(), rows.contains("Hot Desk Zone") && rows.contains("Desk 2"));
+    }
+
+    @Test
+    public void booksAnHourOfARoomPostpaidFromTheTimePicker() {
+        FragmentActivity screen = bookingScreen("Meeting Room A");
+        screen.findViewById(R.id.select_date_text).performClick();
+        waitFor(() -> shown(screen) instanceof CalendarFragment);
+        Date day = inDays(4);
+        ((CalendarFragment) shown(screen)).getViewModel().setRange(day, day);
+        screen.findViewById(R.id.save_button).performClick();
+        waitFor(() -> shown(screen) instanceof BookFragment);
+
+        // the time picker loads the day's slots; a slot from 10:00 to 12:00 is confirmed
+        screen.findViewById(R.id.select_time_text).performClick();
+        waitFor(() -> shown(screen) instanceof TimePickerFragment
+                && server.requests().stream().anyMatch(r -> r.startsWith("GET /gw/resources/501/availability") && r.contains("day=")));
+        waitFor(() -> ((TimePickerFragment) shown(screen)).getViewModel().getAvailabilitySlots().getValue() != null);
+        Calendar from = Calendar.getInstance();
+        from.setTime(day);
+        from.set(Calendar.HOUR_OF_DAY, 10);
+        from.set(Calendar.MINUTE, 0);
+        from.set(Calendar.SECOND, 0);
+        Calendar to = (Calendar) from.clone();
+        to.add(Calendar.HOUR_OF_DAY, 2);
+        ((TimePickerFragment) shown(screen)).getViewModel().setEvent(new TimePeriod(from.getTime(), to.getTime()));
+        screen.findViewById(R.id.confirm_button).performClick();
+        waitFor(() -> shown(screen) instanceof BookFragment);
+
+        screen.findViewById(R.id.payment_layout).performClick();
+        clickRow(screen, screen.getString(R.string.postpaid));
+        waitFor(() -> shown(screen) instanceof BookFragment);
+        // priced by the server for two hours
+        waitFor(() -> ((android.widget.TextView) screen.findViewById(R.id.pay_btn)).getText().toString().contains("40"));
+        assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("GET /gw/resources/501/pricing") && r.contains("payment_method=5")));
+
+        ((CheckBox) screen.findViewById(R.id.terms_conditions_check_view)).setChecked(true);
+        screen.findViewById(R.id.pay_btn).performClick();
+        waitFor(() -> CoworkingFragmentTest.texts(screen).contains(screen.getString(R.string.booking_successful)));
+        JsonObject booked = server.list("coworking_bookings").get(2).getAsJsonObject();
+        assertEquals(501, booked.get("resource_id").getAsInt());
+        assertEquals(5, booked.getAsJsonArray("payments").get(0).getAsJsonObject().get("payment_method").getAsInt());
+        assertTrue(booked.toString(), booked.get("end_time").getAsString().endsWith(":00:00"));
     }
 
     @Test
