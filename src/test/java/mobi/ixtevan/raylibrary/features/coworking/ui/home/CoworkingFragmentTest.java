@@ -85,4 +85,25 @@ public class CoworkingFragmentTest extends ServerTest {
         waitFor(() -> texts(details).contains("Hot Desk Zone") && texts(details).contains(app.getString(R.string.book_now)));
         assertTrue(texts(details).toString(), texts(details).contains("Harbour Point, floor 3"));
     }
+
+    @Test
+    public void aServerErrorShowsNoSpacesAndAClosedSpaceDoesNotOpen() {
+        server.failWith = 500;
+        FragmentActivity failed = open(new CoworkingFragment());
+        waitFor(() -> failed.findViewById(R.id.no_data_text).isShown());
+        assertTrue(failed.findViewById(R.id.no_data_text).isShown());
+        assertEquals(0, ((RecyclerView) failed.findViewById(R.id.coworking_list_recycler)).getChildCount());
+
+        server.failWith = 0;
+        FragmentActivity screen = open(new CoworkingFragment());
+        RecyclerView list = screen.findViewById(R.id.coworking_list_recycler);
+        waitFor(() -> list.getChildCount() == 3);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (rowTexts(list.getChildAt(i)).contains("Roof Terrace")) list.getChildAt(i).performClick();
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
+                && StartApp.visibleTexts(d.getWindow().getDecorView()).contains(app.getString(R.string.coworking__resource_not_available))));
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+    }
 }

@@ -68,9 +68,18 @@ public class MyBookingsFragmentTest extends ServerTest {
         assertTrue(!details.findViewById(R.id.cancel_btn).isShown());
 
         ((com.google.android.material.tabs.TabLayout) screen.findViewById(R.id.tab_layout)).getTabAt(1).select();
-        waitFor(() -> rows(screen).contains("Quarterly review"));
-        assertTrue(rows(screen).toString(), rows(screen).contains("Quarterly review"));
+        waitFor(() -> rows(screen).contains("Monday, 10 March 2025"));
+        assertTrue(rows(screen).toString(), rows(screen).containsAll(List.of("Monday, 10 March 2025", "Meeting Room A")));
         assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("GET /gw/resources/bookings") && r.contains("is_upcoming=false")));
+    }
+
+    @Test
+    public void withoutBookingsTheTabShowsNoData() {
+        while (server.list("coworking_bookings").size() > 0) server.list("coworking_bookings").remove(0);
+        FragmentActivity screen = openFromHome();
+        waitFor(() -> screen.findViewById(R.id.no_data_layout) != null && screen.findViewById(R.id.no_data_layout).isShown());
+        assertTrue(screen.findViewById(R.id.no_data_layout).isShown());
+        assertEquals(0, findShown(screen).getChildCount());
     }
 
     private static RecyclerView findShown(FragmentActivity screen) {
