@@ -174,6 +174,15 @@ public class BookFragmentTest extends ServerTest {
         assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("GET /gw/resources/501/pricing") && r.contains("payment_method=5")));
 
         ((CheckBox) screen.findViewById(R.id.terms_conditions_check_view)).setChecked(true);
+        // a server that fails keeps the form, with the server's message, and books nothing
+        server.failWith = 500;
+        screen.findViewById(R.id.pay_btn).performClick();
+        waitFor(() -> CoworkingFragmentTest.texts(screen).contains("Something went wrong"));
+        assertTrue(CoworkingFragmentTest.texts(screen).toString(), CoworkingFragmentTest.texts(screen).contains("Something went wrong"));
+        assertEquals(2, server.list("coworking_bookings").size());
+        server.failWith = 0;
+        waitFor(() -> !Boolean.TRUE.equals(((BookFragment) shown(screen)).getViewModel().getShowLoadingOverlay().getValue()));
+
         screen.findViewById(R.id.pay_btn).performClick();
         waitFor(() -> CoworkingFragmentTest.texts(screen).contains(screen.getString(R.string.booking_successful)));
         JsonObject booked = server.list("coworking_bookings").get(2).getAsJsonObject();
