@@ -20,7 +20,7 @@ import java.util.WeakHashMap;
 
 /**
  * Coworking (CoworkingService, a Retrofit service on the gateway base /gw/): spaces, categories, availability,
- * pricing, booking, the user's bookings and bookmarks, answered from stub-seed-coworking.json and what the app
+ * pricing, booking, the user's bookings, bookmarks and the desks' floor plan, answered from stub-seed-coworking.json and what the app
  * books. Bodies are the response classes themselves, snake_case as the app's Gson reads them; times are UTC
  * "yyyy-MM-dd HH:mm:ss". A subscription booking without a chosen subscription answers HTTP 300 with the
  * subscriptions to choose from (SubscriptionErrorResponse).
@@ -198,16 +198,23 @@ public final class EndpointsCoworking {
             if (existing != null) s.list("coworking_bookmarks").remove(existing);
             return obj("deleted", existing != null);
         });
-        // the floor plan of the desks: a one-page PDF naming each desk and whether it is taken on the day asked
+        // the floor plan of the desks (FloorPlanViewModel shows it as SVG): each desk, free or booked over the days asked
         s.route("GET", GW + "resources/(\\d+)/dynamic-floor-plan", r -> {
-            StringBuilder text = new StringBuilder();
+            StringBuilder svg = new StringBuilder("<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"400\" height=\"120\">");
+            int x = 10;
             for (JsonElement e : subResources(s, r.g(0))) {
                 String id = e.getAsJsonObject().get("id").getAsString();
-                boolean taken = booked(s, r.g(0), id, r.p("start_day") + " 00:00:00", r.p("end_day") + " 23:59:59");
-                text.append(e.getAsJsonObject().get("name").getAsString()).append(taken ? " (booked) " : " (free) ");
+                boolean taken = booked(s, r.g(0), id, day(r.p("start_day")) + " 00:00:00", day(r.p("end_day")) + " 23:59:59");
+                svg.append(String.format(Locale.US, "<rect x=\"%d\" y=\"10\" width=\"110\" height=\"60\" fill=\"%s\"/>"
+                        + "<text x=\"%d\" y=\"95\">%s</text>", x, taken ? "#d9534f" : "#5cb85c", x, e.getAsJsonObject().get("name").getAsString()));
+                x += 130;
             }
-            return new StubServer.Resp(200, pdf(text.toString().trim())).header("Content-Type", "application/pdf");
+            return new StubServer.Resp(200, svg.append("</svg>").toString());
         });
+    }
+
+    private static String day(String time) {
+        return time == null ? "" : time.substring(0, Math.min(10, time.length()));
     }
 
     private static JsonObject withDomain(JsonObject bookmark) {
@@ -287,27 +294,5 @@ public final class EndpointsCoworking {
 
     private static String dayOf(Calendar c) {
         return String.format(Locale.US, "%tF", c);
-    }
-
-    /** A minimal one-page PDF showing one line of text. */
-    private static String pdf(String text) {
-        String stream = "BT /F1 12 Tf 40 400 Td (" + text.replace("(", "[").replace(")", "]") + ") Tj ET";
-        String[] objs = {
-                "<< /Type /Catalog /Pages 2 0 R >>",
-                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
-                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 600 800] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
-                "<< /Length " + stream.length() + " >>\nstream\n" + stream + "\nendstream",
-                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
-        StringBuilder out = new StringBuilder("%PDF-1.4\n");
-        int[] offsets = new int[objs.length];
-        for (int i = 0; i < objs.length; i++) {
-            offsets[i] = out.length();
-            out.append(i + 1).append(" 0 obj\n").append(objs[i]).append("\nendobj\n");
-        }
-        int xref = out.length();
-        out.append("xref\n0 ").append(objs.length + 1).append("\n0000000000 65535 f \n");
-        for (int o : offsets) out.append(String.format(Locale.US, "%010d 00000 n \n", o));
-        out.append("trailer\n<< /Size ").append(objs.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF");
-        return out.toString();
     }
 }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,12 @@ public class BookFragmentTest extends ServerTest {
     public void signedIn() {
         server.seedFile("stub-seed-coworking.json");
         StartApp.signInFromLauncher(StartApp.SEEDED_EMAIL);
+    }
+
+    /** The sessions this test opened end with it, so a later test finds only its own. */
+    @After
+    public void signedOut() {
+        server.sessions.clear();
     }
 
     /** From the coworking home, the space's details and "Book now": the booking screen. */
@@ -84,6 +91,13 @@ public class BookFragmentTest extends ServerTest {
         return false;
     }
 
+    /** The floor plan the sub-resources screen shows in its web view, once loaded. */
+    private static String floorPlan(FragmentActivity screen) {
+        android.webkit.WebView web = screen.findViewById(R.id.webView);
+        if (web == null || org.robolectric.Shadows.shadowOf(web).getLastLoadDataWithBaseURL() == null) return null;
+        return org.robolectric.Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data;
+    }
+
     private static Date inDays(int days) {
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DATE, days);
@@ -105,11 +119,12 @@ public class BookFragmentTest extends ServerTest {
 
         // the desk: the sub-resources of the space free on that day (the floor plan shows beside them)
         screen.findViewById(R.id.workspaces_layout).performClick();
+        waitFor(() -> floorPlan(screen) != null);
+        assertTrue(floorPlan(screen), floorPlan(screen).startsWith("<svg") && floorPlan(screen).contains("Desk 3"));
         clickRow(screen, "Desk 2");
         waitFor(() -> shown(screen) instanceof BookFragment);
         assertTrue(shown(screen) instanceof BookFragment);
         assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("GET /gw/resources/502/availability") && r.contains("type=2")));
-        assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("GET /gw/resources/502/dynamic-floor-plan")));
         waitFor(() -> CoworkingFragmentTest.texts(screen).contains("Desk 2"));
 
         // the payment method: subscription

@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +28,12 @@ public class BookmarksFragmentTest extends ServerTest {
     public void signedIn() {
         server.seedFile("stub-seed-coworking.json");
         StartApp.signInFromLauncher(StartApp.SEEDED_EMAIL);
+    }
+
+    /** The sessions this test opened end with it, so a later test finds only its own. */
+    @After
+    public void signedOut() {
+        server.sessions.clear();
     }
 
     private static FragmentActivity openFromHome() {

@@ -11,6 +11,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,12 @@ public class CoworkingFragmentTest extends ServerTest {
     public void signedIn() {
         server.seedFile("stub-seed-coworking.json");
         StartApp.signInFromLauncher(StartApp.SEEDED_EMAIL);
+    }
+
+    /** The sessions this test opened end with it, so a later test finds only its own. */
+    @After
+    public void signedOut() {
+        server.sessions.clear();
     }
 
     /** Opens a fragment the way FeatureActionHelper does and returns its screen. */

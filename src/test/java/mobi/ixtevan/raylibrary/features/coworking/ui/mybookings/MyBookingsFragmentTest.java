@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,12 @@ public class MyBookingsFragmentTest extends ServerTest {
     public void signedIn() {
         server.seedFile("stub-seed-coworking.json");
         StartApp.signInFromLauncher(StartApp.SEEDED_EMAIL);
+    }
+
+    /** The sessions this test opened end with it, so a later test finds only its own. */
+    @After
+    public void signedOut() {
+        server.sessions.clear();
     }
 
     static FragmentActivity openFromHome() {
