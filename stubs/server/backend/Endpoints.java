@@ -27,6 +27,7 @@ final class Endpoints {
         petition(s);
         EndpointsLeases.register(s);
         EndpointsMarketplace.register(s);
+        EndpointsCoworking.register(s);
         EndpointsHome.register(s);
         EndpointsLandlord.register(s);
         EndpointsFeed.register(s);

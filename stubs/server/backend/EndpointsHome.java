@@ -8,10 +8,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Comparator;
-import java.util.List;
 import java.util.Set;
 import java.util.WeakHashMap;
 
@@ -41,22 +38,6 @@ public final class EndpointsHome {
         s.route("GET", V1 + "IDCards/GetIDCard", r -> {
             JsonObject held = find(s.list("id_cards"), "user_id", String.valueOf(r.p("user_id")));
             return obj("card", held == null ? null : held.get("card"), "units", new JsonArray());
-        });
-        // coworking categories and the user's bookings (upcoming: not yet ended), by start time
-        s.route("GET", "/gw/categories", r -> StubServer.page(s.list("resource_categories"), 1, r.i("per_page", 5)));
-        s.route("GET", "/gw/resources/bookings", r -> {
-            String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(new java.util.Date());
-            boolean upcoming = "true".equals(r.p("is_upcoming"));
-            List<JsonObject> out = new ArrayList<>();
-            for (JsonElement e : s.list("bookings")) {
-                JsonObject b = e.getAsJsonObject();
-                if (!upcoming || b.get("end_time").getAsString().compareTo(now) >= 0) out.add(b);
-            }
-            Comparator<JsonObject> byStart = Comparator.comparing(b -> b.get("start_time").getAsString());
-            out.sort("false".equals(r.p("sort_desc")) ? byStart : byStart.reversed());
-            JsonArray all = new JsonArray();
-            out.forEach(all::add);
-            return StubServer.page(all, r.i("page", 1), r.i("per_page", 10));
         });
     }
 

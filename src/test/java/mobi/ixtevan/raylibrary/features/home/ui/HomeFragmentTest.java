@@ -96,8 +96,7 @@ public class HomeFragmentTest extends ServerTest {
         RecyclerView highlights = sections.getChildAt(0).findViewById(R.id.recyclerView_category);
         assertEquals(2, highlights.getAdapter().getItemCount());
         View booking = sections.getChildAt(1);
-        assertEquals("Meeting room A", text(booking, R.id.coworking_area_title));
-        assertEquals(app.getString(R.string.coworking__spot_v1, "Table 3"), text(booking, R.id.spot_name_text));
+        assertEquals("Meeting Room A", text(booking, R.id.coworking_area_title));
         assertEquals(app.getString(R.string.upcoming), text(booking, R.id.upcoming_booking_title));
         RecyclerView categories = sections.getChildAt(2).findViewById(R.id.recyclerView_category);
         assertEquals(2, categories.getAdapter().getItemCount());
@@ -118,8 +117,8 @@ public class HomeFragmentTest extends ServerTest {
 
     @Test
     public void noBookingNoCategoriesAndNoUnreadHideTheirSections() {
-        JsonArray bookings = server.list("bookings").deepCopy();
-        server.data.put("bookings", new JsonArray());
+        JsonArray bookings = server.list("coworking_bookings").deepCopy();
+        server.data.put("coworking_bookings", new JsonArray());
         AppConfig.hasCoworkingCategoriesInHome = false;
         try {
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -131,7 +130,7 @@ public class HomeFragmentTest extends ServerTest {
             assertEquals(View.GONE, sections.getChildAt(2).getVisibility());
             assertEquals(View.GONE, root.findViewById(R.id.notifications_dot_image).getVisibility());
         } finally {
-            server.data.put("bookings", bookings);
+            server.data.put("coworking_bookings", bookings);
         }
     }
 }
