@@ -12,6 +12,9 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -41,28 +44,50 @@ public class EditProfileActivityTest extends FeedServerTest {
         server.data.put("profile_field_values", server.seedFile("stub-seed-profile.json").getAsJsonArray("profile_field_values"));
     }
 
+    /** The form as the account tab's row opens it (MyProfileFragment: an input form). */
     private EditProfileActivity form() {
-        EditProfileActivity a = shown(EditProfileActivity.class, new Intent(app, EditProfileActivity.class));
+        EditProfileActivity a = shown(EditProfileActivity.class, new Intent(app, EditProfileActivity.class).putExtra("arg_is_input", true));
         assertTrue(waitFor(() -> a.findViewById(R.id.btn_save).getVisibility() == View.VISIBLE));
         return a;
     }
 
-    /** The first input showing a value, or, for null, every text of the screen joined. */
-    private static EditText input(View v, String value) {
-        if (v instanceof EditText && value.equals(String.valueOf(((EditText) v).getText()))) return (EditText) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                EditText found = input(((ViewGroup) v).getChildAt(i), value);
-                if (found != null) return found;
-            }
+    /** The inputs a user sees, in layout order (the toolbar's search box is hidden). */
+    public static List<EditText> editTexts(View view) {
+        List<EditText> found = new ArrayList<>();
+        if (view instanceof EditText && view.isShown()) found.add((EditText) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) found.addAll(editTexts(((ViewGroup) view).getChildAt(i)));
         }
-        return null;
+        return found;
     }
 
-    private static EditText edit(View root, String value) {
-        EditText e = input(root, value);
-        assertTrue(value + " not in " + backend.StartApp.visibleTexts(root), e != null);
-        return e;
+    private static EditText edit(EditProfileActivity a, String value) {
+        for (EditText e : editTexts(a.findViewById(R.id.dynamic_layout))) {
+            if (value.equals(String.valueOf(e.getText()))) return e;
+        }
+        throw new AssertionError(value + " not in " + backend.StartApp.visibleTexts(a.getWindow().getDecorView()));
+    }
+
+    @Test
+    public void theAddedCompanyFieldShowsItsValueAndSavesAChange() {
+        EditProfileActivity a = form();
+        edit(a, "Harbour Point Ltd").setText("Quayside Labs");
+        a.findViewById(R.id.btn_save).performClick();
+        assertTrue(waitFor(a::isFinishing));
+        assertEquals("Quayside Labs", server.list("profile_field_values").get(0).getAsJsonObject().get("value").getAsString());
+        edit(form(), "Quayside Labs");
+    }
+
+    @Test
+    public void anEmptiedRequiredFieldShowsTheMessageAndSendsNothing() {
+        EditProfileActivity a = form();
+        edit(a, "Dana").setText("");
+        long sent = server.requests().stream().filter(r -> r.contains("UpdateProfile")).count();
+        a.findViewById(R.id.btn_save).performClick();
+        String message = a.getString(R.string.please_fill_all_the_required_fields);
+        assertTrue(waitFor(() -> backend.StartApp.visibleTexts(a.getWindow().getDecorView()).contains(message)));
+        assertEquals(sent, server.requests().stream().filter(r -> r.contains("UpdateProfile")).count());
+        assertFalse(a.isFinishing());
     }
 
     @Test

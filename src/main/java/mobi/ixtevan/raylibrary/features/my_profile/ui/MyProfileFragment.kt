@@ -114,7 +114,7 @@ class MyProfileFragment : Hilt_MyProfileFragment<MyProfileViewModel>() {
 
     private fun setupActions() {
         binding.editProfileRow.setOnClickListener {
-            startActivity(Intent(requireContext(), EditProfileActivity::class.java))
+            startActivity(Intent(requireContext(), EditProfileActivity::class.java).putExtra("arg_is_input", true))
         }
         binding.myPostsRow.setOnClickListener {
             FragmentContainerActivity.openFragment(requireContext(), RecentsFragment.openMyPostsMode(true))

@@ -48,6 +48,26 @@ public class MyProfileFragmentTest extends ServerTest {
     }
 
     @Test
+    public void theEditProfileRowSavesAChangedNameThatTheTabShows() {
+        com.google.gson.JsonObject saved = server.seed.getAsJsonObject("profile").deepCopy();
+        try {
+            MyProfileFragment tab = accountTab();
+            tab.requireView().findViewById(R.id.edit_profile_row).performClick();
+            EditProfileActivity form = (EditProfileActivity) StartApp.next();
+            assertTrue(waitFor(() -> form.findViewById(R.id.btn_save).getVisibility() == android.view.View.VISIBLE));
+            for (android.widget.EditText e : mobi.ixtevan.raylibrary.activity.EditProfileActivityTest.editTexts(form.findViewById(R.id.dynamic_layout))) {
+                if ("Dana".equals(String.valueOf(e.getText()))) e.setText("Daniela");
+            }
+            form.findViewById(R.id.btn_save).performClick();
+            assertTrue(waitFor(form::isFinishing));
+            assertEquals("Daniela", server.seed.getAsJsonObject("profile").get("fname").getAsString());
+            assertTrue(waitFor(() -> "Daniela Reyes".equals(String.valueOf(((android.widget.TextView) tab.requireView().findViewById(R.id.name_text)).getText()))));
+        } finally {
+            server.seed.add("profile", saved);
+        }
+    }
+
+    @Test
     public void showsTheSignedInUserAndItsRowsOpenTheAccountScreens() {
         MyProfileFragment tab = accountTab();
         assertTrue(waitFor(() -> "Dana Reyes".equals(String.valueOf(((android.widget.TextView) tab.requireView().findViewById(R.id.name_text)).getText()))));
