@@ -56,6 +56,20 @@ public class SuggestionBoxFragmentTest extends FeedServerTest {
     }
 
     @Test
+    public void theReceivedSuggestionsListOpensOneInFull() {
+        SuggestionBoxFragment f = box();
+        f.requireActivity().findViewById(R.id.right_text).performClick();
+        ReceivedSuggestionListActivity list = (ReceivedSuggestionListActivity) backend.StartApp.next();
+        RecyclerView rows = list.findViewById(R.id.recyclerView_suggestion);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        row(rows, 0).performClick();
+        SuggestionItemActivity item = (SuggestionItemActivity) backend.StartApp.next();
+        assertEquals("Lobby lights", text(item.getWindow().getDecorView(), R.id.textview_subject));
+        assertEquals(" Sam Okafor", text(item.getWindow().getDecorView(), R.id.textview_name));
+        assertEquals("The lobby lights flicker in the evening.", text(item.getWindow().getDecorView(), R.id.textview_message));
+    }
+
+    @Test
     public void noReceivedSuggestionsSaysSo() {
         JsonArray received = server.list("received_feedback");
         server.data.put("received_feedback", new JsonArray());
