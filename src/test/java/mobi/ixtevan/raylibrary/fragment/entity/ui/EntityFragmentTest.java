@@ -40,6 +40,29 @@ public class EntityFragmentTest extends FeedServerTest {
     }
 
     @Test
+    public void groupProfilesListOpensAProfileAndSendsItAnEmail() {
+        RecyclerView list = listOf("group_profiles", 2);
+        tap(row(list, 0));
+        CommunityProfileActivity profile = (CommunityProfileActivity) backend.StartApp.next();
+        assertTrue(backend.StartApp.visibleTexts(profile.getWindow().getDecorView()).contains("Coffee and breakfast on the ground floor"));
+        assertEquals(View.VISIBLE, profile.findViewById(R.id.fabContact).getVisibility());
+        profile.findViewById(R.id.fabContact).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View form = ((DialogFragment) profile.getSupportFragmentManager().findFragmentByTag("fragment_contact_form")).requireView();
+
+        form.findViewById(R.id.textView_send).performClick();
+        assertEquals(app.getString(R.string.please_fill_all_the_required_fields), ShadowToast.getTextOfLatestToast());
+
+        ((EditText) form.findViewById(R.id.editText_subject)).setText("Table for ten");
+        ((EditText) form.findViewById(R.id.editText_body)).setText("Can we book Friday lunch?");
+        form.findViewById(R.id.textView_send).performClick();
+        assertTrue(waitFor(() -> server.list("sent_emails").size() > 0));
+        com.google.gson.JsonObject sent = server.list("sent_emails").get(server.list("sent_emails").size() - 1).getAsJsonObject();
+        assertEquals("301", sent.get("entity_profile_id").getAsString());
+        assertEquals("Table for ten", sent.get("subject").getAsString());
+    }
+
+    @Test
     public void mentorProfilesOpenTheMentorScreen() {
         RecyclerView list = listOf("mentor_profiles", 1);
         tap(row(list, 0));
