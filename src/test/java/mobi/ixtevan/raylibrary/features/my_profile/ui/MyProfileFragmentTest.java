@@ -80,4 +80,33 @@ public class MyProfileFragmentTest extends ServerTest {
         }
     }
 
+
+    @Test
+    public void settingsStoreTheChosenLanguageAndNightModeAndApplyThem() {
+        MyProfileFragment tab = accountTab();
+        tab.requireView().findViewById(R.id.settings_row).performClick();
+        Activity settings = StartApp.next();
+        // the language: stored, and the app restarts from the launcher in it
+        settings.findViewById(R.id.language_row).performClick();
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.LinearLayout rows = (android.widget.LinearLayout) sheet.findViewById(R.id.pref_title_text).getParent().getParent();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            android.widget.TextView name = rows.getChildAt(i).findViewById(R.id.pref_title_text);
+            if ("العربية".contentEquals(name.getText())) rows.getChildAt(i).performClick();
+        }
+        assertEquals("ar", mobi.ixtevan.raylibrary.utils.language.LanguageHandler.getLanguagePref(settings));
+        assertEquals(mobi.ixtevan.raylibrary.features.launcher.LauncherActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        // night mode: stored where App reads it on start, and applied at once
+        android.widget.CompoundButton dark = settings.findViewById(R.id.dark_mode_switch);
+        assertTrue(!dark.isChecked());
+        try {
+            dark.setChecked(true);
+            assertEquals(androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_YES,
+                    mobi.ixtevan.raylibrary.utils.SharedPreferencesHelper.getInt("dark_mode_shared_prefs"));
+            assertEquals(androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_YES, androidx.appcompat.app.AppCompatDelegate.getDefaultNightMode());
+        } finally {
+            androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+        }
+    }
 }
