@@ -20,7 +20,8 @@ import java.util.WeakHashMap;
  * Forms features (FormsService, a Retrofit service: bodies are its response classes, no meta envelope): a
  * feature's categories with their subcategories and forms, a form's fields, submitting one (required fields
  * checked), the user's own and received submissions, the admin's list and status changes. Visits (VisitsService)
- * by tab: pending (status 0), upcoming (approved, not ended) and past (ended), the host's own or, for an admin, all.
+ * by tab: pending (status 0), upcoming (approved, not ended) and past (ended), the host's own or, for an admin, all;
+ * a visit the user adds with its visitors and vehicles is stored pending (a visitor needs a first name and a phone).
  * The domain's access beacons (Petition's Beacons/GetDomainBeacons, answered in Endpoints) are seeded here too.
  * Seeded from stub-seed-forms.json.
  */
@@ -74,7 +75,7 @@ public final class EndpointsForms {
         });
     }
 
-    /** Visits/Get and Visits/GetVisit. */
+    /** Visits/Get, Visits/GetVisit and Visits/Add. */
     private static void visits(StubServer s) {
         s.route("GET", "/api/v1/Visits/Get", r -> {
             String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
@@ -90,6 +91,27 @@ public final class EndpointsForms {
         s.route("GET", "/api/v1/Visits/GetVisit", r -> {
             JsonObject v = find(s.list("visits"), "id", r.p("id"));
             return v != null ? v : error(404, "Not found", "No visit " + r.p("id"));
+        });
+        s.route("POST", "/api/v1/Visits/Add", r -> {
+            JsonObject body = r.json == null ? new JsonObject() : r.json;
+            JsonArray visitors = new JsonArray();
+            for (JsonElement e : body.has("visitors") ? body.getAsJsonArray("visitors") : new JsonArray()) {
+                JsonObject p = e.getAsJsonObject();
+                if (!p.has("first_name") || !p.has("phone")) return error(400, "Missing field", "A visitor needs a first name and a phone");
+                visitors.add((p.get("first_name").getAsString() + " " + (p.has("last_name") ? p.get("last_name").getAsString() : "")).trim());
+            }
+            if (visitors.isEmpty() || !body.has("start_time") || !body.has("end_time")) return error(400, "Missing field", "A visit needs its time and a visitor");
+            JsonArray vehicles = new JsonArray();
+            for (JsonElement e : body.has("vehicles") ? body.getAsJsonArray("vehicles") : new JsonArray()) {
+                vehicles.add(e.getAsJsonObject().get("license_plate").getAsString());
+            }
+            int id = s.nextId();
+            JsonObject profile = profile(s, r);
+            JsonObject v = obj("id", id, "code", "VST-" + id, "host_id", profile.get("user_id").getAsString(),
+                    "host_name", profile.get("fullname"), "start_time", body.get("start_time"), "end_time", body.get("end_time"),
+                    "status", 0, "type", body.get("type"), "purpose", body.get("purpose"), "visitors", visitors, "vehicles", vehicles);
+            s.list("visits").add(v);
+            return v;
         });
     }
 

@@ -7,13 +7,16 @@ import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.components.SingletonComponent
 import mobi.ixtevan.raylibrary.base_mvvm.BaseRepository
 import mobi.ixtevan.raylibrary.common.api.Result
+import mobi.ixtevan.raylibrary.features.visitor_management.model.NewVisit
 import mobi.ixtevan.raylibrary.features.visitor_management.model.VisitItem
 import retrofit2.Response
 import retrofit2.Retrofit
+import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.POST
 import retrofit2.http.Query
 
-/** The user's visits (the domain's, for admins) by tab, and one visit. */
+/** The user's visits (the domain's, for admins) by tab, one visit, and a new visit of the user. */
 interface VisitsService {
 
     @GET("v1/Visits/Get")
@@ -21,6 +24,9 @@ interface VisitsService {
 
     @GET("v1/Visits/GetVisit")
     suspend fun getVisit(@Query("id") id: Int): Response<VisitItem>
+
+    @POST("v1/Visits/Add")
+    suspend fun addVisit(@Body visit: NewVisit): Response<VisitItem>
 
     /** Lets the visits screens, which are not injected, reach the main API's Retrofit. */
     @EntryPoint
@@ -43,4 +49,6 @@ class VisitsRepository(context: Context) : BaseRepository(context) {
         safeApiCall { service.getVisits(tab, if (isAdmin) 1 else 0) }
 
     suspend fun getVisit(id: Int): Result<VisitItem> = safeApiCall { service.getVisit(id) }
+
+    suspend fun addVisit(visit: NewVisit): Result<VisitItem> = safeApiCall { service.addVisit(visit) }
 }

@@ -1,7 +1,7 @@
 package mobi.ixtevan.raylibrary.features.visitor_management.model
 
 /**
- * A visit as the visits list shows it: its code, host, time window, status and visitor names.
+ * A visit as the visits list shows it: its code, host, time window, status, visitor names and vehicles.
  */
 data class VisitItem(
     val id: Int,
@@ -10,5 +10,6 @@ data class VisitItem(
     val startTime: String?,
     val endTime: String?,
     val status: Int,
-    val visitors: List<String> = emptyList()
+    val visitors: List<String> = emptyList(),
+    val vehicles: List<String> = emptyList()
 )

@@ -9,12 +9,13 @@ import mobi.ixtevan.raylibrary.R
 import mobi.ixtevan.raylibrary.base.BaseFragment
 import mobi.ixtevan.raylibrary.base.FragmentContainerActivity
 import mobi.ixtevan.raylibrary.databinding.FragmentVisitManagementBinding
+import mobi.ixtevan.raylibrary.features.visitor_management.ui.add_visit.AddVisitFragment
 import mobi.ixtevan.raylibrary.utils.ToolbarConfig
 import mobi.ixtevan.raylibrary.view.RayToolbar
 
 /**
  * The user's visits (gate passes) by tab: upcoming, pending and past. Opened as a tab, a home tile
- * or from an activity item.
+ * or from an activity item; its add button opens a new visit.
  */
 open class VisitManagementFragment : BaseFragment() {
 
@@ -44,6 +45,8 @@ open class VisitManagementFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.visitsRecycler.setAdapter(adapter)
         viewModel.isAdmin = isAdmin
+        binding.floatingActionButton.visibility = if (isAdmin) View.GONE else View.VISIBLE
+        binding.floatingActionButton.setOnClickListener { FragmentContainerActivity.openFragment(requireContext(), AddVisitFragment()) }
         binding.toggleButton.check(
             when (viewModel.selectedTab.value) {
                 VisitManagementViewModel.VisitTab.PENDING -> R.id.pendingButton

@@ -18,7 +18,7 @@ import mobi.ixtevan.raylibrary.utils.ToolbarConfig
 import mobi.ixtevan.raylibrary.view.RayToolbar
 
 /**
- * One visit of the user (its code, host, time window and visitors), opened from its card or its notification.
+ * One visit of the user (its code, host, time window, visitors and vehicles), opened from its card or its notification.
  */
 class VisitDetailsFragment : BaseFragment() {
 
@@ -46,7 +46,7 @@ class VisitDetailsFragment : BaseFragment() {
             binding.emptyText.text = listOfNotNull(
                 visit.code, visit.hostName,
                 "${StringDateConverter.formatDateFromApi(visit.startTime)} - ${StringDateConverter.formatDateFromApi(visit.endTime)}"
-            ).plus(visit.visitors.orEmpty()).joinToString("\n")
+            ).plus(visit.visitors.orEmpty()).plus(visit.vehicles.orEmpty()).joinToString("\n")
         }
     }
 
