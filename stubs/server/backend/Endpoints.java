@@ -36,6 +36,7 @@ final class Endpoints {
         EndpointsProfile.register(s);
         EndpointsFood.register(s);
         EndpointsForms.register(s);
+        EndpointsMedia.register(s);
         // last: an area's own routes answer first (the first matching route answers)
         EndpointsFirstLoad.register(s);
     }
