@@ -227,7 +227,10 @@ final class Endpoints {
         });
         s.route("POST", V1 + "media/image-upload", r -> {
             String id = String.valueOf(s.nextId());
-            return ok(obj("path", "/media/" + id + ".jpg", "thumblink", "/media/" + id + "_thumb.jpg"));
+            JsonObject upload = obj("path", "/media/" + id + ".jpg", "thumblink", "/media/" + id + "_thumb.jpg");
+            upload.addProperty("image", r.p("image"));
+            s.list("media_uploads").add(upload);
+            return ok(obj("path", upload.get("path"), "thumblink", upload.get("thumblink")));
         });
         s.route("POST", V1 + "EntityProfiles/SendEmail", r -> ok(obj("message", "Your e-mail was sent",
                 "email", store(s, "sent_emails", r, "entity_profile_id", "subject", "body"))));
