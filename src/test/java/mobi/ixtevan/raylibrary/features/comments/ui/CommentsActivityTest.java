@@ -6,22 +6,29 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 
 import backend.StubServer;
 import mobi.ixtevan.raylibrary.R;
+import mobi.ixtevan.raylibrary.customviews.RecordVoiceBottomSheet;
 import mobi.ixtevan.raylibrary.data.api.model.feed.Feed;
 import mobi.ixtevan.raylibrary.features.FeedServerTest;
 import mobi.ixtevan.raylibrary.features.comments.model.Comment;
@@ -44,6 +51,14 @@ public class CommentsActivityTest extends FeedServerTest {
 
     private static boolean shows(CommentsFragment f, String content) {
         return rows(f).stream().anyMatch(o -> o instanceof Comment && content.equals(((Comment) o).getContent()));
+    }
+
+    private JsonObject stored(String audioFile) {
+        for (com.google.gson.JsonElement e : server.list("feed_comments")) {
+            JsonObject c = e.getAsJsonObject();
+            if (c.has("audio") && audioFile.equals(c.getAsJsonObject("audio").get("file_name").getAsString())) return c;
+        }
+        return null;
     }
 
     private CommentsActivity thread() {
@@ -81,6 +96,38 @@ public class CommentsActivityTest extends FeedServerTest {
         f.onDeleteCommentClicked(mine);
         confirm();
         assertTrue(waitFor(() -> StubServer.find(server.list("feed_comments"), "id", stored.get("id").getAsString()) == null));
+    }
+
+    @Test
+    public void aVoiceCommentIsRecordedThroughTheSheetSentAndShown() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        CommentsActivity a = thread();
+        CommentsFragment f = fragment(a, CommentsFragment.class);
+        assertTrue(waitFor(() -> shows(f, "Count me in!")));
+        f.requireView().findViewById(R.id.submit_action_view).findViewById(R.id.add_text_view).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        AddEditCommentFragment add = fragment(a, AddEditCommentFragment.class);
+
+        add.requireView().findViewById(R.id.record_audio).performClick(); // the sheet shows and starts recording
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        RecordVoiceBottomSheet sheet = ReflectionHelpers.getField(add, "recordVoiceSheet");
+        assertTrue(sheet.isShowing());
+        assertEquals(app.getString(R.string.recording), ((TextView) sheet.findViewById(R.id.recording_title)).getText().toString());
+        File file = new File((String) ReflectionHelpers.getField(sheet, "output"));
+        Files.write(file.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'}); // Robolectric's recorder writes no bytes
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getPath()), new ShadowMediaPlayer.MediaInfo(4000, 0));
+        sheet.findViewById(R.id.record_icon).performClick(); // stop
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(sheet.isShowing());
+        assertEquals(android.view.View.VISIBLE, add.requireView().findViewById(R.id.recorded_audio_view).getVisibility());
+
+        add.requireView().findViewById(R.id.right_text).performClick();
+        assertTrue(waitFor(() -> stored(file.getName()) != null));
+        JsonObject stored = stored(file.getName());
+        JsonObject audio = stored.getAsJsonObject("audio");
+        assertEquals(4, audio.get("duration").getAsInt());
+        assertTrue(waitFor(() -> rows(f).stream().anyMatch(o -> o instanceof Comment && ((Comment) o).getId() == stored.get("id").getAsLong()
+                && ((Comment) o).getAudio() != null && file.getName().equals(((Comment) o).getAudio().getFileName()))));
     }
 
     @Test
