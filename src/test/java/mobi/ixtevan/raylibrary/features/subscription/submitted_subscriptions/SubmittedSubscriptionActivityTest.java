@@ -9,6 +9,9 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
@@ -84,6 +87,34 @@ public class SubmittedSubscriptionActivityTest extends ServerTest {
         waitFor(() -> stored("sub-1").get("payment_method_type").getAsInt() == 0
                 && screen.findViewById(R.id.vDetailsContent).getVisibility() == View.VISIBLE);
         assertEquals(0, stored("sub-1").get("payment_method_type").getAsInt());
+    }
+
+    /** The shared family pass: Manage users, Add, tick a contact, Done; the group is stored and the screen reloads. */
+    @Test
+    public void addsAUserToTheSharedSubscription() {
+        Activity screen = open("sub-4");
+        View selectUsers = screen.findViewById(R.id.vSubscriptionSelectUsers);
+        selectUsers.findViewById(R.id.tvAction).performClick();
+        waitFor(() -> screen.findViewById(R.id.btnAdd) != null && screen.findViewById(R.id.btnAdd).isShown());
+        screen.findViewById(R.id.btnAdd).performClick();
+        waitFor(() -> contactRow(screen, "Lee Park") != null);
+        contactRow(screen, "Lee Park").findViewById(R.id.cbSelectUser).performClick();
+        screen.findViewById(R.id.tvDone).performClick();
+        waitFor(() -> stored("sub-4").getAsJsonArray("consumptions").get(0).getAsJsonObject()
+                .getAsJsonArray("users").toString().contains("Lee Park")
+                && selectUsers.isShown() && "3".equals(((TextView) selectUsers.findViewById(R.id.tvUsersCount)).getText().toString()));
+        System.out.println("Shared users stored: " + stored("sub-4").getAsJsonArray("consumptions").get(0).getAsJsonObject().getAsJsonArray("users")
+                + "; screen shows: " + StartApp.visibleTexts(selectUsers));
+        assertEquals("3", ((TextView) selectUsers.findViewById(R.id.tvUsersCount)).getText().toString());
+    }
+
+    private static View contactRow(Activity screen, String name) {
+        RecyclerView contacts = screen.findViewById(R.id.rvContacts);
+        for (int i = 0; contacts != null && i < contacts.getChildCount(); i++) {
+            TextView tv = contacts.getChildAt(i).findViewById(R.id.tvUserName);
+            if (tv != null && name.contentEquals(tv.getText())) return contacts.getChildAt(i);
+        }
+        return null;
     }
 
     @Test
