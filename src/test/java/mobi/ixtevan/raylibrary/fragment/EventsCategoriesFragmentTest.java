@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.provider.CalendarContract;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.StartApp;
 import mobi.ixtevan.raylibrary.R;
@@ -90,6 +94,32 @@ public class EventsCategoriesFragmentTest extends ServerTest {
         RecyclerView myList = list(mine.getWindow().getDecorView(), R.id.recyclerView_main_list);
         assertTrue(myList.getAdapter().getItemCount() > 0);
         assertEquals("Rooftop Social", text(myList.getChildAt(0), R.id.textView_event_title));
+    }
+
+    @Test
+    public void addToCalendarWritesTheOccurrenceToTheFirstCalendar() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_CALENDAR, android.Manifest.permission.WRITE_CALENDAR);
+        org.robolectric.fakes.RoboCursor calendars = new org.robolectric.fakes.RoboCursor();
+        calendars.setColumnNames(java.util.Arrays.asList(CalendarContract.Calendars._ID, CalendarContract.Calendars.ACCOUNT_NAME));
+        calendars.setResults(new Object[][]{{7, "me@example.com"}});
+        shadowOf(app.getContentResolver()).setCursor(CalendarContract.Calendars.CONTENT_URI, calendars);
+
+        View root = openTile();
+        list(root, R.id.recyclerView_items).getChildAt(0).performClick();
+        EventDetailsActivity details = next(EventDetailsActivity.class);
+        details.findViewById(R.id.fabAddToCalendar).performClick();
+
+        java.util.List<ShadowContentResolver.InsertStatement> inserts = shadowOf(app.getContentResolver()).getInsertStatements();
+        assertEquals(1, inserts.size());
+        assertEquals(CalendarContract.Events.CONTENT_URI, inserts.get(0).getUri());
+        ContentValues row = inserts.get(0).getContentValues();
+        assertEquals("Rooftop Social", row.getAsString(CalendarContract.Events.TITLE));
+        assertEquals(1924992000000L, (long) row.getAsLong(CalendarContract.Events.DTSTART));
+        assertEquals("PT3H", row.getAsString(CalendarContract.Events.DURATION));
+        assertEquals("FREQ=DAILY;COUNT=1", row.getAsString(CalendarContract.Events.RRULE));
+        assertEquals(7, (int) row.getAsInteger(CalendarContract.Events.CALENDAR_ID));
+        assertEquals("Roof terrace", row.getAsString(CalendarContract.Events.EVENT_LOCATION));
+        assertEquals(app.getString(R.string.event_added_successfully), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
