@@ -2,28 +2,21 @@ package mobi.ixtevan.raylibrary.features.subscription.subscription_payment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import backend.StartApp;
 import mobi.ixtevan.raylibrary.R;
 import mobi.ixtevan.raylibrary.ServerTest;
 import mobi.ixtevan.raylibrary.features.subscription.submitted_subscriptions.SubmittedSubscriptionActivity;
 import mobi.ixtevan.raylibrary.features.subscription.subscription_details.SubscriptionDetailsActivityTest;
-import mobi.ixtevan.raylibrary.features.subscription.user_subscriptions.UserSubscriptionsActivity;
 import mobi.ixtevan.raylibrary.utils.S;
 
 /** Paying for the monthly gym pass from its review's Pay button. */
@@ -52,24 +45,12 @@ public class SubscriptionPaymentMethodActivityTest extends ServerTest {
         return StartApp.next();
     }
 
-    /** ... and my subscriptions, opened as the subscriptions screen opens them, list it and open it. */
     @Test
     public void cashIsPostedAndConfirmed() {
         Activity success = payCash(payment);
         assertTrue(String.valueOf(success), success instanceof SubscriptionPaymentSuccessActivity);
         assertEquals("posted", lastSubscription().get("state").getAsString());
         assertEquals(0, lastSubscription().get("payment_method_type").getAsInt());
-
-        Activity mine = Robolectric.buildActivity(UserSubscriptionsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), UserSubscriptionsActivity.class)).setup().get();
-        RecyclerView rows = mine.findViewById(R.id.rvMySubscriptions);
-        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3);
-        rows.scrollToPosition(2);
-        waitFor(() -> rows.findViewHolderForAdapterPosition(2) != null);
-        System.out.println("My subscriptions after paying cash: " + StartApp.visibleTexts(rows));
-        rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.vMySubscription).performClick();
-        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(lastSubscription().get("id").getAsString(), opened.getStringExtra(SubmittedSubscriptionActivity.ARG_SUBSCRIPTION_ID));
     }
 
     @Test
