@@ -217,8 +217,8 @@ final class Endpoints {
             due.addProperty("allow_payment", remaining - amount == 0 ? 0 : 1);
             return ok(obj("status", "OK", "payment", payment));
         });
-        s.route("GET", V1 + "Deals/GetDeals", r -> ok(obj("categories", search(s.list("deal_categories"), r.p("value_search")),
-                "banners", s.list("deal_banners"))));
+        s.route("GET", V1 + "Deals/GetDeals", r -> ok(obj("categories",
+                EndpointsEvents.withQrUrls(s, search(s.list("deal_categories"), r.p("value_search"))), "banners", s.list("deal_banners"))));
         s.route("POST", V1 + "Feedback/AddFeedback", r -> ok(obj("status", "OK", "feedback",
                 store(s, "sent_feedback", r, "message", "subject", "anonymous", "type_id"))));
         s.route("GET", V1 + "CorporateContacts/Get", r -> {

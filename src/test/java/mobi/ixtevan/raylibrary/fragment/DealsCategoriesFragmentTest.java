@@ -1,67 +1,40 @@
 package mobi.ixtevan.raylibrary.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
-import android.widget.TextView;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.Before;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import backend.StartApp;
 import mobi.ixtevan.raylibrary.R;
-import mobi.ixtevan.raylibrary.ServerTest;
 import mobi.ixtevan.raylibrary.activity.DealCodeActivity;
 import mobi.ixtevan.raylibrary.activity.DealDetailsActivity;
-import mobi.ixtevan.raylibrary.base.FragmentContainerActivity;
 
 /**
  * The deals tile (FeatureActionHelper's "deals": openFragment(activity, new DealsCategoriesFragment())): the
- * seeded deals, a deal's details and its code.
+ * seeded deals, a deal's details and its code as a QR picture from the deal's qr_code_url.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DealsCategoriesFragmentTest extends ServerTest {
-
-    private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void seed() {
-        server.seedFile("stub-seed-events.json");
-    }
-
-    private static <T extends Activity> T next(Class<T> type) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        waitFor(() -> false);
-        return activity;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
+public class DealsCategoriesFragmentTest extends FeatureTileTest {
 
     @Test
-    public void aDealOpensItsDetailsAndCode() {
-        Activity signedIn = StartApp.signInFromLauncher(StartApp.SEEDED_EMAIL);
-        FragmentContainerActivity.openFragment(signedIn, new DealsCategoriesFragment());
-        FragmentContainerActivity host = Robolectric.buildActivity(FragmentContainerActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
-        View root = host.getSupportFragmentManager().findFragmentById(R.id.container).requireView();
-        waitFor(() -> root.findViewById(R.id.recyclerView_items) != null
-                && ((RecyclerView) root.findViewById(R.id.recyclerView_items)).getChildCount() > 0);
-        RecyclerView list = root.findViewById(R.id.recyclerView_items);
+    public void aDealOpensItsDetailsAndCode() throws Exception {
+        RecyclerView list = list(openTile(new DealsCategoriesFragment()), R.id.recyclerView_items);
         assertEquals("20% off lunch", text(list.getChildAt(0), R.id.textView_title));
+        assertEquals(app.getString(R.string.ends_on_v1, "31 Dec, 2030"), text(list.getChildAt(0), R.id.textView_end_date));
 
         list.getChildAt(0).performClick();
         DealDetailsActivity details = next(DealDetailsActivity.class);
@@ -69,5 +42,14 @@ public class DealsCategoriesFragmentTest extends ServerTest {
         details.findViewById(R.id.button_deals_view_code).performClick();
         DealCodeActivity code = next(DealCodeActivity.class);
         assertEquals("LUNCH20", text(code.getWindow().getDecorView(), R.id.textView_code));
+
+        ImageView qr = code.findViewById(R.id.imageView_qr);
+        assertTrue(waitFor(() -> qr.getDrawable() instanceof BitmapDrawable));
+        Bitmap bitmap = ((BitmapDrawable) qr.getDrawable()).getBitmap();
+        assertEquals(300, bitmap.getWidth());
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        assertEquals("LUNCH20", new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText());
     }
 }

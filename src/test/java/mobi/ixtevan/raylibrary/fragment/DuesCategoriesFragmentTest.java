@@ -4,78 +4,39 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.StartApp;
 import mobi.ixtevan.raylibrary.R;
-import mobi.ixtevan.raylibrary.ServerTest;
 import mobi.ixtevan.raylibrary.activity.DuePaymentSuccess;
 import mobi.ixtevan.raylibrary.activity.DuesDetailsActivity;
 import mobi.ixtevan.raylibrary.activity.DuesPaymentMethodActivity;
 import mobi.ixtevan.raylibrary.activity.PartialPaymentActivity;
-import mobi.ixtevan.raylibrary.base.FragmentContainerActivity;
 
 /**
  * The dues tile (FeatureActionHelper's "dues": openFragment(activity, new DuesCategoriesFragment())): the
  * seeded dues and totals, a due's details, its payment with a saved card, and the amount rule.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DuesCategoriesFragmentTest extends ServerTest {
-
-    private final Application app = RuntimeEnvironment.getApplication();
-    private Activity signedIn;
+public class DuesCategoriesFragmentTest extends FeatureTileTest {
 
     @Before
-    public void signIn() {
+    public void seedCards() {
         server.seedFile("stub-seed-billing.json");
-        server.seedFile("stub-seed-events.json");
-        signedIn = StartApp.signInFromLauncher(StartApp.SEEDED_EMAIL);
-    }
-
-    private View openTile() {
-        FragmentContainerActivity.openFragment(signedIn, new DuesCategoriesFragment());
-        FragmentContainerActivity host = Robolectric.buildActivity(FragmentContainerActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
-        return host.getSupportFragmentManager().findFragmentById(R.id.container).requireView();
-    }
-
-    private static <T extends Activity> T next(Class<T> type) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        waitFor(() -> false);
-        return activity;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private RecyclerView firstList(View root) {
-        waitFor(() -> root.findViewById(R.id.recyclerView_items) != null
-                && ((RecyclerView) root.findViewById(R.id.recyclerView_items)).getChildCount() > 0);
-        return root.findViewById(R.id.recyclerView_items);
     }
 
     @Test
     public void paysADueWithASavedCardAndTheDueShowsPaid() {
-        View root = openTile();
-        RecyclerView list = firstList(root);
+        View root = openTile(new DuesCategoriesFragment());
+        RecyclerView list = list(root, R.id.recyclerView_items);
         assertEquals("Service charge Q1", text(list.getChildAt(0), R.id.textView_title));
         assertEquals(app.getString(R.string.upcoming), text(list.getChildAt(0), R.id.textView_status));
 
@@ -97,13 +58,13 @@ public class DuesCategoriesFragmentTest extends ServerTest {
         assertTrue(server.requests().stream().anyMatch(s -> s.contains("Dues/Pay") && s.contains("due_id=801")));
 
         // opened again from the tile, the due is paid
-        RecyclerView again = firstList(openTile());
+        RecyclerView again = list(openTile(new DuesCategoriesFragment()), R.id.recyclerView_items);
         assertEquals(app.getString(R.string.paid), text(again.getChildAt(0), R.id.textView_status));
     }
 
     @Test
     public void anAmountAboveWhatRemainsIsRefused() {
-        RecyclerView list = firstList(openTile());
+        RecyclerView list = list(openTile(new DuesCategoriesFragment()), R.id.recyclerView_items);
         list.getChildAt(0).performClick();
         next(DuesDetailsActivity.class).findViewById(R.id.button_payment).performClick();
         PartialPaymentActivity partial = next(PartialPaymentActivity.class);

@@ -4,79 +4,37 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Application;
 import android.content.ContentValues;
-import android.content.Intent;
 import android.provider.CalendarContract;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.StartApp;
 import mobi.ixtevan.raylibrary.R;
-import mobi.ixtevan.raylibrary.ServerTest;
 import mobi.ixtevan.raylibrary.activity.ArchivedEventsActivity;
 import mobi.ixtevan.raylibrary.activity.EventDetailsActivity;
 import mobi.ixtevan.raylibrary.activity.MyEventsActivity;
 import mobi.ixtevan.raylibrary.activity.ReserveTicketsActivity;
-import mobi.ixtevan.raylibrary.base.FragmentContainerActivity;
 
 /**
  * The events tile (FeatureActionHelper's "events": openFragment(activity, new EventsCategoriesFragment())):
  * the seeded categories, an event's details and RSVP, reserving a ticket, my events and archived events.
  */
 @RunWith(RobolectricTestRunner.class)
-public class EventsCategoriesFragmentTest extends ServerTest {
-
-    private final Application app = RuntimeEnvironment.getApplication();
-    private Activity signedIn;
-
-    @Before
-    public void signIn() {
-        server.seedFile("stub-seed-events.json");
-        signedIn = StartApp.signInFromLauncher(StartApp.SEEDED_EMAIL);
-    }
-
-    private View openTile() {
-        FragmentContainerActivity.openFragment(signedIn, new EventsCategoriesFragment());
-        FragmentContainerActivity host = Robolectric.buildActivity(FragmentContainerActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
-        return host.getSupportFragmentManager().findFragmentById(R.id.container).requireView();
-    }
-
-    private static <T extends Activity> T next(Class<T> type) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        waitFor(() -> false);
-        return activity;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static RecyclerView list(View root, int id) {
-        waitFor(() -> root.findViewById(id) != null && ((RecyclerView) root.findViewById(id)).getChildCount() > 0);
-        return root.findViewById(id);
-    }
+public class EventsCategoriesFragmentTest extends FeatureTileTest {
 
     @Test
     public void anRsvpFromTheDetailsShowsInMyEvents() {
-        View root = openTile();
+        View root = openTile(new EventsCategoriesFragment());
         RecyclerView events = list(root, R.id.recyclerView_items);
         assertEquals(2, ((TabLayout) root.findViewById(R.id.tabLayout_categories)).getTabCount());
         assertEquals("Rooftop Social", text(events.getChildAt(0), R.id.textView_title));
@@ -104,7 +62,7 @@ public class EventsCategoriesFragmentTest extends ServerTest {
         calendars.setResults(new Object[][]{{7, "me@example.com"}});
         shadowOf(app.getContentResolver()).setCursor(CalendarContract.Calendars.CONTENT_URI, calendars);
 
-        View root = openTile();
+        View root = openTile(new EventsCategoriesFragment());
         list(root, R.id.recyclerView_items).getChildAt(0).performClick();
         EventDetailsActivity details = next(EventDetailsActivity.class);
         details.findViewById(R.id.fabAddToCalendar).performClick();
@@ -143,7 +101,7 @@ public class EventsCategoriesFragmentTest extends ServerTest {
         assertTrue(server.requests().stream().anyMatch(s -> s.contains("Events/GetArchivedEvents")));
 
         server.data.put("event_categories", new com.google.gson.JsonArray());
-        View root = openTile();
+        View root = openTile(new EventsCategoriesFragment());
         waitFor(() -> root.findViewById(R.id.textView_label).getVisibility() == View.VISIBLE);
         assertEquals(app.getString(R.string.no_items_available), text(root, R.id.textView_label));
     }

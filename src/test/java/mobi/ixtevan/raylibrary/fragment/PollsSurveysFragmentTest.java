@@ -4,31 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.StartApp;
 import mobi.ixtevan.raylibrary.R;
-import mobi.ixtevan.raylibrary.ServerTest;
 import mobi.ixtevan.raylibrary.activity.ArchivedSurveysActivity;
 import mobi.ixtevan.raylibrary.activity.polls_surveys.SurveyIntroActivity;
 import mobi.ixtevan.raylibrary.activity.polls_surveys.SurveyQuestionsActivity;
-import mobi.ixtevan.raylibrary.base.FragmentContainerActivity;
 
 /**
  * The polls and surveys tile (FeatureActionHelper's "polls_surveys": openFragment(activity, new
@@ -36,39 +27,11 @@ import mobi.ixtevan.raylibrary.base.FragmentContainerActivity;
  * archived surveys.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PollsSurveysFragmentTest extends ServerTest {
-
-    private final Application app = RuntimeEnvironment.getApplication();
-    private Activity signedIn;
-
-    @Before
-    public void signIn() {
-        server.seedFile("stub-seed-events.json");
-        signedIn = StartApp.signInFromLauncher(StartApp.SEEDED_EMAIL);
-    }
-
-    private View openTile() {
-        FragmentContainerActivity.openFragment(signedIn, new PollsSurveysFragment());
-        FragmentContainerActivity host = Robolectric.buildActivity(FragmentContainerActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
-        return host.getSupportFragmentManager().findFragmentById(R.id.container).requireView();
-    }
-
-    private static <T extends Activity> T next(Class<T> type) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        waitFor(() -> false);
-        return activity;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
+public class PollsSurveysFragmentTest extends FeatureTileTest {
 
     /** The row of that title in the tile's list, its intro screen, and the questions it starts. */
     private SurveyQuestionsActivity start(int position, String title) {
-        View root = openTile();
+        View root = openTile(new PollsSurveysFragment());
         RecyclerView list = root.findViewById(R.id.recyclerView_polls);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         list.scrollToPosition(position);
@@ -118,7 +81,7 @@ public class PollsSurveysFragmentTest extends ServerTest {
         waitFor(() -> server.requests().stream().anyMatch(s -> s.contains("Surveys/GetArchived")));
 
         server.failWith = 500;
-        View root = openTile();
+        View root = openTile(new PollsSurveysFragment());
         RecyclerView list = root.findViewById(R.id.recyclerView_polls);
         waitFor(() -> false);
         assertEquals(0, list.getChildCount());
