@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,25 +18,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import mobi.ixtevan.raylibrary.MainActivity;
 import mobi.ixtevan.raylibrary.R;
-import mobi.ixtevan.raylibrary.ServerTest;
 import mobi.ixtevan.raylibrary.features.home.ui.HomeFragmentTest;
+import mobi.ixtevan.raylibrary.features.home.ui.SignedInTest;
 
 /** The highlights viewer, opened from a highlight on home, and the card's feature it hands back. */
 @RunWith(RobolectricTestRunner.class)
-public class HighLightsActivityTest extends ServerTest {
+public class HighLightsActivityTest extends SignedInTest {
 
-    private final Application app = RuntimeEnvironment.getApplication();
     private MainActivity main;
     private RecyclerView highlights;
 
     @Before
     public void homeWithHighlights() throws Exception {
-        HomeFragmentTest.signedInAndSynced(app);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewGroup sections = HomeFragmentTest.openHome(main).requireView().findViewById(R.id.relative_layout_home_activity_screen);
         waitFor(() -> sections.getChildCount() > 0);

@@ -1,6 +1,7 @@
 package mobi.ixtevan.raylibrary.features.leasemanagement;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -19,10 +21,20 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Test helper: the screen the app started last, the fragment it shows, the texts it shows. */
-public final class LeaseScreens {
+import mobi.ixtevan.raylibrary.R;
+import mobi.ixtevan.raylibrary.ServerTest;
+import mobi.ixtevan.raylibrary.features.leasemanagement.ui.LeaseManagementActivity;
+import mobi.ixtevan.raylibrary.features.leasemanagement.ui.lease.LeaseFragment;
 
-    private LeaseScreens() {
+/**
+ * Base of the lease tests (the lease seed restored after each) and test helper: the screen the app started last,
+ * the fragment it shows, the texts it shows.
+ */
+public abstract class LeaseScreens extends ServerTest {
+
+    @After
+    public void reseed() {
+        server.seedFile("stub-seed-leases.json");
     }
 
     /** Builds the activity the app (or the given activity) started last; it must be of type. */
@@ -36,6 +48,15 @@ public final class LeaseScreens {
     /** A plain activity to start screens from, as the app's screens do. */
     public static FragmentActivity home() {
         return Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    }
+
+    /** The lease screen of the lease, as LeaseManagementActivity.openLease opens it, once loaded. */
+    protected static LeaseFragment leaseScreen(int leaseId) {
+        FragmentActivity home = home();
+        LeaseManagementActivity.openLease(home, leaseId);
+        LeaseFragment lease = shown(started(home, LeaseManagementActivity.class), LeaseFragment.class);
+        assertTrue(waitFor(() -> lease.requireView().findViewById(R.id.statusBadge).getVisibility() == View.VISIBLE));
+        return lease;
     }
 
     /** The added fragment of type the activity shows, or null. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Intent;
 
@@ -17,27 +16,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import mobi.ixtevan.raylibrary.MainActivity;
 import mobi.ixtevan.raylibrary.Session;
-import mobi.ixtevan.raylibrary.ServerTest;
 import mobi.ixtevan.raylibrary.base.FragmentContainerActivity;
-import mobi.ixtevan.raylibrary.features.home.ui.HomeFragmentTest;
+import mobi.ixtevan.raylibrary.features.home.ui.SignedInTest;
 import mobi.ixtevan.raylibrary.features.launcher.LauncherActivity;
 import mobi.ixtevan.raylibrary.utils.S;
 import mobi.ixtevan.raylibrary.utils.SharedPreferencesHelper;
 
 /** A push as Firebase delivers it: posted in the tray, and its tap opens the screen the notification names. */
 @RunWith(RobolectricTestRunner.class)
-public class MyFirebaseMessagingServiceTest extends ServerTest {
+public class MyFirebaseMessagingServiceTest extends SignedInTest {
 
-    private final Application app = RuntimeEnvironment.getApplication();
     private NotificationManager manager;
 
     @Before
     public void signedIn() throws Exception {
-        HomeFragmentTest.signedInAndSynced(app);
         S.prefs.setLoggedIn(app, true);
         Session.get().setLoggedIn(true);
         S.prefs.setShouldShowIntro(app, false);

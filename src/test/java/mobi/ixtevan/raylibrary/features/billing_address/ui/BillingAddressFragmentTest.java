@@ -3,34 +3,22 @@ package mobi.ixtevan.raylibrary.features.billing_address.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Application;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import backend.StartApp;
 import mobi.ixtevan.raylibrary.R;
-import mobi.ixtevan.raylibrary.ServerTest;
 import mobi.ixtevan.raylibrary.base.FragmentContainerActivity;
 import mobi.ixtevan.raylibrary.features.billing_address.ui.add.AddEditBillingAddressFragment;
+import mobi.ixtevan.raylibrary.fragment.FeatureTileTest;
 import mobi.ixtevan.raylibrary.view.RayToolbar;
 
 /**
@@ -38,36 +26,24 @@ import mobi.ixtevan.raylibrary.view.RayToolbar;
  * tree holds no screen that opens them), and the add / edit form their button and rows open.
  */
 @RunWith(RobolectricTestRunner.class)
-public class BillingAddressFragmentTest extends ServerTest {
+public class BillingAddressFragmentTest extends FeatureTileTest {
 
-    private final Application app = RuntimeEnvironment.getApplication();
-    private Activity signedIn;
     private FragmentContainerActivity host;
 
-    @Before
-    public void signIn() {
-        server.seedFile("stub-seed-billing.json");
-        signedIn = StartApp.signInFromLauncher(StartApp.SEEDED_EMAIL);
+    @Override
+    protected String[] seeds() {
+        return new String[]{"stub-seed-billing.json"};
     }
 
     private View open(int companyId) {
         FragmentContainerActivity.openFragment(signedIn, BillingAddressFragment.newInstance(companyId));
-        host = Robolectric.buildActivity(FragmentContainerActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        host = started();
         return screen();
     }
 
     private View screen() {
         Fragment f = host.getSupportFragmentManager().findFragmentById(R.id.container);
         return f == null ? null : f.getView();
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return out;
     }
 
     private boolean listShows(String text) {

@@ -5,11 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,41 +15,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import mobi.ixtevan.http.json.JSONObject;
-import mobi.ixtevan.raylibrary.Domain.DomainManager;
 import mobi.ixtevan.raylibrary.MainActivity;
 import mobi.ixtevan.raylibrary.R;
-import mobi.ixtevan.raylibrary.ServerTest;
 import mobi.ixtevan.raylibrary.appconfiguration.AppConfig;
-import mobi.ixtevan.raylibrary.features.launcher.data_sync.LauncherDataSyncManager;
 import mobi.ixtevan.raylibrary.features.notifications.ui.NotificationsFragment;
-import mobi.ixtevan.raylibrary.object.User;
-import mobi.ixtevan.raylibrary.utils.S;
 import mobi.ixtevan.raylibrary.utils.SharedPreferencesHelper;
 
 /** Home as the main screen's first tab shows it: the synced domain's categories and the stand-in's booking. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeFragmentTest extends ServerTest {
-
-    private final Application app = RuntimeEnvironment.getApplication();
-
-    /** The signed-in user (what sign-in stores) and the launcher's domain and feature sync. */
-    public static void signedInAndSynced(Application app) throws Exception {
-        S.prefs.setUserProfile(new User(new JSONObject(server.seed.get("profile").toString())));
-        S.prefs.setUserID(app, "7");
-        LauncherDataSyncManager sync = new LauncherDataSyncManager();
-        sync.syncUserDomains();
-        waitFor(() -> DomainManager.getActiveDomain() != null);
-        sync.getFeatures();
-        waitFor(() -> DomainManager.getActiveDomain().getHomeCategories().size() == 3);
-    }
+public class HomeFragmentTest extends SignedInTest {
 
     public static HomeFragment openHome(MainActivity main) {
         HomeFragment[] home = new HomeFragment[1];
@@ -64,18 +41,9 @@ public class HomeFragmentTest extends ServerTest {
         return home[0];
     }
 
-    @Before
-    public void signIn() throws Exception {
-        signedInAndSynced(app);
-    }
-
     @After
     public void resetConfig() {
         AppConfig.hasCoworkingCategoriesInHome = false;
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -3,54 +3,35 @@ package mobi.ixtevan.raylibrary.features.invoices.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Application;
 import android.view.View;
-import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import backend.StartApp;
 import mobi.ixtevan.raylibrary.R;
-import mobi.ixtevan.raylibrary.ServerTest;
-import mobi.ixtevan.raylibrary.base.FragmentContainerActivity;
 import mobi.ixtevan.raylibrary.customviews.RecyclerWithLoaderView;
+import mobi.ixtevan.raylibrary.fragment.FeatureTileTest;
 
 /**
  * The invoices tile (FeatureActionHelper's "invoice": openFragment(activity, new InvoicesFragment())) for the
  * signed-in user: the view model comes from Hilt's factory, the data-bound screen and rows show what it loads.
  */
 @RunWith(RobolectricTestRunner.class)
-public class InvoicesFragmentTest extends ServerTest {
+public class InvoicesFragmentTest extends FeatureTileTest {
 
-    private final Application app = RuntimeEnvironment.getApplication();
-    private Activity signedIn;
-
-    @Before
-    public void signIn() {
-        server.seedFile("stub-seed-leases.json");
-        signedIn = StartApp.signInFromLauncher(StartApp.SEEDED_EMAIL);
+    @Override
+    protected String[] seeds() {
+        return new String[]{"stub-seed-leases.json"};
     }
 
     private InvoicesFragment openTile() {
-        FragmentContainerActivity.openFragment(signedIn, new InvoicesFragment());
-        FragmentContainerActivity host = Robolectric.buildActivity(FragmentContainerActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
-        return (InvoicesFragment) host.getSupportFragmentManager().findFragmentById(R.id.container);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+        return FragmentManager.findFragment(openTile(new InvoicesFragment()));
     }
 
     @Test

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -17,28 +16,23 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import mobi.ixtevan.raylibrary.R;
-import mobi.ixtevan.raylibrary.ServerTest;
 import mobi.ixtevan.raylibrary.base.FragmentContainerActivity;
-import mobi.ixtevan.raylibrary.features.home.ui.HomeFragmentTest;
+import mobi.ixtevan.raylibrary.features.home.ui.SignedInTest;
 import mobi.ixtevan.raylibrary.features.leasemanagement.ui.LeaseManagementActivity;
 import mobi.ixtevan.raylibrary.features.notifications.model.Notification;
 import mobi.ixtevan.raylibrary.utils.SharedPreferencesHelper;
 
 /** The notifications list as home's bell opens it, against the stand-in's stored notifications. */
 @RunWith(RobolectricTestRunner.class)
-public class NotificationsFragmentTest extends ServerTest {
+public class NotificationsFragmentTest extends SignedInTest {
 
-    private final Application app = RuntimeEnvironment.getApplication();
     private JsonArray saved;
 
     @Before
-    public void signIn() throws Exception {
-        HomeFragmentTest.signedInAndSynced(app);
+    public void keepNotifications() {
         saved = server.list("notifications").deepCopy();
     }
 
@@ -49,9 +43,7 @@ public class NotificationsFragmentTest extends ServerTest {
 
     private RecyclerView open(View[] root) {
         FragmentContainerActivity.openFragment(app, new NotificationsFragment());
-        Intent started = shadowOf(app).getNextStartedActivity();
-        FragmentContainerActivity activity = Robolectric.buildActivity(FragmentContainerActivity.class, started).setup().get();
-        root[0] = activity.getSupportFragmentManager().findFragmentById(R.id.container).requireView();
+        root[0] = started().getSupportFragmentManager().findFragmentById(R.id.container).requireView();
         return root[0].findViewById(R.id.notifications_recycler);
     }
 

@@ -4,29 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import mobi.ixtevan.raylibrary.R;
-import mobi.ixtevan.raylibrary.ServerTest;
 import mobi.ixtevan.raylibrary.base.FragmentContainerActivity;
+import mobi.ixtevan.raylibrary.features.home.ui.SignedInTest;
 
-/** The power state screen, as its tab fragment, reading the site's power source from the stand-in. */
+/** The power state tab fragment of the signed-in user, reading the site's power source from the stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class PowerStateFragmentTest extends ServerTest {
+public class PowerStateFragmentTest extends SignedInTest {
 
-    private final Application app = RuntimeEnvironment.getApplication();
     private final JsonObject state = server.seed.getAsJsonObject("power_state");
 
     @After
@@ -36,13 +31,7 @@ public class PowerStateFragmentTest extends ServerTest {
 
     private View open() {
         FragmentContainerActivity.openFragment(app, new PowerStateFragment());
-        Intent started = shadowOf(app).getNextStartedActivity();
-        FragmentContainerActivity activity = Robolectric.buildActivity(FragmentContainerActivity.class, started).setup().get();
-        return activity.getSupportFragmentManager().findFragmentById(R.id.container).requireView();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+        return started().getSupportFragmentManager().findFragmentById(R.id.container).requireView();
     }
 
     @Test

@@ -14,8 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,28 +26,21 @@ import java.util.List;
 
 import backend.StartApp;
 import mobi.ixtevan.raylibrary.R;
-import mobi.ixtevan.raylibrary.ServerTest;
 import mobi.ixtevan.raylibrary.features.coworking.ui.book.calendar.calendarpicker.CalendarFragment;
 import mobi.ixtevan.raylibrary.features.coworking.ui.book.calendar.timepicker.TimePickerFragment;
 import mobi.ixtevan.raylibrary.features.coworking.ui.book.calendar.timepicker.custompicker.model.TimePeriod;
 import mobi.ixtevan.raylibrary.features.coworking.ui.home.CoworkingFragment;
 import mobi.ixtevan.raylibrary.features.coworking.ui.home.CoworkingFragmentTest;
 import mobi.ixtevan.raylibrary.features.coworking.ui.mybookings.MyBookingsFragment;
+import mobi.ixtevan.raylibrary.fragment.FeatureTileTest;
 
 /** Booking a space from its details: date, desk, payment method, terms, the subscription answer, success. */
 @RunWith(RobolectricTestRunner.class)
-public class BookFragmentTest extends ServerTest {
+public class BookFragmentTest extends FeatureTileTest {
 
-    @Before
-    public void signedIn() {
-        server.seedFile("stub-seed-coworking.json");
-        StartApp.signInFromLauncher(StartApp.SEEDED_EMAIL);
-    }
-
-    /** The sessions this test opened end with it, so a later test finds only its own. */
-    @After
-    public void signedOut() {
-        server.sessions.clear();
+    @Override
+    protected String[] seeds() {
+        return new String[]{"stub-seed-coworking.json"};
     }
 
     /** From the coworking home, the space's details and "Book now": the booking screen. */

@@ -7,33 +7,24 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import backend.StartApp;
 import mobi.ixtevan.raylibrary.R;
-import mobi.ixtevan.raylibrary.ServerTest;
 import mobi.ixtevan.raylibrary.customviews.RecyclerWithLoaderView;
 import mobi.ixtevan.raylibrary.features.coworking.ui.home.CoworkingFragment;
 import mobi.ixtevan.raylibrary.features.coworking.ui.home.CoworkingFragmentTest;
+import mobi.ixtevan.raylibrary.fragment.FeatureTileTest;
 
 /** Bookmarked spaces, opened from the coworking home's "See all". */
 @RunWith(RobolectricTestRunner.class)
-public class BookmarksFragmentTest extends ServerTest {
+public class BookmarksFragmentTest extends FeatureTileTest {
 
-    @Before
-    public void signedIn() {
-        server.seedFile("stub-seed-coworking.json");
-        StartApp.signInFromLauncher(StartApp.SEEDED_EMAIL);
-    }
-
-    /** The sessions this test opened end with it, so a later test finds only its own. */
-    @After
-    public void signedOut() {
-        server.sessions.clear();
+    @Override
+    protected String[] seeds() {
+        return new String[]{"stub-seed-coworking.json"};
     }
 
     private static FragmentActivity openFromHome() {

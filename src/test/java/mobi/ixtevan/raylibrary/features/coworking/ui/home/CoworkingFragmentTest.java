@@ -5,17 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -23,32 +19,22 @@ import java.util.List;
 
 import backend.StartApp;
 import mobi.ixtevan.raylibrary.R;
-import mobi.ixtevan.raylibrary.ServerTest;
 import mobi.ixtevan.raylibrary.base.FragmentContainerActivity;
+import mobi.ixtevan.raylibrary.fragment.FeatureTileTest;
 
 /** The coworking home tile (FeatureActionHelper "coworking"): categories, spaces, bookmarks, a space's details. */
 @RunWith(RobolectricTestRunner.class)
-public class CoworkingFragmentTest extends ServerTest {
+public class CoworkingFragmentTest extends FeatureTileTest {
 
-    private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void signedIn() {
-        server.seedFile("stub-seed-coworking.json");
-        StartApp.signInFromLauncher(StartApp.SEEDED_EMAIL);
-    }
-
-    /** The sessions this test opened end with it, so a later test finds only its own. */
-    @After
-    public void signedOut() {
-        server.sessions.clear();
+    @Override
+    protected String[] seeds() {
+        return new String[]{"stub-seed-coworking.json"};
     }
 
     /** Opens a fragment the way FeatureActionHelper does and returns its screen. */
     public static FragmentActivity open(androidx.fragment.app.Fragment fragment) {
         FragmentContainerActivity.openFragment(RuntimeEnvironment.getApplication(), fragment);
-        return Robolectric.buildActivity(FragmentContainerActivity.class,
-                shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        return started();
     }
 
     public static List<String> texts(Activity a) {

@@ -8,8 +8,6 @@ import android.content.DialogInterface;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,25 +17,18 @@ import java.util.List;
 
 import backend.StartApp;
 import mobi.ixtevan.raylibrary.R;
-import mobi.ixtevan.raylibrary.ServerTest;
 import mobi.ixtevan.raylibrary.features.coworking.ui.home.CoworkingFragment;
 import mobi.ixtevan.raylibrary.features.coworking.ui.home.CoworkingFragmentTest;
+import mobi.ixtevan.raylibrary.fragment.FeatureTileTest;
 import mobi.ixtevan.raylibrary.view.RayToolbar;
 
 /** My bookings, from the coworking home's toolbar: upcoming and past tabs, one booking's details, cancelling it. */
 @RunWith(RobolectricTestRunner.class)
-public class MyBookingsFragmentTest extends ServerTest {
+public class MyBookingsFragmentTest extends FeatureTileTest {
 
-    @Before
-    public void signedIn() {
-        server.seedFile("stub-seed-coworking.json");
-        StartApp.signInFromLauncher(StartApp.SEEDED_EMAIL);
-    }
-
-    /** The sessions this test opened end with it, so a later test finds only its own. */
-    @After
-    public void signedOut() {
-        server.sessions.clear();
+    @Override
+    protected String[] seeds() {
+        return new String[]{"stub-seed-coworking.json"};
     }
 
     static FragmentActivity openFromHome() {

@@ -6,15 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,12 +19,9 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,13 +29,10 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 
 import backend.StartApp;
 import backend.StubServer;
 import mobi.ixtevan.raylibrary.R;
-import mobi.ixtevan.raylibrary.ServerTest;
 import mobi.ixtevan.raylibrary.base.FragmentContainerActivity;
 import mobi.ixtevan.raylibrary.common.ui.SuccessFragment;
 import mobi.ixtevan.raylibrary.customviews.RecyclerWithLoaderView;
@@ -49,25 +40,17 @@ import mobi.ixtevan.raylibrary.features.coworking.model.PaymentMethod;
 import mobi.ixtevan.raylibrary.features.coworking.model.PaymentModel;
 import mobi.ixtevan.raylibrary.features.invoices.ui.InvoicesFragment;
 import mobi.ixtevan.raylibrary.features.payment.Payment3DSWebViewActivity;
+import mobi.ixtevan.raylibrary.fragment.FeatureTileTest;
 import mobi.ixtevan.raylibrary.utils.S;
 import mobi.ixtevan.raylibrary.view.RayToolbar;
 
 /** An invoice opened from the invoices list the way its rows open it, for the signed-in user. */
 @RunWith(RobolectricTestRunner.class)
-public class InvoiceDetailsFragmentTest extends ServerTest {
+public class InvoiceDetailsFragmentTest extends FeatureTileTest {
 
-    private final Application app = RuntimeEnvironment.getApplication();
-    private Activity signedIn;
-
-    @Before
-    public void signIn() {
-        server.seedFile("stub-seed-leases.json");
-        server.seedFile("stub-seed-billing.json");
-        signedIn = StartApp.signInFromLauncher(StartApp.SEEDED_EMAIL);
-    }
-
-    private FragmentContainerActivity started() {
-        return Robolectric.buildActivity(FragmentContainerActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+    @Override
+    protected String[] seeds() {
+        return new String[]{"stub-seed-leases.json", "stub-seed-billing.json"};
     }
 
     /** The details screen as an invoice row opens it (InvoicesFragment's list, no company). */
@@ -80,15 +63,6 @@ public class InvoiceDetailsFragmentTest extends ServerTest {
 
     private static JsonObject invoice(int id) {
         return StubServer.find(server.list("invoices"), "id", String.valueOf(id));
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return out;
     }
 
     @Test

@@ -1,9 +1,5 @@
 package mobi.ixtevan.raylibrary.features.leasemanagement.ui.landlorddues;
 
-import static mobi.ixtevan.raylibrary.features.leasemanagement.LeaseScreens.home;
-import static mobi.ixtevan.raylibrary.features.leasemanagement.LeaseScreens.shown;
-import static mobi.ixtevan.raylibrary.features.leasemanagement.LeaseScreens.started;
-import static mobi.ixtevan.raylibrary.features.leasemanagement.LeaseScreens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,26 +13,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import mobi.ixtevan.raylibrary.R;
-import mobi.ixtevan.raylibrary.ServerTest;
 import mobi.ixtevan.raylibrary.customviews.RecyclerWithLoaderView;
+import mobi.ixtevan.raylibrary.features.leasemanagement.LeaseScreens;
 import mobi.ixtevan.raylibrary.features.leasemanagement.ui.LeaseManagementActivity;
 
 @RunWith(RobolectricTestRunner.class)
-public class LandlordDuesFragmentTest extends ServerTest {
+public class LandlordDuesFragmentTest extends LeaseScreens {
 
     private LeaseManagementActivity host;
-
-    @After
-    public void reseed() {
-        server.seedFile("stub-seed-leases.json");
-    }
 
     /** The landlord dues mode's screen, as the landlord dashboard opens it. */
     private View duesScreen() {

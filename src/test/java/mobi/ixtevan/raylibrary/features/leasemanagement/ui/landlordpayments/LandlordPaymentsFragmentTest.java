@@ -1,8 +1,5 @@
 package mobi.ixtevan.raylibrary.features.leasemanagement.ui.landlordpayments;
 
-import static mobi.ixtevan.raylibrary.features.leasemanagement.LeaseScreens.home;
-import static mobi.ixtevan.raylibrary.features.leasemanagement.LeaseScreens.shown;
-import static mobi.ixtevan.raylibrary.features.leasemanagement.LeaseScreens.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -15,12 +12,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import mobi.ixtevan.raylibrary.R;
-import mobi.ixtevan.raylibrary.ServerTest;
 import mobi.ixtevan.raylibrary.customviews.RecyclerWithLoaderView;
+import mobi.ixtevan.raylibrary.features.leasemanagement.LeaseScreens;
 import mobi.ixtevan.raylibrary.features.leasemanagement.ui.LeaseManagementActivity;
 
 @RunWith(RobolectricTestRunner.class)
-public class LandlordPaymentsFragmentTest extends ServerTest {
+public class LandlordPaymentsFragmentTest extends LeaseScreens {
 
     private final Application app = RuntimeEnvironment.getApplication();
 

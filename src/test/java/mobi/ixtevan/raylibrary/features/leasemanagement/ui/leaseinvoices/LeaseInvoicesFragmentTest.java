@@ -1,13 +1,9 @@
 package mobi.ixtevan.raylibrary.features.leasemanagement.ui.leaseinvoices;
 
-import static mobi.ixtevan.raylibrary.features.leasemanagement.LeaseScreens.home;
-import static mobi.ixtevan.raylibrary.features.leasemanagement.LeaseScreens.shown;
-import static mobi.ixtevan.raylibrary.features.leasemanagement.LeaseScreens.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,25 +11,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import mobi.ixtevan.raylibrary.R;
-import mobi.ixtevan.raylibrary.ServerTest;
 import mobi.ixtevan.raylibrary.customviews.RecyclerWithLoaderView;
+import mobi.ixtevan.raylibrary.features.leasemanagement.LeaseScreens;
 import mobi.ixtevan.raylibrary.features.leasemanagement.model.FinancialCommitmentStatus;
 import mobi.ixtevan.raylibrary.features.leasemanagement.ui.LeaseManagementActivity;
 import mobi.ixtevan.raylibrary.features.leasemanagement.ui.lease.LeaseFragment;
 
 @RunWith(RobolectricTestRunner.class)
-public class LeaseInvoicesFragmentTest extends ServerTest {
+public class LeaseInvoicesFragmentTest extends LeaseScreens {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
     /** The lease's payment schedule lists the lease's invoices from the server. */
     @Test
     public void thePaymentScheduleListsTheLeasesInvoices() {
-        androidx.fragment.app.FragmentActivity home = home();
-        LeaseManagementActivity.openLease(home, 501);
-        LeaseManagementActivity host = started(home, LeaseManagementActivity.class);
-        LeaseFragment lease = shown(host, LeaseFragment.class);
-        assertTrue(waitFor(() -> lease.requireView().findViewById(R.id.statusBadge).getVisibility() == View.VISIBLE));
+        LeaseFragment lease = leaseScreen(501);
+        androidx.fragment.app.FragmentActivity host = lease.requireActivity();
         lease.requireView().findViewById(R.id.paymentScheduleLayout).performClick();
         RecyclerWithLoaderView list = shown(host, LeaseInvoicesFragment.class).requireView().findViewById(R.id.recycler);
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() >= 2));

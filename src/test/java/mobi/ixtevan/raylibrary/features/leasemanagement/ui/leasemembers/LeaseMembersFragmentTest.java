@@ -1,9 +1,5 @@
 package mobi.ixtevan.raylibrary.features.leasemanagement.ui.leasemembers;
 
-import static mobi.ixtevan.raylibrary.features.leasemanagement.LeaseScreens.home;
-import static mobi.ixtevan.raylibrary.features.leasemanagement.LeaseScreens.shown;
-import static mobi.ixtevan.raylibrary.features.leasemanagement.LeaseScreens.started;
-import static mobi.ixtevan.raylibrary.features.leasemanagement.LeaseScreens.texts;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -11,34 +7,23 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.EditText;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import mobi.ixtevan.raylibrary.R;
-import mobi.ixtevan.raylibrary.ServerTest;
-import mobi.ixtevan.raylibrary.features.leasemanagement.ui.LeaseManagementActivity;
+import mobi.ixtevan.raylibrary.features.leasemanagement.LeaseScreens;
 import mobi.ixtevan.raylibrary.features.leasemanagement.ui.lease.LeaseFragment;
 import mobi.ixtevan.raylibrary.features.leasemanagement.ui.leasemembers.addmembers.AddLeaseMemberFragment;
 
 @RunWith(RobolectricTestRunner.class)
-public class LeaseMembersFragmentTest extends ServerTest {
-
-    @After
-    public void reseed() {
-        server.seedFile("stub-seed-leases.json");
-    }
+public class LeaseMembersFragmentTest extends LeaseScreens {
 
     /** The lease's members row lists owners and members; adding needs an e-mail or phone, then stores the member. */
     @Test
     public void membersAreListedAndAMemberIsAdded() {
-        androidx.fragment.app.FragmentActivity home = home();
-        LeaseManagementActivity.openLease(home, 501);
-        LeaseManagementActivity host = started(home, LeaseManagementActivity.class);
-        LeaseFragment lease = shown(host, LeaseFragment.class);
-        assertTrue(waitFor(() -> lease.requireView().findViewById(R.id.statusBadge).getVisibility() == View.VISIBLE));
+        LeaseFragment lease = leaseScreen(501);
+        androidx.fragment.app.FragmentActivity host = lease.requireActivity();
         lease.onActionClicked("ACTION_OPEN_LEASE_MEMBERS");
         LeaseMembersFragment members = shown(host, LeaseMembersFragment.class);
         assertNotNull(members);

@@ -1,9 +1,5 @@
 package mobi.ixtevan.raylibrary.features.leasemanagement.ui.paymentdetails;
 
-import static mobi.ixtevan.raylibrary.features.leasemanagement.LeaseScreens.home;
-import static mobi.ixtevan.raylibrary.features.leasemanagement.LeaseScreens.shown;
-import static mobi.ixtevan.raylibrary.features.leasemanagement.LeaseScreens.started;
-import static mobi.ixtevan.raylibrary.features.leasemanagement.LeaseScreens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +12,6 @@ import android.view.View;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,19 +22,14 @@ import java.io.File;
 import java.nio.file.Files;
 
 import mobi.ixtevan.raylibrary.R;
-import mobi.ixtevan.raylibrary.ServerTest;
+import mobi.ixtevan.raylibrary.features.leasemanagement.LeaseScreens;
 import mobi.ixtevan.raylibrary.features.leasemanagement.ui.LeaseManagementActivity;
 import mobi.ixtevan.raylibrary.features.leasemanagement.ui.uploadinvoicedocuments.UploadInvoiceDocumentsFragment;
 
 @RunWith(RobolectricTestRunner.class)
-public class PaymentDetailsFragmentTest extends ServerTest {
+public class PaymentDetailsFragmentTest extends LeaseScreens {
 
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @After
-    public void reseed() {
-        server.seedFile("stub-seed-leases.json");
-    }
 
     /** A landlord invoice (as a dues row opens it) shows its remaining amount and payments; a proof of payment is uploaded to it. */
     @Test

@@ -1,9 +1,5 @@
 package mobi.ixtevan.raylibrary.features.leasemanagement.ui.signlease;
 
-import static mobi.ixtevan.raylibrary.features.leasemanagement.LeaseScreens.home;
-import static mobi.ixtevan.raylibrary.features.leasemanagement.LeaseScreens.shown;
-import static mobi.ixtevan.raylibrary.features.leasemanagement.LeaseScreens.started;
-import static mobi.ixtevan.raylibrary.features.leasemanagement.LeaseScreens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +10,8 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonObject;
 
@@ -26,36 +24,25 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.StubServer;
 import mobi.ixtevan.raylibrary.R;
-import mobi.ixtevan.raylibrary.ServerTest;
 import mobi.ixtevan.raylibrary.appconfiguration.AppConfig;
-import mobi.ixtevan.raylibrary.features.leasemanagement.ui.LeaseManagementActivity;
+import mobi.ixtevan.raylibrary.features.leasemanagement.LeaseScreens;
 import mobi.ixtevan.raylibrary.features.leasemanagement.ui.lease.LeaseFragment;
 
 @RunWith(RobolectricTestRunner.class)
-public class SignLeaseFragmentTest extends ServerTest {
+public class SignLeaseFragmentTest extends LeaseScreens {
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private static LeaseManagementActivity host;
+    private static FragmentActivity host;
 
     @After
-    public void reseed() {
+    public void signingEnabled() {
         AppConfig.disableSigningLeases = false;
-        server.seedFile("stub-seed-leases.json");
-    }
-
-    /** The lease screen of the given lease, loaded. */
-    private static LeaseFragment leaseScreen(int leaseId) {
-        androidx.fragment.app.FragmentActivity home = home();
-        LeaseManagementActivity.openLease(home, leaseId);
-        host = started(home, LeaseManagementActivity.class);
-        LeaseFragment lease = shown(host, LeaseFragment.class);
-        assertTrue(waitFor(() -> lease.requireView().findViewById(R.id.statusBadge).getVisibility() == View.VISIBLE));
-        return lease;
     }
 
     /** The sign form, opened from the lease screen's sign button of the seeded signable lease 503. */
     private static View signForm() {
         LeaseFragment lease = leaseScreen(503);
+        host = lease.requireActivity();
         View sign = lease.requireView().findViewById(R.id.btnSign);
         assertTrue(waitFor(sign::isEnabled));
         sign.performClick();

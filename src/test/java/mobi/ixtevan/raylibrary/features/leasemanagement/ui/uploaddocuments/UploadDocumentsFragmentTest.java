@@ -1,51 +1,35 @@
 package mobi.ixtevan.raylibrary.features.leasemanagement.ui.uploaddocuments;
 
-import static mobi.ixtevan.raylibrary.features.leasemanagement.LeaseScreens.home;
-import static mobi.ixtevan.raylibrary.features.leasemanagement.LeaseScreens.shown;
-import static mobi.ixtevan.raylibrary.features.leasemanagement.LeaseScreens.started;
-import static mobi.ixtevan.raylibrary.features.leasemanagement.LeaseScreens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.nio.file.Files;
 
 import mobi.ixtevan.raylibrary.R;
-import mobi.ixtevan.raylibrary.ServerTest;
-import mobi.ixtevan.raylibrary.features.leasemanagement.ui.LeaseManagementActivity;
+import mobi.ixtevan.raylibrary.features.leasemanagement.LeaseScreens;
 import mobi.ixtevan.raylibrary.features.leasemanagement.ui.lease.LeaseFragment;
 
 @RunWith(RobolectricTestRunner.class)
-public class UploadDocumentsFragmentTest extends ServerTest {
-
-    @After
-    public void reseed() {
-        server.seedFile("stub-seed-leases.json");
-    }
+public class UploadDocumentsFragmentTest extends LeaseScreens {
 
     /** The lease's documents row lists the requested document; a picked file is uploaded for it. */
     @Test
     public void aPickedFileIsUploadedForTheRequestedDocument() throws Exception {
-        androidx.fragment.app.FragmentActivity home = home();
-        LeaseManagementActivity.openLease(home, 501);
-        LeaseManagementActivity host = started(home, LeaseManagementActivity.class);
-        LeaseFragment lease = shown(host, LeaseFragment.class);
-        assertTrue(waitFor(() -> lease.requireView().findViewById(R.id.statusBadge).getVisibility() == View.VISIBLE));
+        LeaseFragment lease = leaseScreen(501);
+        androidx.fragment.app.FragmentActivity host = lease.requireActivity();
         lease.onActionClicked("ACTION_OPEN_DOCUMENTS");
         UploadDocumentsFragment documents = shown(host, UploadDocumentsFragment.class);
         ViewGroup rows = documents.requireView().findViewById(R.id.documentsContainer);

@@ -2,12 +2,8 @@ package mobi.ixtevan.raylibrary.features.redeemgifts.ui.redeemgifts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,32 +15,22 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import mobi.ixtevan.raylibrary.R;
-import mobi.ixtevan.raylibrary.ServerTest;
 import mobi.ixtevan.raylibrary.base.FragmentContainerActivity;
 import mobi.ixtevan.raylibrary.customviews.RecyclerWithLoaderView;
-import mobi.ixtevan.raylibrary.features.home.ui.HomeFragmentTest;
+import mobi.ixtevan.raylibrary.features.home.ui.SignedInTest;
 import mobi.ixtevan.raylibrary.features.redeemgifts.ui.redeemedgifts.RedeemedGiftsFragment;
 
 /** Redeem gifts: the referral code, points and gifts from the stand-in, redeeming one, and too few points. */
 @RunWith(RobolectricTestRunner.class)
-public class RedeemGiftsFragmentTest extends ServerTest {
+public class RedeemGiftsFragmentTest extends SignedInTest {
 
-    private final Application app = RuntimeEnvironment.getApplication();
     private FragmentContainerActivity activity;
-
-    @Before
-    public void signIn() throws Exception {
-        HomeFragmentTest.signedInAndSynced(app);
-    }
 
     @After
     public void restore() {
@@ -54,13 +40,8 @@ public class RedeemGiftsFragmentTest extends ServerTest {
 
     private View open() {
         FragmentContainerActivity.openFragment(app, new RedeemGiftsFragment());
-        Intent started = shadowOf(app).getNextStartedActivity();
-        activity = Robolectric.buildActivity(FragmentContainerActivity.class, started).setup().get();
+        activity = started();
         return activity.getSupportFragmentManager().findFragmentById(R.id.container).requireView();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static void tapDialogButton(int which) {
