@@ -29,6 +29,7 @@ import backend.StartApp;
 import backend.StubServer;
 import mobi.ixtevan.raylibrary.R;
 import mobi.ixtevan.raylibrary.ServerTest;
+import mobi.ixtevan.raylibrary.features.subscription.subscription_details.SubscriptionDetailsActivity;
 import mobi.ixtevan.raylibrary.features.subscription.subscription_payment.SubscriptionPaymentMethodActivity;
 
 /** A subscription opened from my subscriptions (its row's intent: the subscription id). */
@@ -106,6 +107,58 @@ public class SubmittedSubscriptionActivityTest extends ServerTest {
         System.out.println("Shared users stored: " + stored("sub-4").getAsJsonArray("consumptions").get(0).getAsJsonObject().getAsJsonArray("users")
                 + "; screen shows: " + StartApp.visibleTexts(selectUsers));
         assertEquals("3", ((TextView) selectUsers.findViewById(R.id.tvUsersCount)).getText().toString());
+    }
+
+    /**
+     * The paid desk slots (sub-5): Manage slots, Add, tick Lee Park, Done; the review of the new slot confirms it
+     * back to the screen, which adds the slot and reloads.
+     */
+    @Test
+    public void addsAPaidSlotThroughItsReview() {
+        Activity screen = open("sub-5");
+        View selectUsers = screen.findViewById(R.id.vSubscriptionSelectUsers);
+        selectUsers.findViewById(R.id.tvAction).performClick();
+        waitFor(() -> screen.findViewById(R.id.btnAdd) != null && screen.findViewById(R.id.btnAdd).isShown());
+        screen.findViewById(R.id.btnAdd).performClick();
+        waitFor(() -> contactRow(screen, "Lee Park") != null);
+        contactRow(screen, "Lee Park").findViewById(R.id.cbSelectUser).performClick();
+        screen.findViewById(R.id.tvDone).performClick();
+
+        Intent started = shadowOf(screen).getNextStartedActivityForResult().intent;
+        Activity review = Robolectric.buildActivity(SubscriptionDetailsActivity.class, started).setup().get();
+        waitFor(() -> review.findViewById(R.id.vFirstBillingBox).isShown());
+        System.out.println("New slot review shows: " + StartApp.visibleTexts(review.getWindow().getDecorView()));
+        review.findViewById(R.id.btnProceed).performClick();
+        assertTrue(review.isFinishing());
+        shadowOf(screen).receiveResult(started, Activity.RESULT_OK, shadowOf(review).getResultIntent());
+
+        waitFor(() -> stored("sub-5").getAsJsonArray("consumptions").size() == 3 && selectUsers.isShown()
+                && "3".equals(((TextView) selectUsers.findViewById(R.id.tvUsersCount)).getText().toString()));
+        System.out.println("Slots stored: " + stored("sub-5").getAsJsonArray("consumptions") + "; screen shows: " + StartApp.visibleTexts(selectUsers));
+        assertTrue(stored("sub-5").getAsJsonArray("consumptions").get(2).toString().contains("Lee Park"));
+        assertEquals("3", ((TextView) selectUsers.findViewById(R.id.tvUsersCount)).getText().toString());
+    }
+
+    /** The free slot of sub-5: its row's Edit, Assign, pick Sam Ortiz; the slot is his and none is left unassigned. */
+    @Test
+    public void assignsTheFreeSlot() {
+        Activity screen = open("sub-5");
+        View selectUsers = screen.findViewById(R.id.vSubscriptionSelectUsers);
+        assertEquals(View.VISIBLE, selectUsers.findViewById(R.id.tvUnassignedWarning).getVisibility());
+        selectUsers.findViewById(R.id.tvAction).performClick();
+        waitFor(() -> screen.findViewById(R.id.rvUsers) != null
+                && ((RecyclerView) screen.findViewById(R.id.rvUsers)).findViewHolderForAdapterPosition(1) != null);
+        ((RecyclerView) screen.findViewById(R.id.rvUsers)).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvEditUser).performClick();
+        waitFor(() -> screen.findViewById(R.id.tvEdit) != null && screen.findViewById(R.id.tvEdit).isShown());
+        screen.findViewById(R.id.tvEdit).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        waitFor(() -> contactRow(screen, "Sam Ortiz") != null);
+        contactRow(screen, "Sam Ortiz").findViewById(R.id.cbSelectUser).performClick();
+
+        waitFor(() -> stored("sub-5").getAsJsonArray("consumptions").get(1).toString().contains("Sam Ortiz")
+                && selectUsers.isShown() && !selectUsers.findViewById(R.id.tvUnassignedWarning).isShown());
+        System.out.println("Slot assigned: " + stored("sub-5").getAsJsonArray("consumptions").get(1) + "; screen shows: " + StartApp.visibleTexts(selectUsers));
+        assertEquals(View.GONE, selectUsers.findViewById(R.id.tvUnassignedWarning).getVisibility());
     }
 
     private static View contactRow(Activity screen, String name) {

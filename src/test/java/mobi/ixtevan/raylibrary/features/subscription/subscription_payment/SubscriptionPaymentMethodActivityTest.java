@@ -2,21 +2,39 @@ package mobi.ixtevan.raylibrary.features.subscription.subscription_payment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.List;
 
 import backend.StartApp;
 import mobi.ixtevan.raylibrary.R;
 import mobi.ixtevan.raylibrary.ServerTest;
+import mobi.ixtevan.raylibrary.activity.CreditCardActivity;
+import mobi.ixtevan.raylibrary.features.payment.Payment3DSWebViewActivity;
 import mobi.ixtevan.raylibrary.features.subscription.submitted_subscriptions.SubmittedSubscriptionActivity;
 import mobi.ixtevan.raylibrary.features.subscription.subscription_details.SubscriptionDetailsActivityTest;
+import mobi.ixtevan.raylibrary.features.subscription.user_subscriptions.UserSubscriptionsActivity;
 import mobi.ixtevan.raylibrary.utils.S;
 
 /** Paying for the monthly gym pass from its review's Pay button. */
@@ -45,12 +63,34 @@ public class SubscriptionPaymentMethodActivityTest extends ServerTest {
         return StartApp.next();
     }
 
+    /**
+     * ... and my subscriptions, opened as the subscriptions screen's button opens them, list it: one row (found
+     * by the stored id its tap opens, as earlier tests may have bought more) shows it pending payment.
+     */
     @Test
-    public void cashIsPostedAndConfirmed() {
+    public void cashIsPostedConfirmedAndListedInMySubscriptions() {
         Activity success = payCash(payment);
         assertTrue(String.valueOf(success), success instanceof SubscriptionPaymentSuccessActivity);
         assertEquals("posted", lastSubscription().get("state").getAsString());
         assertEquals(0, lastSubscription().get("payment_method_type").getAsInt());
+
+        String id = lastSubscription().get("id").getAsString();
+        Application app = RuntimeEnvironment.getApplication();
+        Activity mine = Robolectric.buildActivity(UserSubscriptionsActivity.class, new Intent(app, UserSubscriptionsActivity.class)).setup().get();
+        RecyclerView rows = mine.findViewById(R.id.rvMySubscriptions);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        List<String> newRow = null;
+        for (int i = 0; i < rows.getAdapter().getItemCount() && newRow == null; i++) {
+            int position = i;
+            rows.scrollToPosition(position);
+            waitFor(() -> rows.findViewHolderForAdapterPosition(position) != null);
+            View row = rows.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.vMySubscription);
+            row.performClick();
+            Intent opened = shadowOf(app).getNextStartedActivity();
+            if (id.equals(opened.getStringExtra(SubmittedSubscriptionActivity.ARG_SUBSCRIPTION_ID))) newRow = StartApp.visibleTexts(row);
+        }
+        System.out.println("My subscriptions list " + id + " as: " + newRow);
+        assertTrue(String.valueOf(newRow), newRow != null && newRow.containsAll(List.of("Monthly pass", "Pending payment")));
     }
 
     @Test
@@ -61,5 +101,40 @@ public class SubscriptionPaymentMethodActivityTest extends ServerTest {
         assertTrue(String.valueOf(submitted), submitted instanceof SubmittedSubscriptionActivity);
         assertEquals("subscribed", lastSubscription().get("state").getAsString());
         assertEquals("card-1", lastSubscription().getAsJsonObject("subscriber").getAsJsonObject("payment_method").get("id").getAsString());
+    }
+
+    /** The other saved card, taken from the card list, asks for its CSC, then 3-D Secure; then it subscribes. */
+    @Test
+    public void aCardNeedingCscAnd3DSSubscribesOnceAuthenticated() {
+        payment.findViewById(R.id.textView_change).performClick();
+        Intent change = shadowOf(payment).getNextStartedActivityForResult().intent;
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        CreditCardActivity cards = Robolectric.buildActivity(CreditCardActivity.class, change).setup().get();
+        RecyclerView list = cards.findViewById(R.id.recyclerView_credit_card);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        list.scrollToPosition(1);
+        waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.layout_credit_card).performClick();
+        shadowOf(payment).receiveResult(change, Activity.RESULT_OK, shadowOf(cards).getResultIntent());
+        payment.findViewById(R.id.btn_confirm).performClick();
+
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog csc = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(csc).getView()).setText("123");
+        csc.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        Activity secure = StartApp.next();
+        assertTrue(String.valueOf(secure), secure instanceof Payment3DSWebViewActivity);
+        WebView page = secure.findViewById(R.id.webView);
+        String hook = shadowOf(page).getLastLoadDataWithBaseURL().data.replaceAll("(?s).*action=\"([^\"]+)\".*", "$1");
+        shadowOf(page).getWebViewClient().onPageFinished(page, hook);
+
+        Activity submitted = StartApp.next();
+        assertTrue(String.valueOf(submitted), submitted instanceof SubmittedSubscriptionActivity);
+        assertEquals("subscribed", lastSubscription().get("state").getAsString());
+        assertEquals("card-2", lastSubscription().getAsJsonObject("subscriber").getAsJsonObject("payment_method").get("id").getAsString());
+        JsonObject order = server.list("gateway_orders").get(server.list("gateway_orders").size() - 1).getAsJsonObject();
+        System.out.println("Paid by CSC and 3-D Secure: " + lastSubscription().get("id") + " " + lastSubscription().get("state") + ", order " + order);
+        assertEquals("paid", order.get("status").getAsString());
     }
 }

@@ -60,7 +60,7 @@ public class UserSubscriptionsActivityTest extends ServerTest {
         List<String> texts = StartApp.visibleTexts(list.getWindow().getDecorView());
         System.out.println("My subscriptions show: " + texts);
         assertTrue(texts.toString(), texts.contains("Gym Access"));
-        assertEquals(2, ((RecyclerView) list.findViewById(R.id.rvMySubscriptions)).getAdapter().getItemCount());
+        assertEquals(3, ((RecyclerView) list.findViewById(R.id.rvMySubscriptions)).getAdapter().getItemCount());
         Intent opened = tapFirst(list);
         assertEquals(SubmittedSubscriptionActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("sub-1", opened.getStringExtra(SubmittedSubscriptionActivity.ARG_SUBSCRIPTION_ID));

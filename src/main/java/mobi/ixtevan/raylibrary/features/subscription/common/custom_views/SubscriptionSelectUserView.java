@@ -46,10 +46,12 @@ public class SubscriptionSelectUserView extends LinearLayout {
     }
 
     /**
-     * listener runs when the user taps the action link.
+     * listener runs when the user taps the action link. A render starts without the unassigned-slots
+     * warning; showUnassignedUserWarning adds it back while slots are still unassigned.
      */
     public void setup(int count, OnCallbackListener listener) {
         changeCount(count);
+        tvUnassignedWarning.setVisibility(View.GONE);
         tvAction.setOnClickListener(v -> {
             if (listener != null) listener.onSelectUsersClicked();
         });
