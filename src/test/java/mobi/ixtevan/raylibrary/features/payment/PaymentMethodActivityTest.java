@@ -32,6 +32,11 @@ import mobi.ixtevan.raylibrary.Session;
 import mobi.ixtevan.raylibrary.activity.CreditCardActivity;
 import mobi.ixtevan.raylibrary.activity.DuesPaymentMethodActivity;
 import mobi.ixtevan.raylibrary.activity.NewCardActivity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.widget.EditText;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * The payment-method screen (PaymentMethodActivity with PaymentMethodPresenter), opened for a due with the
@@ -57,6 +62,39 @@ public class PaymentMethodActivityTest extends ServerTest {
         return screen;
     }
 
+    /**
+     * A payment screen's Change: CreditCardActivity lists the two saved cards, the second is tapped and handed back
+     * to the screen as the app's result.
+     */
+    public static void chooseSecondCard(Activity screen) {
+        screen.findViewById(R.id.textView_change).performClick();
+        Intent change = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        CreditCardActivity cards = Robolectric.buildActivity(CreditCardActivity.class, change).setup().get();
+        RecyclerView list = cards.findViewById(R.id.recyclerView_credit_card);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        list.scrollToPosition(1);
+        waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.layout_credit_card).performClick();
+        assertTrue(cards.isFinishing());
+        shadowOf(screen).receiveResult(change, Activity.RESULT_OK, shadowOf(cards).getResultIntent());
+    }
+
+    /** The gateway's CSC prompt answered with 123, then its 3-D Secure page confirmed onto the ACS hook. */
+    public static void passCscAnd3DS() {
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog csc = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(csc).getView()).setText("123");
+        csc.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        Activity secure = StartApp.next();
+        assertTrue(String.valueOf(secure), secure instanceof Payment3DSWebViewActivity);
+        WebView page = secure.findViewById(R.id.webView);
+        String hook = shadowOf(page).getLastLoadDataWithBaseURL().data.replaceAll("(?s).*action=\"([^\"]+)\".*", "$1");
+        assertTrue(hook, hook.contains("Payments/ACSHook"));
+        shadowOf(page).getWebViewClient().onPageFinished(page, hook);
+    }
+
     private static String card(Activity screen) {
         return ((TextView) screen.findViewById(R.id.textView_card_number)).getText().toString();
     }
@@ -69,16 +107,7 @@ public class PaymentMethodActivityTest extends ServerTest {
         // Google Pay stays hidden: the stand-in is not ready to pay
         assertEquals(View.GONE, screen.findViewById(R.id.layout_pay_with_google_pay).getVisibility());
 
-        screen.findViewById(R.id.textView_change).performClick();
-        Intent change = shadowOf(screen).getNextStartedActivityForResult().intent;
-        CreditCardActivity cards = Robolectric.buildActivity(CreditCardActivity.class, change).setup().get();
-        RecyclerView list = cards.findViewById(R.id.recyclerView_credit_card);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        list.scrollToPosition(1);
-        waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.layout_credit_card).performClick();
-        assertTrue(cards.isFinishing());
-        shadowOf(screen).receiveResult(change, Activity.RESULT_OK, shadowOf(cards).getResultIntent());
+        chooseSecondCard(screen);
 
         assertEquals("555555XXXXXX4444", card(screen));
         assertTrue(((RadioButton) screen.findViewById(R.id.radio_button_visa)).isChecked());

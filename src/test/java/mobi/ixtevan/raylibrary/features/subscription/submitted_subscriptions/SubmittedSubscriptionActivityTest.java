@@ -90,17 +90,23 @@ public class SubmittedSubscriptionActivityTest extends ServerTest {
         assertEquals(0, stored("sub-1").get("payment_method_type").getAsInt());
     }
 
-    /** The shared family pass: Manage users, Add, tick a contact, Done; the group is stored and the screen reloads. */
-    @Test
-    public void addsAUserToTheSharedSubscription() {
-        Activity screen = open("sub-4");
+    /** The users row's Manage, then Add, the contact ticked, Done; gives the users row. */
+    private View addContact(Activity screen, String name) {
         View selectUsers = screen.findViewById(R.id.vSubscriptionSelectUsers);
         selectUsers.findViewById(R.id.tvAction).performClick();
         waitFor(() -> screen.findViewById(R.id.btnAdd) != null && screen.findViewById(R.id.btnAdd).isShown());
         screen.findViewById(R.id.btnAdd).performClick();
-        waitFor(() -> contactRow(screen, "Lee Park") != null);
-        contactRow(screen, "Lee Park").findViewById(R.id.cbSelectUser).performClick();
+        waitFor(() -> contactRow(screen, name) != null);
+        contactRow(screen, name).findViewById(R.id.cbSelectUser).performClick();
         screen.findViewById(R.id.tvDone).performClick();
+        return selectUsers;
+    }
+
+    /** The shared family pass: Manage users, Add, tick a contact, Done; the group is stored and the screen reloads. */
+    @Test
+    public void addsAUserToTheSharedSubscription() {
+        Activity screen = open("sub-4");
+        View selectUsers = addContact(screen, "Lee Park");
         waitFor(() -> stored("sub-4").getAsJsonArray("consumptions").get(0).getAsJsonObject()
                 .getAsJsonArray("users").toString().contains("Lee Park")
                 && selectUsers.isShown() && "3".equals(((TextView) selectUsers.findViewById(R.id.tvUsersCount)).getText().toString()));
@@ -116,13 +122,7 @@ public class SubmittedSubscriptionActivityTest extends ServerTest {
     @Test
     public void addsAPaidSlotThroughItsReview() {
         Activity screen = open("sub-5");
-        View selectUsers = screen.findViewById(R.id.vSubscriptionSelectUsers);
-        selectUsers.findViewById(R.id.tvAction).performClick();
-        waitFor(() -> screen.findViewById(R.id.btnAdd) != null && screen.findViewById(R.id.btnAdd).isShown());
-        screen.findViewById(R.id.btnAdd).performClick();
-        waitFor(() -> contactRow(screen, "Lee Park") != null);
-        contactRow(screen, "Lee Park").findViewById(R.id.cbSelectUser).performClick();
-        screen.findViewById(R.id.tvDone).performClick();
+        View selectUsers = addContact(screen, "Lee Park");
 
         Intent started = shadowOf(screen).getNextStartedActivityForResult().intent;
         Activity review = Robolectric.buildActivity(SubscriptionDetailsActivity.class, started).setup().get();

@@ -5,13 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Application;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.webkit.WebView;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,19 +19,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.List;
 
 import backend.StartApp;
 import mobi.ixtevan.raylibrary.R;
 import mobi.ixtevan.raylibrary.ServerTest;
-import mobi.ixtevan.raylibrary.activity.CreditCardActivity;
-import mobi.ixtevan.raylibrary.features.payment.Payment3DSWebViewActivity;
 import mobi.ixtevan.raylibrary.features.subscription.submitted_subscriptions.SubmittedSubscriptionActivity;
 import mobi.ixtevan.raylibrary.features.subscription.subscription_details.SubscriptionDetailsActivityTest;
 import mobi.ixtevan.raylibrary.features.subscription.user_subscriptions.UserSubscriptionsActivity;
 import mobi.ixtevan.raylibrary.utils.S;
+import mobi.ixtevan.raylibrary.features.payment.PaymentMethodActivityTest;
 
 /** Paying for the monthly gym pass from its review's Pay button. */
 @RunWith(RobolectricTestRunner.class)
@@ -106,28 +100,9 @@ public class SubscriptionPaymentMethodActivityTest extends ServerTest {
     /** The other saved card, taken from the card list, asks for its CSC, then 3-D Secure; then it subscribes. */
     @Test
     public void aCardNeedingCscAnd3DSSubscribesOnceAuthenticated() {
-        payment.findViewById(R.id.textView_change).performClick();
-        Intent change = shadowOf(payment).getNextStartedActivityForResult().intent;
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        CreditCardActivity cards = Robolectric.buildActivity(CreditCardActivity.class, change).setup().get();
-        RecyclerView list = cards.findViewById(R.id.recyclerView_credit_card);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        list.scrollToPosition(1);
-        waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.layout_credit_card).performClick();
-        shadowOf(payment).receiveResult(change, Activity.RESULT_OK, shadowOf(cards).getResultIntent());
+        PaymentMethodActivityTest.chooseSecondCard(payment);
         payment.findViewById(R.id.btn_confirm).performClick();
-
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        AlertDialog csc = ShadowAlertDialog.getLatestAlertDialog();
-        ((EditText) shadowOf(csc).getView()).setText("123");
-        csc.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-
-        Activity secure = StartApp.next();
-        assertTrue(String.valueOf(secure), secure instanceof Payment3DSWebViewActivity);
-        WebView page = secure.findViewById(R.id.webView);
-        String hook = shadowOf(page).getLastLoadDataWithBaseURL().data.replaceAll("(?s).*action=\"([^\"]+)\".*", "$1");
-        shadowOf(page).getWebViewClient().onPageFinished(page, hook);
+        PaymentMethodActivityTest.passCscAnd3DS();
 
         Activity submitted = StartApp.next();
         assertTrue(String.valueOf(submitted), submitted instanceof SubmittedSubscriptionActivity);

@@ -10,6 +10,8 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
 import mobi.ixtevan.raylibrary.R
 import mobi.ixtevan.raylibrary.base.BaseActivity
 import mobi.ixtevan.raylibrary.base.BaseFragment
@@ -144,3 +146,10 @@ class AddVisitFragment : BaseFragment() {
         private val DISPLAY = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US)
     }
 }
+
+/** A field of the visitor and vehicle forms: its trimmed text, or null when it is empty. */
+internal fun fieldText(edit: TextInputEditText): String? = edit.text?.toString()?.trim()?.ifEmpty { null }
+
+/** The field's text, or null with the required-fields message on the field when it is empty. */
+internal fun requiredText(input: TextInputLayout, edit: TextInputEditText): String? =
+    fieldText(edit).also { input.error = if (it == null) input.context.getString(R.string.please_fill_all_the_required_fields) else null }

@@ -5,12 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -22,7 +19,6 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -30,7 +26,6 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-import backend.StartApp;
 import backend.StubServer;
 import mobi.ixtevan.raylibrary.R;
 import mobi.ixtevan.raylibrary.base.FragmentContainerActivity;
@@ -39,10 +34,10 @@ import mobi.ixtevan.raylibrary.customviews.RecyclerWithLoaderView;
 import mobi.ixtevan.raylibrary.features.coworking.model.PaymentMethod;
 import mobi.ixtevan.raylibrary.features.coworking.model.PaymentModel;
 import mobi.ixtevan.raylibrary.features.invoices.ui.InvoicesFragment;
-import mobi.ixtevan.raylibrary.features.payment.Payment3DSWebViewActivity;
 import mobi.ixtevan.raylibrary.fragment.FeatureTileTest;
 import mobi.ixtevan.raylibrary.utils.S;
 import mobi.ixtevan.raylibrary.view.RayToolbar;
+import mobi.ixtevan.raylibrary.features.payment.PaymentMethodActivityTest;
 
 /** An invoice opened from the invoices list the way its rows open it, for the signed-in user. */
 @RunWith(RobolectricTestRunner.class)
@@ -115,20 +110,8 @@ public class InvoiceDetailsFragmentTest extends FeatureTileTest {
         assertEquals(View.VISIBLE, root.findViewById(R.id.payment_view).getVisibility());
         root.findViewById(R.id.pay_btn).performClick();
 
-        // the gateway asks for the card's CSC
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        AlertDialog csc = ShadowAlertDialog.getLatestAlertDialog();
-        ((EditText) shadowOf(csc).getView()).setText("123");
-        csc.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-
-        // then 3-D Secure: the gateway's page, confirmed, lands on the ACS hook
-        Activity secure = StartApp.next();
-        assertTrue(secure instanceof Payment3DSWebViewActivity);
-        WebView page = secure.findViewById(R.id.webView);
-        String html = shadowOf(page).getLastLoadDataWithBaseURL().data;
-        String hook = html.replaceAll("(?s).*action=\"([^\"]+)\".*", "$1");
-        assertTrue(hook, hook.contains("Payments/ACSHook"));
-        shadowOf(page).getWebViewClient().onPageFinished(page, hook);
+        // the gateway asks for the card's CSC, then 3-D Secure: its page, confirmed, lands on the ACS hook
+        PaymentMethodActivityTest.passCscAnd3DS();
 
         waitFor(() -> invoice(8001).get("status").getAsInt() == 2
                 && details.requireActivity().getSupportFragmentManager().findFragmentById(R.id.container) instanceof SuccessFragment);

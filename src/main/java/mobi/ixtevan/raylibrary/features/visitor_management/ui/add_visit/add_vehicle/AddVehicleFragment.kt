@@ -6,12 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import com.google.android.material.textfield.TextInputEditText
 import mobi.ixtevan.raylibrary.R
 import mobi.ixtevan.raylibrary.base.BaseFragment
 import mobi.ixtevan.raylibrary.databinding.FragmentAddVehicleBinding
 import mobi.ixtevan.raylibrary.features.visitor_management.model.NewVehicle
 import mobi.ixtevan.raylibrary.features.visitor_management.ui.add_visit.AddVisitViewModel
+import mobi.ixtevan.raylibrary.features.visitor_management.ui.add_visit.fieldText
+import mobi.ixtevan.raylibrary.features.visitor_management.ui.add_visit.requiredText
 import mobi.ixtevan.raylibrary.utils.ToolbarConfig
 import mobi.ixtevan.raylibrary.view.RayToolbar
 
@@ -39,20 +40,16 @@ class AddVehicleFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.submitButton.setOnClickListener {
-            val plate = text(binding.licensePlateEditText)
-            binding.licensePlateInput.error = if (plate == null) getString(R.string.please_fill_all_the_required_fields) else null
-            if (plate == null) return@setOnClickListener
+            val plate = requiredText(binding.licensePlateInput, binding.licensePlateEditText) ?: return@setOnClickListener
             visitViewModel.addVehicle(
                 NewVehicle(
-                    text(binding.carMakeEditText), text(binding.carModelEditText), text(binding.colorEditText),
-                    text(binding.yearEditText), plate, text(binding.nicknameEdit)
+                    fieldText(binding.carMakeEditText), fieldText(binding.carModelEditText), fieldText(binding.colorEditText),
+                    fieldText(binding.yearEditText), plate, fieldText(binding.nicknameEdit)
                 )
             )
             parentFragmentManager.popBackStack()
         }
     }
-
-    private fun text(edit: TextInputEditText): String? = edit.text?.toString()?.trim()?.ifEmpty { null }
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -6,13 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import com.google.android.material.textfield.TextInputEditText
-import com.google.android.material.textfield.TextInputLayout
 import mobi.ixtevan.raylibrary.R
 import mobi.ixtevan.raylibrary.base.BaseFragment
 import mobi.ixtevan.raylibrary.databinding.FragmentAddVisitorBinding
 import mobi.ixtevan.raylibrary.features.visitor_management.model.NewVisitor
 import mobi.ixtevan.raylibrary.features.visitor_management.ui.add_visit.AddVisitViewModel
+import mobi.ixtevan.raylibrary.features.visitor_management.ui.add_visit.fieldText
+import mobi.ixtevan.raylibrary.features.visitor_management.ui.add_visit.requiredText
 import mobi.ixtevan.raylibrary.utils.ToolbarConfig
 import mobi.ixtevan.raylibrary.view.RayToolbar
 
@@ -40,24 +40,18 @@ class AddVisitorFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.submitButton.setOnClickListener {
-            val firstName = required(binding.firstNameInput, binding.firstNameEditText)
-            val phone = required(binding.phoneNumberInput, binding.phoneNumberEditText)
+            val firstName = requiredText(binding.firstNameInput, binding.firstNameEditText)
+            val phone = requiredText(binding.phoneNumberInput, binding.phoneNumberEditText)
             if (firstName == null || phone == null) return@setOnClickListener
             visitViewModel.addVisitor(
                 NewVisitor(
-                    firstName, text(binding.lastNameEditText), text(binding.countryCodeEditText), phone,
-                    text(binding.emailEditText), text(binding.nationalityEditText), text(binding.idNumberEditText)
+                    firstName, fieldText(binding.lastNameEditText), fieldText(binding.countryCodeEditText), phone,
+                    fieldText(binding.emailEditText), fieldText(binding.nationalityEditText), fieldText(binding.idNumberEditText)
                 )
             )
             parentFragmentManager.popBackStack()
         }
     }
-
-    private fun text(edit: TextInputEditText): String? = edit.text?.toString()?.trim()?.ifEmpty { null }
-
-    /** The field's text, or null with the required-fields message on the field when it is empty. */
-    private fun required(input: TextInputLayout, edit: TextInputEditText): String? =
-        text(edit).also { input.error = if (it == null) getString(R.string.please_fill_all_the_required_fields) else null }
 
     override fun onDestroyView() {
         super.onDestroyView()
