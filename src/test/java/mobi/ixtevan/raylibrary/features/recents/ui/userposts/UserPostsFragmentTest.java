@@ -45,7 +45,8 @@ public class UserPostsFragmentTest extends FeedServerTest {
     @Test
     public void followingAUserFromTheirProfile() {
         UserPostsFragment f = open(UserPostsFragment.Companion.newInstance("12", "Lena Park", ""));
-        assertTrue(waitFor(() -> f.getBinding().followCard.getVisibility() == View.VISIBLE && f.getBinding().followCard.isEnabled()));
+        assertTrue(waitFor(() -> f.getBinding().userPostsContainer.getVisibility() == View.VISIBLE
+                && f.getBinding().followCard.getVisibility() == View.VISIBLE && f.getBinding().followCard.isEnabled()));
         f.getBinding().followCard.performClick();
         assertTrue(waitFor(() -> follow(12) != null && f.getBinding().followingText.getVisibility() == View.VISIBLE));
     }
