@@ -77,8 +77,8 @@ public class AccountDataActivityTest extends FeedServerTest {
         ((EditText) a.findViewById(R.id.editText_password)).setText("harbour1");
         a.findViewById(R.id.button_delete_account).performClick();
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.textView_delete).performClick();
-        assertTrue(waitFor(() -> server.list("delete_requests").size() > 0));
-        waitFor(() -> true);
+        assertTrue(waitFor(() -> shadowOf(app).peekNextStartedActivity() != null)); // the answer has come
+        assertEquals(1, server.list("delete_requests").size());
         assertFalse(server.sessions.containsKey(session));
         FragmentContainerActivity success = shown(FragmentContainerActivity.class, shadowOf(app).getNextStartedActivity());
         assertTrue(success.getSupportFragmentManager().findFragmentById(R.id.container) instanceof SuccessFragment);

@@ -66,7 +66,8 @@ public class ChooseAddressActivityTest extends FoodServerTest {
         ChooseAddressActivity choose = addresses();
         choose.findViewById(R.id.bdd_add_address).performClick();
         BddSelectLocationActivity add = (BddSelectLocationActivity) StartApp.next();
-        waitFor(() -> server.requests().stream().anyMatch(r -> r.contains("GetAddressLocations")));
+        // the locations arrive with no change on screen: wait for the list the location field hands on
+        assertTrue(waitFor(() -> !((java.util.List<?>) org.robolectric.util.ReflectionHelpers.getField(add, "addresses")).isEmpty()));
         add.findViewById(R.id.textView_location).performClick();
         BddLocationsListActivity locations = (BddLocationsListActivity) StartApp.next();
         tap(locations.findViewById(R.id.recyclerView_locations_list), "Tower B");

@@ -73,7 +73,8 @@ public class LeaseFragmentTest extends ServerTest {
         View badge = root.findViewById(R.id.statusBadge);
         // empty cache -> GetLeases -> stored in Room -> the Room stream fills the spinner -> the first
         // lease is selected -> GetLease + the Room lease stream show it
-        waitFor(() -> badge.getVisibility() == View.VISIBLE);
+        waitFor(() -> badge.getVisibility() == View.VISIBLE
+                && server.requests().stream().anyMatch(s -> s.contains("Leases/GetLease ") && s.contains("id=501")));
 
         List<String> sent = server.requests();
         assertTrue(sent.toString(), sent.stream().anyMatch(s -> s.contains("Leases/GetLeases")));
