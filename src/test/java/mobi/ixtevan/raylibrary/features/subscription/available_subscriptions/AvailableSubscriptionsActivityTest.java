@@ -78,6 +78,6 @@ public class AvailableSubscriptionsActivityTest extends ServerTest {
         }
         server.failWith = 500;
         Activity failed = openTile();
-        assertEquals("Error again", ((TextView) failed.findViewById(R.id.vError)).getText().toString());
+        assertEquals("Something went wrong. Please try again.", ((TextView) failed.findViewById(R.id.vError)).getText().toString());
     }
 }

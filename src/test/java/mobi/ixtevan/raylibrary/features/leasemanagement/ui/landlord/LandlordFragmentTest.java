@@ -32,9 +32,9 @@ public class LandlordFragmentTest extends ServerTest {
         FragmentContainerActivity.openFragment(app, new LandlordFragment());
         FragmentContainerActivity container = started(null, FragmentContainerActivity.class);
         View dashboard = shown(container, LandlordFragment.class).requireView();
-        String units = app.getString(R.string.v1_vacant_units_of_v2, 1, 2);
+        String units = "1 vacant units of 2";
         assertTrue(waitFor(() -> texts(dashboard).contains(units) && texts(dashboard).contains(app.getString(R.string.one_invoice))));
-        assertTrue(texts(dashboard).contains(app.getString(R.string.v1_unresolved_issues, 1)));
+        assertTrue(texts(dashboard).contains("1 unresolved issues"));
         assertTrue(texts(dashboard).toString(), texts(dashboard).contains("GBP 2000.0"));
 
         dashboard.findViewById(R.id.units).performClick();
