@@ -114,14 +114,14 @@ public final class EndpointsLandlord {
             d.addProperty("status", file.isEmpty() ? 0 : 1);
             return d;
         });
-        s.route("GET", V1 + "Leases/GetInvoices", r -> paged(Endpoints.search(where(s.list("lease_invoices"), "lease_id",
+        s.route("GET", V1 + "Leases/GetInvoices", r -> paged(Endpoints.search(where(s.list("invoices"), "lease_id",
                 r.p("lease_id")), r.p("search_value")), r, "invoices"));
         s.route("GET", V1 + "Leases/GetInvoice", r -> {
-            JsonObject in = find(s.list("lease_invoices"), "id", r.p("id"));
+            JsonObject in = find(s.list("invoices"), "id", r.p("id"));
             return in != null ? in : error(404, "Not found", "No such invoice");
         });
         s.route("POST", V1 + "Leases/AddInvoiceDocument", r -> {
-            JsonObject in = find(s.list("lease_invoices"), "id", r.p("invoice_id"));
+            JsonObject in = find(s.list("invoices"), "id", r.p("invoice_id"));
             if (in == null) in = find(s.list("landlord_invoices"), "id", r.p("invoice_id"));
             if (in == null || r.p("file") == null) return error(400, "Upload", "An invoice and a file are required");
             String file = r.p("file").substring("file:".length());

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -21,10 +22,14 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 
+import mobi.ixtevan.raylibrary.Domain.DomainManager;
 import mobi.ixtevan.raylibrary.R;
 import mobi.ixtevan.raylibrary.ServerTest;
+import mobi.ixtevan.raylibrary.customviews.titlewithactionsview.ActionView;
+import mobi.ixtevan.raylibrary.features.leasemanagement.model.LeaseMinimal;
 import mobi.ixtevan.raylibrary.features.leasemanagement.ui.LeaseManagementActivity;
 import mobi.ixtevan.raylibrary.features.leasemanagement.ui.lease.LeaseFragment;
+import mobi.ixtevan.raylibrary.utils.features.FeatureActionHelper;
 
 /**
  * Base of the lease tests (the lease seed restored after each) and test helper: the screen the app started last,
@@ -59,11 +64,35 @@ public abstract class LeaseScreens extends ServerTest {
         return lease;
     }
 
+    /** The lease screen as the signed-in user reaches it: the lease_management home tile, the lease picked in its spinner. */
+    protected static LeaseFragment leaseFromTile(String title) throws Exception {
+        syncSeededDomain();
+        FragmentActivity home = home();
+        FeatureActionHelper.openFeature(home, DomainManager.getActiveDomain().getFeatureByName("lease_management"));
+        LeaseFragment lease = shown(started(home, LeaseManagementActivity.class), LeaseFragment.class);
+        Spinner spinner = lease.requireView().findViewById(R.id.leaseSpinner);
+        assertTrue(waitFor(() -> lease.requireView().findViewById(R.id.statusBadge).getVisibility() == View.VISIBLE));
+        for (int i = 0; i < spinner.getCount(); i++) {
+            if (title.equals(((LeaseMinimal) spinner.getItemAtPosition(i)).getTitle())) spinner.setSelection(i);
+        }
+        return lease;
+    }
+
     /** The added fragment of type the activity shows, or null. */
     public static <F extends Fragment> F shown(FragmentActivity activity, Class<F> type) {
         ShadowLooper.idleMainLooper();
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f) && f.isAdded() && f.getView() != null) return type.cast(f);
+        }
+        return null;
+    }
+
+    /** The action row under v (a lease screen section's row) showing title, or null. */
+    public static View row(View v, String title) {
+        if (v instanceof ActionView && texts(v).contains(title)) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = row(((ViewGroup) v).getChildAt(i), title);
+            if (found != null) return found;
         }
         return null;
     }

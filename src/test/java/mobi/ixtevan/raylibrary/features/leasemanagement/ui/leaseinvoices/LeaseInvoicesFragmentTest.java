@@ -5,13 +5,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import mobi.ixtevan.raylibrary.R;
+import mobi.ixtevan.raylibrary.base.FragmentContainerActivity;
 import mobi.ixtevan.raylibrary.customviews.RecyclerWithLoaderView;
+import mobi.ixtevan.raylibrary.features.invoices.ui.details.InvoiceDetailsFragment;
 import mobi.ixtevan.raylibrary.features.leasemanagement.LeaseScreens;
 import mobi.ixtevan.raylibrary.features.leasemanagement.model.FinancialCommitmentStatus;
 import mobi.ixtevan.raylibrary.features.leasemanagement.ui.LeaseManagementActivity;
@@ -22,15 +26,23 @@ public class LeaseInvoicesFragmentTest extends LeaseScreens {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** The lease's payment schedule lists the lease's invoices from the server. */
+    /** The lease's payment schedule lists the lease's invoices from the server; a row opens that invoice's details. */
     @Test
-    public void thePaymentScheduleListsTheLeasesInvoices() {
-        LeaseFragment lease = leaseScreen(501);
+    public void thePaymentScheduleListsTheLeasesInvoicesAndARowOpensItsDetails() throws Exception {
+        LeaseFragment lease = leaseFromTile("Unit 4B lease");
         androidx.fragment.app.FragmentActivity host = lease.requireActivity();
         lease.requireView().findViewById(R.id.paymentScheduleLayout).performClick();
         RecyclerWithLoaderView list = shown(host, LeaseInvoicesFragment.class).requireView().findViewById(R.id.recycler);
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() >= 2));
         assertTrue(server.requests().stream().anyMatch(s -> s.contains("Leases/GetInvoices") && s.contains("lease_id=501")));
+
+        RecyclerView rows = list.getRecyclerView();
+        assertTrue(waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null));
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.invoice_layout).performClick();
+        InvoiceDetailsFragment details = shown(started(host, FragmentContainerActivity.class), InvoiceDetailsFragment.class);
+        assertTrue(waitFor(() -> texts(details.requireView()).contains("Rent January")));
+        assertTrue(texts(details.requireView()).toString(), texts(details.requireView()).contains("#R-8001"));
+        assertTrue(server.requests().stream().anyMatch(s -> s.contains("Invoices/GetInvoice ") && s.contains("id=8001")));
     }
 
     /** A landlord tile's status lists the invoices in that status; a failing server shows no items. */

@@ -19,12 +19,17 @@ import mobi.ixtevan.raylibrary.features.leasemanagement.ui.leasemembers.addmembe
 @RunWith(RobolectricTestRunner.class)
 public class LeaseMembersFragmentTest extends LeaseScreens {
 
-    /** The lease's members row lists owners and members; adding needs an e-mail or phone, then stores the member. */
+    /**
+     * The members row of an active lease whose lessee can invite lists owners and members; adding needs an e-mail or
+     * phone, then stores the member.
+     */
     @Test
-    public void membersAreListedAndAMemberIsAdded() {
-        LeaseFragment lease = leaseScreen(501);
+    public void membersAreListedAndAMemberIsAdded() throws Exception {
+        LeaseFragment lease = leaseFromTile("Studio 2 lease");
         androidx.fragment.app.FragmentActivity host = lease.requireActivity();
-        lease.onActionClicked("ACTION_OPEN_LEASE_MEMBERS");
+        String title = lease.getString(R.string.lease_members);
+        assertTrue(waitFor(() -> row(lease.requireView(), title) != null));
+        row(lease.requireView(), title).performClick();
         LeaseMembersFragment members = shown(host, LeaseMembersFragment.class);
         assertNotNull(members);
         assertTrue(waitFor(() -> texts(members.requireView()).contains("Ben Stone")));
