@@ -69,8 +69,9 @@ public final class EndpointsBilling {
             if (refused != null) return refused;
             double amount = Double.parseDouble(r.p("amount"));
             double left = Math.max(0, in.get("remaining_amount").getAsDouble() - amount);
-            JsonObject payment = obj("id", s.nextId(), "payment_method", r.i("payment_method", 1), "invoice_id", in.get("id"),
-                    "check_id", 0, "status", 1, "amount", amount, "currency", in.get("currency").getAsString(),
+            // the invoice's codes (InvoicePaymentMethod, InvoicePaymentStatus): 6 an online card, 2 collected
+            JsonObject payment = obj("id", s.nextId(), "payment_method", 6, "invoice_id", in.get("id"),
+                    "check_id", 0, "status", 2, "amount", amount, "currency", in.get("currency").getAsString(),
                     "received_on", now());
             if (!in.has("payments")) in.add("payments", new JsonArray());
             in.getAsJsonArray("payments").add(payment);
@@ -86,7 +87,7 @@ public final class EndpointsBilling {
             String name = file.substring(file.indexOf(':') + 1);
             JsonObject proof = obj("id", s.nextId(), "url", s.url("/files/" + name), "file_type",
                     name.substring(name.lastIndexOf('.') + 1), "file_name", name, "file_size", "1 KB",
-                    "invoice_id", in.get("id"), "status", 0);
+                    "invoice_id", in.get("id"), "status", 1); // AttachmentStatus PENDING: to be reviewed
             if (!in.has("payment_proofs")) in.add("payment_proofs", new JsonArray());
             in.getAsJsonArray("payment_proofs").add(proof);
             return proof;
@@ -231,9 +232,10 @@ public final class EndpointsBilling {
                 return new StubServer.Resp(303, "").header("Location", s.url(WEB + "AddCardResult?status=failed"));
             }
             int id = s.nextId();
+            String scheme = number.startsWith("5") ? "mastercard" : "visa";
             s.list("cards").add(obj("id", String.valueOf(id), "external_id", "card-" + id, "status", "active",
-                    "brand", number.startsWith("5") ? "mastercard" : "visa", "expiry", r.p("expiry"), "funding_method", "credit",
-                    "issuer", "Stand-in Bank", "number", number.substring(0, 6) + "XXXXXX" + number.substring(number.length() - 4), "scheme", "visa"));
+                    "brand", scheme, "expiry", r.p("expiry"), "funding_method", "credit",
+                    "issuer", "Stand-in Bank", "number", number.substring(0, 6) + "XXXXXX" + number.substring(number.length() - 4), "scheme", scheme));
             return new StubServer.Resp(303, "").header("Location", s.url(WEB + "AddCardSuccessful"));
         });
         s.route("GET", WEB + "AddCard(Successful|Result)", r -> html(r.g(0)));

@@ -10,7 +10,6 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -25,6 +24,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.List;
 
 import backend.StubServer;
 import mobi.ixtevan.raylibrary.R;
@@ -60,6 +60,14 @@ public class InvoiceDetailsFragmentTest extends FeatureTileTest {
         return StubServer.find(server.list("invoices"), "id", String.valueOf(id));
     }
 
+    /** The details' Transactions tab: its list of the payments made. */
+    private static RecyclerView payments(InvoiceDetailsFragment details) {
+        ((ViewPager2) details.requireView().findViewById(R.id.details_pager)).setCurrentItem(1, false);
+        waitFor(() -> details.getChildFragmentManager().findFragmentByTag("f1") != null);
+        View transactions = details.getChildFragmentManager().findFragmentByTag("f1").requireView();
+        return ((RecyclerWithLoaderView) transactions.findViewById(R.id.payments_recycler)).getRecyclerView();
+    }
+
     @Test
     public void showsLinesPaymentsAndProofsOfTheInvoiceARowOpens() throws IOException {
         FragmentContainerActivity.openFragment(signedIn, new InvoicesFragment());
@@ -76,27 +84,25 @@ public class InvoiceDetailsFragmentTest extends FeatureTileTest {
         assertTrue(texts(details.requireView()).toString(), texts(details.requireView()).contains("Parking"));
 
         // transactions tab: the payment made, then the proofs of payment
-        ((ViewPager2) details.requireView().findViewById(R.id.details_pager)).setCurrentItem(1, false);
-        waitFor(() -> details.getChildFragmentManager().findFragmentByTag("f1") != null);
-        Fragment transactions = details.getChildFragmentManager().findFragmentByTag("f1");
-        RecyclerView payments = ((RecyclerWithLoaderView) transactions.requireView().findViewById(R.id.payments_recycler)).getRecyclerView();
+        RecyclerView payments = payments(details);
         waitFor(() -> payments.getChildCount() == 1);
         assertEquals(1, payments.getAdapter().getItemCount());
-        transactions.requireView().findViewById(R.id.proof_text).performClick();
+        details.getChildFragmentManager().findFragmentByTag("f1").requireView().findViewById(R.id.proof_text).performClick();
         waitFor(() -> host.getSupportFragmentManager().findFragmentById(R.id.container) instanceof
                 mobi.ixtevan.raylibrary.features.invoices.ui.details.transactions.proofs.ProofsOfPaymentFragment);
         View proofs = host.getSupportFragmentManager().findFragmentById(R.id.container).requireView();
         waitFor(() -> texts(proofs).contains("transfer-61.pdf"));
         assertTrue(texts(proofs).contains("transfer-61.pdf"));
 
-        // a new proof: the file the user picks is uploaded and listed
+        // a new proof: the file the user picks is uploaded and listed, pending review
         proofs.findViewById(R.id.upload_btn).performClick();
         Intent pick = shadowOf(host).getNextStartedActivityForResult().intent;
         File receipt = new File(app.getFilesDir(), "receipt.pdf");
         Files.write(receipt.toPath(), "%PDF-1.4".getBytes(StandardCharsets.UTF_8));
         shadowOf(host).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(receipt)));
-        waitFor(() -> texts(proofs).contains("receipt.pdf"));
-        assertTrue(texts(proofs).contains("receipt.pdf"));
+        RecyclerView proofRows = proofs.findViewById(R.id.proofs_recycler);
+        waitFor(() -> proofRows.getChildCount() == 2);
+        assertEquals(List.of("receipt.pdf", "pending"), texts(proofRows.getChildAt(1)));
         assertEquals(2, invoice(8003).getAsJsonArray("payment_proofs").size());
     }
 
@@ -120,6 +126,14 @@ public class InvoiceDetailsFragmentTest extends FeatureTileTest {
         assertTrue(details.requireActivity().getSupportFragmentManager().findFragmentById(R.id.container) instanceof SuccessFragment);
         waitFor(() -> details.getViewModel().getInvoice().getValue().getStatus() == 2);
         assertEquals(2, details.getViewModel().getInvoice().getValue().getStatus());
+
+        // opened again, its Transactions tab lists the card payment as collected
+        details.requireActivity().findViewById(R.id.done_button).performClick();
+        RecyclerView payments = payments(open(8001));
+        waitFor(() -> payments.getChildCount() == 1);
+        List<String> row = texts(payments.getChildAt(0));
+        assertTrue(row.toString(), row.containsAll(List.of(app.getString(R.string.card),
+                app.getString(R.string.price_v1_v2, "GBP", "1500.0"), app.getString(R.string.collected))));
     }
 
     @Test
