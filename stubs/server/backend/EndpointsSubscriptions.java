@@ -130,6 +130,7 @@ public final class EndpointsSubscriptions {
             if (refused != null) return refused;
         }
         JsonObject subscriber = subscriber(s, r.p("user_id"));
+        subscriber.addProperty("payment_method_type", type);
         if (r.p("card_id") != null) subscriber.add("payment_method", obj("id", r.p("card_id"), "number", cardNumber(s, r.p("card_id"))));
         JsonArray users = new JsonArray();
         users.add(subscriber);
@@ -150,6 +151,8 @@ public final class EndpointsSubscriptions {
             if (model.has(k)) sub.add(k, model.get(k).deepCopy());
         }
         sub.add("next_price", model.get("price").deepCopy());
+        long next = nextBilling(model.getAsJsonObject("recurrence"));
+        if (next > 0) sub.addProperty("next_billing_date", next);
         if (r.p("group_id") != null) sub.addProperty("group_id", r.p("group_id"));
         JsonArray consumptions = new JsonArray();
         consumptions.add(obj("users", users, "benefits", model.get("benefits").deepCopy()));
@@ -173,6 +176,7 @@ public final class EndpointsSubscriptions {
                 if (type == CARD && card(s, r.p("card_id")) == null) return error(400, "Payment", "No such card");
                 sub.addProperty("payment_method_type", type);
                 sub.addProperty("is_invalid_payment_method", false);
+                sub.getAsJsonObject("subscriber").addProperty("payment_method_type", type);
                 if (type == CARD) {
                     sub.getAsJsonObject("subscriber").add("payment_method", obj("id", r.p("card_id"), "number", cardNumber(s, r.p("card_id"))));
                 } else {
@@ -215,9 +219,20 @@ public final class EndpointsSubscriptions {
         return EndpointsBilling.card(s, String.valueOf(id));
     }
 
+    /** The card's masked number as the subscription manager writes it, with lower-case x's ("424242xxxxxx4242"). */
     private static String cardNumber(StubServer s, String id) {
         JsonObject c = card(s, id);
-        return c == null ? "" : str(c, "number");
+        return c == null ? "" : str(c, "number").toLowerCase(java.util.Locale.ROOT);
+    }
+
+    /** Milliseconds of the next bill, count cycles from now, or 0 for a one-off (no recurrence, cycle "none"). */
+    private static long nextBilling(JsonObject recurrence) {
+        int count = recurrence == null || !recurrence.has("count") ? 0 : recurrence.get("count").getAsInt();
+        int field = recurrence == null ? -1 : java.util.Arrays.asList("day", "week", "month", "year").indexOf(str(recurrence, "cycle_type"));
+        if (count <= 0 || field < 0) return 0;
+        java.util.Calendar next = java.util.Calendar.getInstance();
+        next.add(new int[]{java.util.Calendar.DATE, java.util.Calendar.WEEK_OF_YEAR, java.util.Calendar.MONTH, java.util.Calendar.YEAR}[field], count);
+        return next.getTimeInMillis();
     }
 
     /** The subscriber as the subscription lists show them: the seeded profile or a contact. */

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Calendar;
 import java.util.List;
 
 import backend.StartApp;
@@ -29,6 +31,7 @@ import mobi.ixtevan.raylibrary.features.subscription.submitted_subscriptions.Sub
 import mobi.ixtevan.raylibrary.features.subscription.subscription_details.SubscriptionDetailsActivityTest;
 import mobi.ixtevan.raylibrary.features.subscription.user_subscriptions.UserSubscriptionsActivity;
 import mobi.ixtevan.raylibrary.utils.S;
+import mobi.ixtevan.raylibrary.utils.date_time.StringDateConverter;
 import mobi.ixtevan.raylibrary.features.payment.PaymentMethodActivityTest;
 
 /** Paying for the monthly gym pass from its review's Pay button. */
@@ -87,14 +90,30 @@ public class SubscriptionPaymentMethodActivityTest extends ServerTest {
         assertTrue(String.valueOf(newRow), newRow != null && newRow.containsAll(List.of("Monthly pass", "Pending payment")));
     }
 
+    /** The subscription opened shows its next bill a month on (from when it was bought) and the card that pays it. */
     @Test
     public void aSavedCardSubscribesAndOpensTheSubscription() {
+        long bought = System.currentTimeMillis();
         payment.findViewById(R.id.radio_button_visa).performClick();
         payment.findViewById(R.id.btn_confirm).performClick();
         Activity submitted = StartApp.next();
         assertTrue(String.valueOf(submitted), submitted instanceof SubmittedSubscriptionActivity);
         assertEquals("subscribed", lastSubscription().get("state").getAsString());
         assertEquals("card-1", lastSubscription().getAsJsonObject("subscriber").getAsJsonObject("payment_method").get("id").getAsString());
+
+        waitFor(() -> submitted.findViewById(R.id.vDetailsContent).getVisibility() == View.VISIBLE);
+        List<String> billing = StartApp.visibleTexts(submitted.findViewById(R.id.vSubmittedBillingInfo));
+        List<String> aMonthOn = new java.util.ArrayList<>();
+        for (long t : new long[]{bought, System.currentTimeMillis()}) {
+            Calendar day = Calendar.getInstance();
+            day.setTimeInMillis(t);
+            day.add(Calendar.MONTH, 1);
+            aMonthOn.add(StringDateConverter.getDateFromMillis(day.getTimeInMillis()));
+        }
+        System.out.println("New subscription's billing shows: " + billing);
+        assertTrue(billing.toString(), billing.contains(submitted.getString(R.string.next_billing_date))
+                && (billing.contains(aMonthOn.get(0)) || billing.contains(aMonthOn.get(1))));
+        assertEquals("x4242", ((TextView) submitted.findViewById(R.id.tvPaymentType)).getText().toString());
     }
 
     /** The other saved card, taken from the card list, asks for its CSC, then 3-D Secure; then it subscribes. */
