@@ -143,6 +143,8 @@ public final class EndpointsCoworking {
             String end = r.p("end_time");
             if (start == null) return error(400, "Booking", "Choose when to book");
             if (end == null) end = start.substring(0, 11) + "23:59:59";
+            // a daily booking's end is its last day (the app sends that day's start, or 23:00 for one day): stored to its end
+            if (r.i("type", 1) == 2) end = format(new Date(parse(start).getTime() + (long) units(2, start, end, 1) * 86_400_000L - 1000));
             boolean subscription = "1".equals(r.p("payment_method"));
             if (subscription && !body.has("billing_details")) {
                 JsonObject o = obj("title", "Choose a subscription", "parameter_key_info", "subscription_id",
@@ -272,12 +274,11 @@ public final class EndpointsCoworking {
         return false;
     }
 
-    /** Units to charge: hours for hourly bookings, days for daily ones, else the iterations. */
+    /** Units to charge: hours for hourly bookings, days for daily ones (the end's day counted), else the iterations. */
     private static double units(int type, String start, String end, int iterations) throws Exception {
         if (start == null || end == null || type > 2) return Math.max(iterations, 1);
         long ms = parse(end).getTime() - parse(start).getTime();
-        double unit = type == 1 ? 3600_000d : 86_400_000d;
-        return Math.max(1, Math.ceil(ms / unit));
+        return type == 1 ? Math.max(1, Math.ceil(ms / 3600_000d)) : Math.floor(ms / 86_400_000d) + 1;
     }
 
     private static Date parse(String time) throws Exception {

@@ -1,6 +1,7 @@
 package mobi.ixtevan.raylibrary.features.coworking.ui.book;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
@@ -95,21 +96,42 @@ public class BookFragmentTest extends FeatureTileTest {
         return c.getTime();
     }
 
-    @Test
-    public void booksADeskForADayWithASubscriptionAndShowsItInMyBookings() {
-        FragmentActivity screen = bookingScreen("Hot Desk Zone");
-
-        // the date: the calendar picker, one day, saved
+    /** The calendar picker: the days from first to last, saved; then the desks free over them. */
+    private static void chooseDaysAndOpenDesks(FragmentActivity screen, Date first, Date last) {
         screen.findViewById(R.id.select_date_text).performClick();
         waitFor(() -> shown(screen) instanceof CalendarFragment);
-        CalendarFragment calendar = (CalendarFragment) shown(screen);
-        Date day = inDays(3);
-        calendar.getViewModel().setRange(day, day);
+        ((CalendarFragment) shown(screen)).getViewModel().setRange(first, last);
         screen.findViewById(R.id.save_button).performClick();
         waitFor(() -> shown(screen) instanceof BookFragment);
-
-        // the desk: the sub-resources of the space free on that day (the floor plan shows beside them)
         screen.findViewById(R.id.workspaces_layout).performClick();
+    }
+
+    /** Whether the desk's row can be picked, once the desks are listed. */
+    private static boolean deskEnabled(FragmentActivity screen, String desk) {
+        waitFor(() -> shown(screen).getView() != null && CoworkingFragmentTest.rowTexts(shown(screen).getView()).contains(desk));
+        return radioOf(shown(screen).requireView(), desk).isEnabled();
+    }
+
+    /** The radio button of the desk row under view that shows the desk's name, or null. */
+    private static View radioOf(View view, String desk) {
+        View name = view.findViewById(R.id.spot_name);
+        if (name != null && name.getParent() == view && desk.equals(((android.widget.TextView) name).getText().toString())) {
+            return ((View) view.getParent()).findViewById(R.id.subresource_radio);
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            View radio = radioOf(((android.view.ViewGroup) view).getChildAt(i), desk);
+            if (radio != null) return radio;
+        }
+        return null;
+    }
+
+    @Test
+    public void booksADeskForTwoDaysWithASubscriptionAndItsLastDayIsTaken() {
+        FragmentActivity screen = bookingScreen("Hot Desk Zone");
+
+        // the dates: the calendar picker, two days, saved; the desk: the sub-resources of the space free over them
+        // (the floor plan shows beside them)
+        chooseDaysAndOpenDesks(screen, inDays(3), inDays(4));
         waitFor(() -> floorPlan(screen) != null);
         assertTrue(floorPlan(screen), floorPlan(screen).startsWith("<svg") && floorPlan(screen).contains("Desk 3"));
         clickRow(screen, "Desk 2");
@@ -144,6 +166,12 @@ public class BookFragmentTest extends FeatureTileTest {
         waitFor(() -> CoworkingFragmentTest.rowTexts(mine.findViewById(R.id.view_pager)).contains("Desk 2"));
         List<String> rows = CoworkingFragmentTest.rowTexts(mine.findViewById(R.id.view_pager));
         assertTrue(rows.toString(), rows.contains("Hot Desk Zone") && rows.contains("Desk 2"));
+
+        // booked again for the second day alone, Desk 2 can't be picked; Desk 1 can
+        FragmentActivity again = bookingScreen("Hot Desk Zone");
+        chooseDaysAndOpenDesks(again, inDays(4), inDays(4));
+        assertFalse(deskEnabled(again, "Desk 2"));
+        assertTrue(deskEnabled(again, "Desk 1"));
     }
 
     @Test
