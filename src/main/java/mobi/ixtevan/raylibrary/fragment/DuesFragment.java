@@ -108,6 +108,8 @@ public class DuesFragment extends RayBaseFragment {
                 amount = Double.parseDouble(due.getPaymentAmount());
             } catch (Exception ignored) {
             }
+            // a part-paid due shows what is left of it, the remaining amount the total due adds up
+            if (due.isPartiallySettled() && due.getRemainingAmount() != null) amount = due.getRemainingAmount();
             holder.amountTextView.setText(String.format("%s %s", currency, S.prefs.getFormatterPrice(currency, amount)));
 
             // Due dates are epoch seconds; 0 means none.
