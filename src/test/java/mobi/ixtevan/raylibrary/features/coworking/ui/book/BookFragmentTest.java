@@ -64,23 +64,31 @@ public class BookFragmentTest extends FeatureTileTest {
     }
 
     private static void clickRow(FragmentActivity screen, String text) {
-        waitFor(() -> shown(screen).getView() != null && CoworkingFragmentTest.rowTexts(shown(screen).getView()).contains(text));
-        assertTrue("clicked " + text + " on " + shown(screen) + CoworkingFragmentTest.rowTexts(shown(screen).requireView()), click(shown(screen).requireView(), text));
+        assertTrue("clicked " + text, shownRow(screen, text).performClick());
     }
 
-    /** Clicks the list row holding a text view that shows the text. */
-    private static boolean click(View view, String text) {
+    /** The list row of the screen that shows the text, once shown. */
+    private static View shownRow(FragmentActivity screen, String text) {
+        waitFor(() -> shown(screen).getView() != null && CoworkingFragmentTest.rowTexts(shown(screen).getView()).contains(text));
+        View row = row(shown(screen).requireView(), text);
+        assertTrue(text + " on " + shown(screen) + CoworkingFragmentTest.rowTexts(shown(screen).requireView()), row != null);
+        return row;
+    }
+
+    /** The list row holding a text view that shows the text, or null. */
+    private static View row(View view, String text) {
         if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
             View row = view;
             while (row.getParent() instanceof View && !(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-            return row.getParent() instanceof RecyclerView && row.performClick();
+            return row.getParent() instanceof RecyclerView ? row : null;
         }
         if (view instanceof android.view.ViewGroup) {
             for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                if (click(((android.view.ViewGroup) view).getChildAt(i), text)) return true;
+                View row = row(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (row != null) return row;
             }
         }
-        return false;
+        return null;
     }
 
     /** The floor plan the sub-resources screen shows in its web view, once loaded. */
@@ -108,21 +116,7 @@ public class BookFragmentTest extends FeatureTileTest {
 
     /** Whether the desk's row can be picked, once the desks are listed. */
     private static boolean deskEnabled(FragmentActivity screen, String desk) {
-        waitFor(() -> shown(screen).getView() != null && CoworkingFragmentTest.rowTexts(shown(screen).getView()).contains(desk));
-        return radioOf(shown(screen).requireView(), desk).isEnabled();
-    }
-
-    /** The radio button of the desk row under view that shows the desk's name, or null. */
-    private static View radioOf(View view, String desk) {
-        View name = view.findViewById(R.id.spot_name);
-        if (name != null && name.getParent() == view && desk.equals(((android.widget.TextView) name).getText().toString())) {
-            return ((View) view.getParent()).findViewById(R.id.subresource_radio);
-        }
-        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            View radio = radioOf(((android.view.ViewGroup) view).getChildAt(i), desk);
-            if (radio != null) return radio;
-        }
-        return null;
+        return shownRow(screen, desk).findViewById(R.id.subresource_radio).isEnabled();
     }
 
     @Test
