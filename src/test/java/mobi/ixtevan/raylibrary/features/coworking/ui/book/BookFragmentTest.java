@@ -1,6 +1,7 @@
 package mobi.ixtevan.raylibrary.features.coworking.ui.book;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
@@ -63,23 +64,31 @@ public class BookFragmentTest extends FeatureTileTest {
     }
 
     private static void clickRow(FragmentActivity screen, String text) {
-        waitFor(() -> shown(screen).getView() != null && CoworkingFragmentTest.rowTexts(shown(screen).getView()).contains(text));
-        assertTrue("clicked " + text + " on " + shown(screen) + CoworkingFragmentTest.rowTexts(shown(screen).requireView()), click(shown(screen).requireView(), text));
+        assertTrue("clicked " + text, shownRow(screen, text).performClick());
     }
 
-    /** Clicks the list row holding a text view that shows the text. */
-    private static boolean click(View view, String text) {
+    /** The list row of the screen that shows the text, once shown. */
+    private static View shownRow(FragmentActivity screen, String text) {
+        waitFor(() -> shown(screen).getView() != null && CoworkingFragmentTest.rowTexts(shown(screen).getView()).contains(text));
+        View row = row(shown(screen).requireView(), text);
+        assertTrue(text + " on " + shown(screen) + CoworkingFragmentTest.rowTexts(shown(screen).requireView()), row != null);
+        return row;
+    }
+
+    /** The list row holding a text view that shows the text, or null. */
+    private static View row(View view, String text) {
         if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
             View row = view;
             while (row.getParent() instanceof View && !(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-            return row.getParent() instanceof RecyclerView && row.performClick();
+            return row.getParent() instanceof RecyclerView ? row : null;
         }
         if (view instanceof android.view.ViewGroup) {
             for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                if (click(((android.view.ViewGroup) view).getChildAt(i), text)) return true;
+                View row = row(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (row != null) return row;
             }
         }
-        return false;
+        return null;
     }
 
     /** The floor plan the sub-resources screen shows in its web view, once loaded. */
@@ -95,21 +104,28 @@ public class BookFragmentTest extends FeatureTileTest {
         return c.getTime();
     }
 
-    @Test
-    public void booksADeskForADayWithASubscriptionAndShowsItInMyBookings() {
-        FragmentActivity screen = bookingScreen("Hot Desk Zone");
-
-        // the date: the calendar picker, one day, saved
+    /** The calendar picker: the days from first to last, saved; then the desks free over them. */
+    private static void chooseDaysAndOpenDesks(FragmentActivity screen, Date first, Date last) {
         screen.findViewById(R.id.select_date_text).performClick();
         waitFor(() -> shown(screen) instanceof CalendarFragment);
-        CalendarFragment calendar = (CalendarFragment) shown(screen);
-        Date day = inDays(3);
-        calendar.getViewModel().setRange(day, day);
+        ((CalendarFragment) shown(screen)).getViewModel().setRange(first, last);
         screen.findViewById(R.id.save_button).performClick();
         waitFor(() -> shown(screen) instanceof BookFragment);
-
-        // the desk: the sub-resources of the space free on that day (the floor plan shows beside them)
         screen.findViewById(R.id.workspaces_layout).performClick();
+    }
+
+    /** Whether the desk's row can be picked, once the desks are listed. */
+    private static boolean deskEnabled(FragmentActivity screen, String desk) {
+        return shownRow(screen, desk).findViewById(R.id.subresource_radio).isEnabled();
+    }
+
+    @Test
+    public void booksADeskForTwoDaysWithASubscriptionAndItsLastDayIsTaken() {
+        FragmentActivity screen = bookingScreen("Hot Desk Zone");
+
+        // the dates: the calendar picker, two days, saved; the desk: the sub-resources of the space free over them
+        // (the floor plan shows beside them)
+        chooseDaysAndOpenDesks(screen, inDays(3), inDays(4));
         waitFor(() -> floorPlan(screen) != null);
         assertTrue(floorPlan(screen), floorPlan(screen).startsWith("<svg") && floorPlan(screen).contains("Desk 3"));
         clickRow(screen, "Desk 2");
@@ -144,6 +160,12 @@ public class BookFragmentTest extends FeatureTileTest {
         waitFor(() -> CoworkingFragmentTest.rowTexts(mine.findViewById(R.id.view_pager)).contains("Desk 2"));
         List<String> rows = CoworkingFragmentTest.rowTexts(mine.findViewById(R.id.view_pager));
         assertTrue(rows.toString(), rows.contains("Hot Desk Zone") && rows.contains("Desk 2"));
+
+        // booked again for the second day alone, Desk 2 can't be picked; Desk 1 can
+        FragmentActivity again = bookingScreen("Hot Desk Zone");
+        chooseDaysAndOpenDesks(again, inDays(4), inDays(4));
+        assertFalse(deskEnabled(again, "Desk 2"));
+        assertTrue(deskEnabled(again, "Desk 1"));
     }
 
     @Test
