@@ -91,7 +91,8 @@ final class Endpoints {
                 JsonObject rsvp = e.getAsJsonObject().getAsJsonObject("rsvp");
                 if (rsvp != null && !"no".equals(rsvp.get("status").getAsString())) mine.add(e);
             }
-            return ok(obj("events", search(mine, r.p("value_search"))));
+            // count: the archived events, which the "Archived events (N)" link shows
+            return ok(obj("events", search(mine, r.p("value_search")), "count", s.list("archived_events").size()));
         });
         s.route("GET", V1 + "Events/Get", r -> {
             if (r.p("event_id") != null) {
@@ -130,7 +131,10 @@ final class Endpoints {
         s.route("GET", V1 + "Surveys/Get", r -> {
             if (r.p("survey_id") != null) {
                 JsonObject survey = find(s.list("surveys"), "id", r.p("survey_id"));
-                return survey == null ? error(404, "Not found", "No such survey") : ok(obj("survey", survey));
+                if (survey == null) return error(404, "Not found", "No such survey");
+                JsonObject shown = survey.deepCopy(); // with the user's answers, none until answered
+                if (!shown.has("answers")) shown.add("answers", new JsonArray());
+                return ok(obj("survey", shown));
             }
             return ok(obj("surveys", search(s.list("surveys"), r.p("value_search"))));
         });

@@ -52,6 +52,9 @@ public class EventsCategoriesFragmentTest extends FeatureTileTest {
         RecyclerView myList = list(mine.getWindow().getDecorView(), R.id.recyclerView_main_list);
         assertTrue(myList.getAdapter().getItemCount() > 0);
         assertEquals("Rooftop Social", text(myList.getChildAt(0), R.id.textView_event_title));
+        // the link to the archived events counts the one archived ("Winter Fair")
+        assertEquals(app.getString(R.string.archived_events) + " (1)",
+                text(mine.getWindow().getDecorView(), R.id.textView_upper_tab) + " " + text(mine.getWindow().getDecorView(), R.id.textView_count));
     }
 
     @Test

@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import mobi.ixtevan.raylibrary.Domain.DomainManager;
 import mobi.ixtevan.raylibrary.R;
 import mobi.ixtevan.raylibrary.activity.ArchivedSurveysActivity;
 import mobi.ixtevan.raylibrary.activity.polls_surveys.SurveyIntroActivity;
@@ -30,7 +31,7 @@ import mobi.ixtevan.raylibrary.activity.polls_surveys.SurveyQuestionsActivity;
 public class PollsSurveysFragmentTest extends FeatureTileTest {
 
     /** The row of that title in the tile's list, its intro screen, and the questions it starts. */
-    private SurveyQuestionsActivity start(int position, String title) {
+    private SurveyQuestionsActivity start(int position, String title, String description) {
         View root = openTile(new PollsSurveysFragment());
         RecyclerView list = root.findViewById(R.id.recyclerView_polls);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
@@ -40,7 +41,15 @@ public class PollsSurveysFragmentTest extends FeatureTileTest {
         assertEquals(title, text(row, R.id.textView_title));
         row.findViewById(R.id.layout_main).performClick();
         SurveyIntroActivity intro = next(SurveyIntroActivity.class);
-        assertEquals(title, text(intro.getWindow().getDecorView(), R.id.survey_title));
+        View page = intro.getWindow().getDecorView();
+        assertEquals(title, text(page, R.id.survey_title));
+        // a survey the user hasn't answered yet: its description, and a Start button to answer it
+        assertEquals(description, text(page, R.id.survey_description));
+        assertEquals(View.VISIBLE, intro.findViewById(R.id.btn_next).getVisibility());
+        assertEquals(app.getString(R.string.start), text(page, R.id.btn_next));
+        // the survey it keeps for the questions holds the user's answers as the server sent them: none yet
+        assertEquals("[]", DomainManager.getActiveDomain().getSurveysMap().values().stream()
+                .filter(s -> title.equals(s.getTitle())).findFirst().get().getAnswers());
         intro.findViewById(R.id.btn_next).performClick();
         waitFor(intro::isFinishing);
         return next(SurveyQuestionsActivity.class);
@@ -48,7 +57,7 @@ public class PollsSurveysFragmentTest extends FeatureTileTest {
 
     @Test
     public void aPollAnsweredShowsItsResults() {
-        SurveyQuestionsActivity questions = start(0, "Gym opening hours");
+        SurveyQuestionsActivity questions = start(0, "Gym opening hours", "Which hours suit you?");
         assertEquals("When do you train?", text(questions.getWindow().getDecorView(), R.id.textView_question));
         ListView options = questions.findViewById(R.id.listView_answers);
         shadowOf(options).performItemClick(1);
@@ -62,7 +71,7 @@ public class PollsSurveysFragmentTest extends FeatureTileTest {
 
     @Test
     public void aRequiredAnswerLeftOutIsAskedForThenTheSurveyIsSent() {
-        SurveyQuestionsActivity questions = start(1, "Building services");
+        SurveyQuestionsActivity questions = start(1, "Building services", "Tell us how we are doing.");
         questions.findViewById(R.id.btn_next).performClick();
         assertEquals(app.getString(R.string.this_question_is_mandatory), ShadowToast.getTextOfLatestToast());
         assertEquals("What should we improve?", text(questions.getWindow().getDecorView(), R.id.textView_question));

@@ -65,7 +65,7 @@ final class HandlerJson {
     /**
      * A survey or poll with the state flags the server sends beside its fields: is_poll,
      * is_answered, is_started, allow_answer, display_answer, is_closed, answered_count,
-     * discussion_id and node_name.
+     * discussion_id and node_name, and the user's answers.
      */
     static Survey survey(JSONObject json) {
         Survey survey = new Survey(json);
@@ -80,6 +80,8 @@ final class HandlerJson {
             survey.setDiscussionId(json.optInt("discussion_id", -1));
         if (json.has("node_name"))
             survey.setNodeName(json.optString("node_name"));
+        if (json.optJSONArray("answers") != null)
+            survey.setAnswers(json.optJSONArray("answers"));
         return survey;
     }
 
