@@ -168,7 +168,9 @@ public class ChooseAddressActivity extends RayBaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only edit results are handled here; results for REQUEST_ADD_ADDRESS are not.
+        // An address added from the domain's locations is stored and made current: the list is
+        // loaded again, which shows it and marks it selected.
+        if (resultCode == RESULT_OK && requestCode == REQUEST_ADD_ADDRESS) getAddresses();
         if (resultCode == RESULT_OK && requestCode == AddressesAdapter.REQUEST_EDIT_ADDRESS) {
             if (data.hasExtra("deleted_address_id")) {
                 int id = (data.getIntExtra("deleted_address_id", 0));

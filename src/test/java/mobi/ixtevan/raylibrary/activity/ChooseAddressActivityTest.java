@@ -70,19 +70,21 @@ public class ChooseAddressActivityTest extends FoodServerTest {
         assertTrue(waitFor(() -> !((java.util.List<?>) org.robolectric.util.ReflectionHelpers.getField(add, "addresses")).isEmpty()));
         add.findViewById(R.id.textView_location).performClick();
         BddLocationsListActivity locations = (BddLocationsListActivity) StartApp.next();
-        tap(locations.findViewById(R.id.recyclerView_locations_list), "Tower B");
+        tap(locations.findViewById(R.id.recyclerView_locations_list), "Tower A");
         locations.getToolbar().getRightText().performClick();
         returnResult(add, locations);
-        assertTrue(texts(add).toString(), texts(add).contains("Harbour Point Tower B"));
-        ((EditText) add.findViewById(R.id.editText_address_name)).setText("Office");
-        ((EditText) add.findViewById(R.id.editText_floor_name)).setText("7");
+        assertTrue(texts(add).toString(), texts(add).contains("Harbour Point Tower A"));
+        ((EditText) add.findViewById(R.id.editText_address_name)).setText("Studio");
+        ((EditText) add.findViewById(R.id.editText_floor_name)).setText("12");
         add.findViewById(R.id.btn_save).performClick();
         waitFor(add::isFinishing);
-        assertEquals("Office", S.prefs.getCurrentAddress().getName());
+        assertEquals("Studio", S.prefs.getCurrentAddress().getName());
 
-        ChooseAddressActivity again = addresses();
-        waitFor(() -> texts(again).contains("Office"));
-        assertTrue(texts(again).toString(), texts(again).contains("London, Docklands, Marina Walk, Tower B, 7"));
+        returnResult(choose, add); // back on the list, the new address shows after Home, chosen
+        assertTrue(waitFor(() -> texts(choose).contains("Studio")));
+        android.view.View studio = ((RecyclerView) choose.findViewById(R.id.recyclerView_addresses)).getChildAt(1);
+        assertTrue(texts(studio).toString(), texts(studio).containsAll(java.util.List.of("Studio", "London, Docklands, Marina Walk, Tower A, 12, Reception desk")));
+        assertTrue(((android.widget.RadioButton) studio.findViewById(R.id.radioButton_address_selected)).isChecked());
     }
 
     @Test
