@@ -8,7 +8,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Collections;
+import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
 
@@ -32,8 +34,18 @@ public final class EndpointsHome {
         s.seedFile("stub-seed-home.json");
         notifications(s);
         s.route("GET", V1 + "External/GetElectricityStatus", r -> s.seed.get("power_state"));
-        // the meter's own page, which "view details" opens (RayUrlServer's power state details URL)
-        s.route("GET", "/bm\\.aspx", r -> s.seed.get("power_state"));
+        // the meter's own page, which "view details" opens (RayUrlServer's power state details URL): its details
+        // and the power source now
+        s.route("GET", "/bm\\.aspx", r -> {
+            StringBuilder rows = new StringBuilder();
+            for (Map.Entry<String, JsonElement> e : s.seed.getAsJsonObject("power_meter").entrySet()) {
+                rows.append("<tr><th>").append(e.getKey()).append("</th><td>").append(e.getValue().getAsString()).append("</td></tr>");
+            }
+            rows.append("<tr><th>Power source</th><td>").append(s.seed.getAsJsonObject("power_state").get("status").getAsString()).append("</td></tr>");
+            String page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>Meter details</title></head><body>"
+                    + "<h1>Meter details</h1><table>" + rows + "</table></body></html>";
+            return new StubServer.Resp(200, page.getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
+        });
         referrals(s);
         s.route("GET", V1 + "IDCards/GetIDCard", r -> {
             JsonObject held = find(s.list("id_cards"), "user_id", String.valueOf(r.p("user_id")));

@@ -35,7 +35,7 @@ public class PowerStateFragmentTest extends SignedInTest {
     }
 
     @Test
-    public void showsTheGridAndViewDetailsOpensTheMetersPageOnTheStandIn() {
+    public void showsTheGridAndViewDetailsOpensTheMetersPageOnTheStandIn() throws Exception {
         View root = open();
         waitFor(() -> text(root, R.id.poweredByTitleValueText).length() > 0);
         assertEquals("Electricité du Liban", text(root, R.id.poweredByTitleValueText));
@@ -44,6 +44,12 @@ public class PowerStateFragmentTest extends SignedInTest {
         Intent page = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, page.getAction());
         assertEquals(server.url("/bm.aspx"), page.getDataString());
+        // what the browser shows there: a page of the meter's details and the source it reads now
+        java.net.URLConnection shown = new java.net.URL(page.getDataString()).openConnection();
+        assertTrue(shown.getContentType().startsWith("text/html"));
+        String html = new String(shown.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        assertTrue(html, html.contains("<h1>Meter details</h1>") && html.contains("<th>Meter</th><td>BM-2041</td>")
+                && html.contains("<th>Reading</th><td>48213.6 kWh</td>") && html.contains("<th>Power source</th><td>GRID</td>"));
     }
 
     @Test
