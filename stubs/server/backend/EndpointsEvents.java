@@ -47,10 +47,7 @@ public final class EndpointsEvents {
     /** The deal categories with each seeded qr_code_url (a path) made this server's address. */
     static JsonArray withQrUrls(StubServer s, JsonArray categories) {
         for (JsonElement c : categories) {
-            for (JsonElement d : c.getAsJsonObject().getAsJsonArray("deals")) {
-                String url = d.getAsJsonObject().get("qr_code_url").getAsString();
-                if (url.startsWith("/")) d.getAsJsonObject().addProperty("qr_code_url", s.url(url));
-            }
+            for (JsonElement d : c.getAsJsonObject().getAsJsonArray("deals")) s.atUrl(d.getAsJsonObject(), "qr_code_url");
         }
         return categories;
     }

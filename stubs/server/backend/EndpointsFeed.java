@@ -111,6 +111,10 @@ public final class EndpointsFeed {
     private static JsonObject post(StubServer s, JsonObject stored) {
         JsonObject p = stored.deepCopy();
         p.add("posted_by", postedBy(s, num(p, "user_id")));
+        // seeded media and streams on the media host, at this server's address
+        for (JsonElement m : p.getAsJsonArray("medias")) s.atUrl(m.getAsJsonObject(), "url");
+        s.atUrl(p, "live_stream_url");
+        s.atUrl(p.getAsJsonObject("livestream"), "hls_stream");
         scored(s, p, num(p, "id"), 0);
         int count = 0;
         for (JsonElement e : s.list("feed_comments")) {
@@ -198,7 +202,9 @@ public final class EndpointsFeed {
                     JsonObject a = e.getAsJsonObject().has("audio") && e.getAsJsonObject().get("audio").isJsonObject()
                             ? e.getAsJsonObject().getAsJsonObject("audio") : null;
                     if (a != null && str(a, "file_name").equals(r.p("file_name"))) {
-                        return new StubServer.Resp(200, str(a, "content"));
+                        // a seeded voice note is a clip of its duration; one the app sent keeps what was stored of it
+                        return a.has("content") ? new StubServer.Resp(200, str(a, "content"))
+                                : new StubServer.Resp(200, EndpointsMedia.wav(num(a, "duration")), "audio/wav");
                     }
                 }
             }

@@ -79,6 +79,7 @@ public final class EndpointsProfile {
         s.route("GET", V1 + "EntityProfiles/Get", r -> {
             JsonArray list = EndpointsFirstLoad.where(EndpointsFirstLoad.where(s.list("entities"), "feature_name",
                     r.p("feature_name")), "type", r.p("type"));
+            for (JsonElement e : list) s.atUrl(e.getAsJsonObject().getAsJsonObject("entity_location"), "location_image");
             JsonObject p = StubServer.page(list, r.i("page", 1), 20);
             p.add("entities", p.remove("items"));
             p.add("banners", new JsonArray());

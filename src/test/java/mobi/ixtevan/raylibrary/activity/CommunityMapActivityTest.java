@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
@@ -14,20 +13,14 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
-
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.StartApp;
-import backend.StubServer;
 import mobi.ixtevan.raylibrary.Domain.DomainManager;
 import mobi.ixtevan.raylibrary.R;
 import mobi.ixtevan.raylibrary.features.FeedServerTest;
@@ -36,13 +29,6 @@ import mobi.ixtevan.raylibrary.fragment.entity.ui.EntityFragment;
 /** A group profile's location (CommunityProfileActivity's location row), its Google Maps link and its location image. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityMapActivityTest extends FeedServerTest {
-
-    private final JsonObject cafeLocation = StubServer.find(server.list("entities"), "id", "301").getAsJsonObject().getAsJsonObject("entity_location");
-
-    @After
-    public void seededImageBack() {
-        cafeLocation.addProperty("location_image", "");
-    }
 
     private CommunityProfileActivity profile(int row) {
         EntityFragment list = open(EntityFragment.newInstance(DomainManager.getActiveDomain().getFeatureByName("group_profiles")));
@@ -54,13 +40,7 @@ public class CommunityMapActivityTest extends FeedServerTest {
     }
 
     @Test
-    public void theProfilesLocationShowsThePlaceItsMapsLinkAndItsImage() throws Exception {
-        // the place's picture: a file on the device (the stand-in's media host answers text)
-        File png = new File(app.getCacheDir(), "cafe-location.png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        cafeLocation.addProperty("location_image", Uri.fromFile(png).toString());
+    public void theProfilesLocationShowsThePlaceItsMapsLinkAndItsImage() {
         profile(0).findViewById(R.id.textView_location).performClick();
 
         CommunityMapActivity map = (CommunityMapActivity) StartApp.next();
@@ -84,8 +64,10 @@ public class CommunityMapActivityTest extends FeedServerTest {
         CommunityLocationImageActivity image = (CommunityLocationImageActivity) StartApp.next();
         assertTrue(StartApp.visibleTexts(image.getWindow().getDecorView()).contains(app.getString(R.string.location)));
         ImageView shown = image.findViewById(R.id.imageView_location);
+        // the place's picture, as the stand-in's media host serves it (200 x 120)
         assertTrue(waitFor(() -> shown.getDrawable() instanceof BitmapDrawable
-                && ((BitmapDrawable) shown.getDrawable()).getBitmap().getWidth() == 20));
+                && ((BitmapDrawable) shown.getDrawable()).getBitmap().getWidth() == 200));
+        assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("GET /media/harbour-cafe-location-200x120.png")));
         image.findViewById(R.id.imageView_ex).performClick();
         assertTrue(image.isFinishing());
     }

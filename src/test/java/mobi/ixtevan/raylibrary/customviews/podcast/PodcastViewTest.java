@@ -1,6 +1,7 @@
 package mobi.ixtevan.raylibrary.customviews.podcast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -37,6 +38,10 @@ public class PodcastViewTest extends FeedServerTest {
         assertEquals(app.getString(R.string.tune_out), String.valueOf(tune.getText()));
         ExoPlayer player = ReflectionHelpers.getField(podcast, "player");
         assertTrue(player.getPlayWhenReady());
+        // the stream (the stand-in's 20 s clip) plays: ready, its length known, its position moving on
+        assertTrue(waitFor(() -> player.isPlaying() && player.getCurrentPosition() > 0));
+        assertNull(player.getPlayerError());
+        assertEquals(20000, player.getDuration());
         tune.performClick();
         assertEquals(app.getString(R.string.tune_in), String.valueOf(tune.getText()));
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.media.MediaPlayer;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,10 +16,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+
+import javax.sound.sampled.AudioInputStream;
+import javax.sound.sampled.AudioSystem;
 
 import mobi.ixtevan.raylibrary.R;
 import mobi.ixtevan.raylibrary.data.api.model.feed.Feed;
@@ -56,18 +59,29 @@ public class RecordedAudioViewTest extends FeedServerTest {
             return find(list) != null;
         }));
         RecordedAudioView voice = find(list);
-        File file = new File(RecordedAudioUtils.INSTANCE.getVoiceRecordsDirectory(app) + "voice-803.m4a");
+        File file = new File(RecordedAudioUtils.INSTANCE.getVoiceRecordsDirectory(app) + "voice-803.wav");
         file.delete();
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getPath()), new ShadowMediaPlayer.MediaInfo(4000, 0));
+        // Robolectric's media player decodes nothing: it is given the length of the file on disk as the JDK's
+        // audio reader reads it (none, for a file that isn't sound)
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(lengthMs(file), 0));
 
         voice.findViewById(R.id.main_action_icon).performClick(); // download
         assertTrue(waitFor(file::exists));
-        assertTrue(server.requests().stream().anyMatch(r -> r.contains("GetAudioFile") && r.contains("voice-803.m4a")));
+        assertTrue(server.requests().stream().anyMatch(r -> r.contains("GetAudioFile") && r.contains("voice-803.wav")));
         waitFor(() -> ReflectionHelpers.getField(ReflectionHelpers.getField(voice, "presenter"), "player") != null);
         voice.findViewById(R.id.main_action_icon).performClick(); // play
         MediaPlayer player = ReflectionHelpers.getField(ReflectionHelpers.getField(voice, "presenter"), "player");
         assertTrue(player.isPlaying());
-        assertEquals(4000, player.getDuration());
+        assertEquals(4000, player.getDuration()); // the 4 s the comment says
+        assertEquals(4000, ((SeekBar) voice.findViewById(R.id.seek_bar)).getMax());
         assertEquals(ShadowMediaPlayer.State.STARTED, ((ShadowMediaPlayer) Shadow.extract(player)).getState());
+    }
+
+    private static int lengthMs(File sound) {
+        try (AudioInputStream in = AudioSystem.getAudioInputStream(sound)) {
+            return (int) (in.getFrameLength() * 1000 / in.getFormat().getFrameRate());
+        } catch (Exception e) {
+            throw new IllegalArgumentException("not sound: " + sound, e);
+        }
     }
 }

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,6 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import mobi.ixtevan.raylibrary.R;
+import mobi.ixtevan.raylibrary.customviews.imageslider.ImageSliderView;
 import mobi.ixtevan.raylibrary.data.api.model.feed.Feed;
 import mobi.ixtevan.raylibrary.features.FeedServerTest;
 
@@ -41,6 +44,13 @@ public class RecentsFragmentTest extends FeedServerTest {
         assertFalse(shown.contains("Selling a bike, cheap")); // a blocked user's post
         RecyclerView list = f.getBinding().feedRecycler;
         assertEquals(View.VISIBLE, list.getVisibility());
+        // the rooftop garden post shows its picture, as the stand-in's media host serves it (320 x 240)
+        assertTrue(waitFor(() -> {
+            ImageView picture = ((ImageSliderView) row(list, 1).findViewById(R.id.images_slider_view)).getCurrentImageView();
+            return picture != null && picture.getDrawable() instanceof BitmapDrawable
+                    && ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth() == 320;
+        }));
+        assertEquals(View.GONE, row(list, 1).findViewById(R.id.media_error_text).getVisibility());
         // scrolled to the bottom, the scroll view reports it
         f.getBinding().scrollview.scrollTo(0, f.getBinding().scrollview.getChildAt(0).getHeight());
         org.robolectric.util.ReflectionHelpers.callInstanceMethod(f.getBinding().scrollview.getViewTreeObserver(), "dispatchOnScrollChanged");
