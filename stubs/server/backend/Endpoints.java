@@ -250,7 +250,7 @@ final class Endpoints {
     }
 
     /** The profile of the session's account; the seeded one for a session without a registered account. */
-    private static JsonElement profileOf(StubServer s, StubServer.Req r) {
+    static JsonElement profileOf(StubServer s, StubServer.Req r) {
         String who = r.session() == null ? null : s.sessions.get(r.session());
         JsonObject user = who == null ? null : user(s, who);
         return user == null ? s.seed.get("profile") : user.get("profile");

@@ -62,7 +62,7 @@ public final class EndpointsLandlord {
         double total = 0;
         double settled = 0;
         String currency = null;
-        for (JsonElement e : where(s.list("landlord_invoices"), "commitment", String.valueOf(commitment))) {
+        for (JsonElement e : where(s.list("invoices"), "commitment", String.valueOf(commitment))) {
             JsonObject in = e.getAsJsonObject();
             String due = str(in, "due_on");
             if (commitment != 1 && (due.compareTo(start) < 0 || due.compareTo(end + " 23:59:59") > 0)) continue;
@@ -122,7 +122,6 @@ public final class EndpointsLandlord {
         });
         s.route("POST", V1 + "Leases/AddInvoiceDocument", r -> {
             JsonObject in = find(s.list("invoices"), "id", r.p("invoice_id"));
-            if (in == null) in = find(s.list("landlord_invoices"), "id", r.p("invoice_id"));
             if (in == null || r.p("file") == null) return error(400, "Upload", "An invoice and a file are required");
             String file = r.p("file").substring("file:".length());
             JsonObject d = obj("id", s.nextId(), "url", "/media/invoices/" + file, "file_type",
@@ -155,10 +154,10 @@ public final class EndpointsLandlord {
             }
             return paged(out, r, "items");
         });
-        s.route("GET", V1 + "Landlord/GetInvoices", r -> paged(Endpoints.search(where(s.list("landlord_invoices"),
+        s.route("GET", V1 + "Landlord/GetInvoices", r -> paged(Endpoints.search(where(s.list("invoices"),
                 "commitment", r.p("status")), r.p("search_value")), r, "items"));
         s.route("GET", V1 + "Landlord/GetInvoice", r -> {
-            JsonObject in = find(s.list("landlord_invoices"), "id", r.p("id"));
+            JsonObject in = find(s.list("invoices"), "id", r.p("id"));
             return in != null ? in : error(404, "Not found", "No such invoice");
         });
         s.route("GET", V1 + "Landlord/GetDues", r -> paged(where(s.list("landlord_dues"), "dues_status", r.p("status")), r, "items"));

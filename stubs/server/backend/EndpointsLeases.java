@@ -34,21 +34,24 @@ public final class EndpointsLeases {
             for (JsonElement e : s.list("leases")) {
                 JsonObject l = e.getAsJsonObject();
                 String held = l.has("company_id") ? l.get("company_id").getAsString() : "0";
-                if (company == null || company.equals(held)) out.add(l);
+                if (company == null || company.equals(held)) out.add(withDownPayment(s, l));
             }
             return obj("leases", out);
         });
         s.route("GET", V1 + "Leases/GetLease", r -> {
             JsonObject l = find(s.list("leases"), "id", r.p("id"));
-            return l != null ? l : new StubServer.Resp(404, "{}");
+            return l != null ? withDownPayment(s, l) : new StubServer.Resp(404, "{}");
         });
-        // GetInvoices, three a page: filter_criteria 0 all, 1 open (unpaid 1 / partially paid 4), 2 paid (2), 3 overdue (open, past due)
+        // GetInvoices, the signed-in user's (their user_id), three a page: filter_criteria 0 all,
+        // 1 open (unpaid 1 / partially paid 4), 2 paid (2), 3 overdue (open, past due)
         s.route("GET", V1 + "Invoices/GetInvoices", r -> {
             int filter = r.i("filter_criteria", 0);
             String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(new java.util.Date());
             JsonArray out = new JsonArray();
+            String me = Endpoints.profileOf(s, r).getAsJsonObject().get("user_id").getAsString();
             for (JsonElement e : s.list("invoices")) {
                 JsonObject in = e.getAsJsonObject();
+                if (!in.has("user_id") || !in.get("user_id").getAsString().equals(me)) continue;
                 int status = in.get("status").getAsInt();
                 boolean open = status == 1 || status == 4;
                 boolean keep = filter == 0 || (filter == 1 && open) || (filter == 2 && status == 2)
@@ -57,5 +60,13 @@ public final class EndpointsLeases {
             }
             return StubServer.page(out, r.i("page", 1), 3);
         });
+    }
+
+    /** The lease with its down payment, the invoice of the invoices store that its down_payment_id names. */
+    private static JsonObject withDownPayment(StubServer s, JsonObject lease) {
+        if (lease.has("down_payment_id")) {
+            lease.add("down_payment", find(s.list("invoices"), "id", lease.get("down_payment_id").getAsString()));
+        }
+        return lease;
     }
 }

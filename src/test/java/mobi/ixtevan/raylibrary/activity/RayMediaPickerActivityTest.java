@@ -55,6 +55,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import backend.StartApp;
+import backend.StubServer;
 import mobi.ixtevan.raylibrary.R;
 import mobi.ixtevan.raylibrary.ServerTest;
 import mobi.ixtevan.raylibrary.appconfiguration.AppConfig;
@@ -292,7 +293,7 @@ public class RayMediaPickerActivityTest extends ServerTest {
         File copy = new File(shadowOf(picker).getResultIntent().getStringExtra("path"));
         assertArrayEquals(Files.readAllBytes(receipt.toPath()), Files.readAllBytes(copy.toPath()));
         handBack(host, picker);
-        JsonObject invoice = server.list("landlord_invoices").get(1).getAsJsonObject();
+        JsonObject invoice = StubServer.find(server.list("invoices"), "id", "8202");
         assertTrue(waitFor(() -> invoice.has("attachments") && invoice.getAsJsonArray("attachments").size() == 1));
         assertEquals(copy.getName(), invoice.getAsJsonArray("attachments").get(0).getAsJsonObject().get("file_name").getAsString());
     }

@@ -42,8 +42,7 @@ public class LeaseFragmentTest extends ServerTest {
 
     @Before
     public void signedIn() throws Exception {
-        mobi.ixtevan.raylibrary.utils.S.prefs.setUserProfile(new mobi.ixtevan.raylibrary.object.User(
-                new mobi.ixtevan.http.json.JSONObject(server.seed.get("profile").toString())));
+        syncSeededDomain();
     }
 
     @SuppressWarnings("unchecked")
@@ -93,6 +92,13 @@ public class LeaseFragmentTest extends ServerTest {
         // a pending signable lease shows the sign section; the unpaid down payment keeps it disabled
         assertEquals(View.VISIBLE, root.findViewById(R.id.signSection).getVisibility());
         assertFalse(root.findViewById(R.id.btnSign).isEnabled());
+        // the down payment's row opens that invoice's details
+        invoiceRows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.invoice_layout).performClick();
+        FragmentContainerActivity details = Robolectric.buildActivity(FragmentContainerActivity.class,
+                shadowOf(fragment.requireActivity()).getNextStartedActivity()).setup().get();
+        View detailsRoot = details.getSupportFragmentManager().findFragmentById(R.id.container).requireView();
+        waitFor(() -> texts(detailsRoot, new ArrayList<>()).contains("Lease down payment"));
+        assertTrue(texts(detailsRoot, new ArrayList<>()).toString(), texts(detailsRoot, new ArrayList<>()).contains("#DP-9001"));
 
         // the singleton AppDatabase the presenter's repository wrote to is the one other screens get injected
         InvoicesFragment invoices = open(InvoicesFragment.newInstance(-1));

@@ -45,15 +45,25 @@ public class LeaseInvoicesFragmentTest extends LeaseScreens {
         assertTrue(server.requests().stream().anyMatch(s -> s.contains("Invoices/GetInvoice ") && s.contains("id=8001")));
     }
 
-    /** A landlord tile's status lists the invoices in that status; a failing server shows no items. */
+    /**
+     * A landlord tile's status lists the invoices in that status and a row opens that invoice's details; a failing
+     * server shows no items.
+     */
     @Test
-    public void landlordInvoicesByStatusAndAFailingServer() {
+    public void landlordInvoicesByStatusARowOpensItsDetailsAndAFailingServer() throws Exception {
+        syncSeededDomain();
         androidx.fragment.app.FragmentActivity home = home();
         LeaseManagementActivity.openLandlordInvoices(home, FinancialCommitmentStatus.Overdue.getValue());
-        RecyclerWithLoaderView list = shown(started(home, LeaseManagementActivity.class), LeaseInvoicesFragment.class)
-                .requireView().findViewById(R.id.recycler);
+        LeaseManagementActivity host = started(home, LeaseManagementActivity.class);
+        RecyclerWithLoaderView list = shown(host, LeaseInvoicesFragment.class).requireView().findViewById(R.id.recycler);
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() >= 1));
         assertTrue(server.requests().stream().anyMatch(s -> s.contains("Landlord/GetInvoices") && s.contains("status=1")));
+        RecyclerView rows = list.getRecyclerView();
+        assertTrue(waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null));
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.invoice_layout).performClick();
+        InvoiceDetailsFragment details = shown(started(host, FragmentContainerActivity.class), InvoiceDetailsFragment.class);
+        assertTrue(waitFor(() -> texts(details.requireView()).contains("Rent February")));
+        assertTrue(texts(details.requireView()).toString(), texts(details.requireView()).contains("#R-8201"));
 
         server.failWith = 500;
         LeaseManagementActivity.openLandlordInvoices(home, FinancialCommitmentStatus.Collected.getValue());

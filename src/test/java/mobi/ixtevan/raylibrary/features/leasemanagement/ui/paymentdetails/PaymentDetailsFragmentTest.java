@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.nio.file.Files;
 
+import backend.StubServer;
 import mobi.ixtevan.raylibrary.R;
 import mobi.ixtevan.raylibrary.features.leasemanagement.LeaseScreens;
 import mobi.ixtevan.raylibrary.features.leasemanagement.ui.LeaseManagementActivity;
@@ -50,7 +51,7 @@ public class PaymentDetailsFragmentTest extends LeaseScreens {
         File file = new File(Files.createTempDirectory("proof").toFile(), "receipt.png");
         Files.write(file.toPath(), new byte[]{1, 2, 3});
         shadowOf(host).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra("path", file.getPath()));
-        JsonObject stored = server.list("landlord_invoices").get(1).getAsJsonObject();
+        JsonObject stored = StubServer.find(server.list("invoices"), "id", "8202");
         assertTrue(waitFor(() -> stored.has("attachments") && stored.getAsJsonArray("attachments").size() == 1));
         assertTrue(waitFor(() -> upload.requireView().findViewById(R.id.content).getVisibility() == View.VISIBLE));
     }
