@@ -21,8 +21,8 @@ import java.lang.reflect.Field;
  * How Robolectric (the host here) attaches the app's own Application (McSquaredApp, from the manifest),
  * for tests and the start command. After attaching, and so before onCreate, it does what a device does and
  * Robolectric doesn't: FirebaseInitProvider starts Firebase (Robolectric creates content providers only after
- * the Application's onCreate), and the process starts without the Picasso singleton, the Session or the file provider's roots
- * an earlier test's app left in this JVM; Firebase Sessions' lifecycle service, which Robolectric can't bind, is left unbound. It also points the app's servers at the stand-in server, as a setting would (see StubServer).
+ * the Application's onCreate), and the process starts without the Picasso singleton, the Session, the file provider's roots or the
+ * activities an earlier test's app left in this JVM; Firebase Sessions' lifecycle service, which Robolectric can't bind, is left unbound. It also points the app's servers at the stand-in server, as a setting would (see StubServer).
  */
 @Implements(Application.class)
 public class HostShadowApplication extends ShadowApplication {
@@ -62,6 +62,10 @@ public class HostShadowApplication extends ShadowApplication {
             Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
             roots.setAccessible(true);
             ((java.util.Map<?, ?>) roots.get(null)).clear();
+            // nor the earlier app's activities, which a night mode or language change would recreate
+            Field delegates = androidx.appcompat.app.AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+            delegates.setAccessible(true);
+            ((java.util.Collection<?>) delegates.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
