@@ -36,12 +36,7 @@ public class LeaseInvoicesFragmentTest extends LeaseScreens {
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() >= 2));
         assertTrue(server.requests().stream().anyMatch(s -> s.contains("Leases/GetInvoices") && s.contains("lease_id=501")));
 
-        RecyclerView rows = list.getRecyclerView();
-        assertTrue(waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null));
-        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.invoice_layout).performClick();
-        InvoiceDetailsFragment details = shown(started(host, FragmentContainerActivity.class), InvoiceDetailsFragment.class);
-        assertTrue(waitFor(() -> texts(details.requireView()).contains("Rent January")));
-        assertTrue(texts(details.requireView()).toString(), texts(details.requireView()).contains("#R-8001"));
+        firstRowOpensItsDetails(host, list, "Rent January", "#R-8001");
         assertTrue(server.requests().stream().anyMatch(s -> s.contains("Invoices/GetInvoice ") && s.contains("id=8001")));
     }
 
@@ -58,12 +53,7 @@ public class LeaseInvoicesFragmentTest extends LeaseScreens {
         RecyclerWithLoaderView list = shown(host, LeaseInvoicesFragment.class).requireView().findViewById(R.id.recycler);
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() >= 1));
         assertTrue(server.requests().stream().anyMatch(s -> s.contains("Landlord/GetInvoices") && s.contains("status=1")));
-        RecyclerView rows = list.getRecyclerView();
-        assertTrue(waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null));
-        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.invoice_layout).performClick();
-        InvoiceDetailsFragment details = shown(started(host, FragmentContainerActivity.class), InvoiceDetailsFragment.class);
-        assertTrue(waitFor(() -> texts(details.requireView()).contains("Rent February")));
-        assertTrue(texts(details.requireView()).toString(), texts(details.requireView()).contains("#R-8201"));
+        firstRowOpensItsDetails(host, list, "Rent February", "#R-8201");
 
         server.failWith = 500;
         LeaseManagementActivity.openLandlordInvoices(home, FinancialCommitmentStatus.Collected.getValue());
@@ -71,5 +61,16 @@ public class LeaseInvoicesFragmentTest extends LeaseScreens {
                 .requireView().findViewById(R.id.recycler);
         assertTrue(waitFor(() -> app.getString(R.string.no_items_found).equals(failed.getErrorText())));
         assertEquals(app.getString(R.string.no_items_found), failed.getErrorText());
+    }
+
+    /** Taps the list's first invoice row: the invoice details open and show that invoice's line and number. */
+    private static void firstRowOpensItsDetails(androidx.fragment.app.FragmentActivity host, RecyclerWithLoaderView list,
+                                                String line, String number) {
+        RecyclerView rows = list.getRecyclerView();
+        assertTrue(waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null));
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.invoice_layout).performClick();
+        InvoiceDetailsFragment details = shown(started(host, FragmentContainerActivity.class), InvoiceDetailsFragment.class);
+        assertTrue(waitFor(() -> texts(details.requireView()).contains(line)));
+        assertTrue(texts(details.requireView()).toString(), texts(details.requireView()).contains(number));
     }
 }
