@@ -3,6 +3,9 @@ package backend;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
+import android.media.MediaPlayer;
+import android.media.MediaRecorder;
+import android.os.SystemClock;
 
 import com.google.firebase.FirebaseApp;
 import com.squareup.picasso.Picasso;
@@ -11,11 +14,24 @@ import androidx.test.runner.lifecycle.ApplicationLifecycleCallback;
 import androidx.test.runner.lifecycle.ApplicationLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.ApplicationStage;
 
+import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaRecorder;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.ByteArrayInputStream;
+import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
+
+import javax.sound.sampled.AudioFileFormat;
+import javax.sound.sampled.AudioFormat;
+import javax.sound.sampled.AudioInputStream;
+import javax.sound.sampled.AudioSystem;
+import javax.sound.sampled.UnsupportedAudioFileException;
 
 /**
  * How Robolectric (the host here) attaches the app's own Application (McSquaredApp, from the manifest),
@@ -23,6 +39,9 @@ import java.lang.reflect.Field;
  * Robolectric doesn't: FirebaseInitProvider starts Firebase (Robolectric creates content providers only after
  * the Application's onCreate), and the process starts without the Picasso singleton, the Session, the file provider's roots or the
  * activities an earlier test's app left in this JVM; Firebase Sessions' lifecycle service, which Robolectric can't bind, is left unbound. It also points the app's servers at the stand-in server, as a setting would (see StubServer).
+ * Sound: Robolectric's media player decodes nothing, so it is told what a file holds as a device's decoder finds
+ * it (see mediaInfo), and its recorder writes nothing, so the microphone's stand-in (Microphone, named beside
+ * this class in robolectric.properties) leaves a recording of silence.
  */
 @Implements(Application.class)
 public class HostShadowApplication extends ShadowApplication {
@@ -74,5 +93,52 @@ public class HostShadowApplication extends ShadowApplication {
         declareComponentUnbindable(new ComponentName(base, "com.google.firebase.sessions.SessionLifecycleService"));
         // Firebase needs the application context, which is there from just before onCreate
         ApplicationLifecycleMonitorRegistry.getInstance().addLifecycleCallback(FIREBASE_INIT);
+        ShadowMediaPlayer.setMediaInfoProvider(HostShadowApplication::mediaInfo);
+    }
+
+    /**
+     * What a device's player finds in the file it is handed: a sound that the JDK's audio reader reads (the
+     * stand-in's voice notes and the microphone's recordings are WAV) has its length; any other file is an error
+     * once played, as a device reports one for a file it can't play.
+     */
+    private static ShadowMediaPlayer.MediaInfo mediaInfo(DataSource source) {
+        try (AudioInputStream in = AudioSystem.getAudioInputStream(new File((String) ReflectionHelpers.getField(source, "dataSource")))) {
+            return new ShadowMediaPlayer.MediaInfo((int) (in.getFrameLength() * 1000 / in.getFormat().getFrameRate()), 0);
+        } catch (IOException | UnsupportedAudioFileException e) {
+            ShadowMediaPlayer.MediaInfo unplayable = new ShadowMediaPlayer.MediaInfo(0, 0);
+            unplayable.scheduleErrorAtOffset(0, MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_UNSUPPORTED);
+            return unplayable;
+        }
+    }
+
+    /** The microphone's stand-in: a recording leaves a WAV file of silence as long as it lasted on the app's clock. */
+    @Implements(MediaRecorder.class)
+    public static class Microphone extends ShadowMediaRecorder {
+        private static final AudioFormat MONO_8_KHZ = new AudioFormat(8000, 16, 1, true, false);
+        private long startedAt;
+
+        @Implementation
+        @Override
+        protected void start() {
+            super.start();
+            startedAt = SystemClock.uptimeMillis();
+            record(0); // the file is there while it records, as a device's recorder has it open
+        }
+
+        @Implementation
+        @Override
+        protected void stop() {
+            super.stop();
+            record((int) (SystemClock.uptimeMillis() - startedAt));
+        }
+
+        private void record(int ms) {
+            int frames = ms * 8;
+            try (AudioInputStream silence = new AudioInputStream(new ByteArrayInputStream(new byte[frames * 2]), MONO_8_KHZ, frames)) {
+                AudioSystem.write(silence, AudioFileFormat.Type.WAVE, new File(getOutputPath()));
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 }

@@ -20,9 +20,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 
-import javax.sound.sampled.AudioInputStream;
-import javax.sound.sampled.AudioSystem;
-
 import mobi.ixtevan.raylibrary.R;
 import mobi.ixtevan.raylibrary.data.api.model.feed.Feed;
 import mobi.ixtevan.raylibrary.features.FeedServerTest;
@@ -61,9 +58,6 @@ public class RecordedAudioViewTest extends FeedServerTest {
         RecordedAudioView voice = find(list);
         File file = new File(RecordedAudioUtils.INSTANCE.getVoiceRecordsDirectory(app) + "voice-803.wav");
         file.delete();
-        // Robolectric's media player decodes nothing: it is given the length of the file on disk as the JDK's
-        // audio reader reads it (none, for a file that isn't sound)
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(lengthMs(file), 0));
 
         voice.findViewById(R.id.main_action_icon).performClick(); // download
         assertTrue(waitFor(file::exists));
@@ -75,13 +69,5 @@ public class RecordedAudioViewTest extends FeedServerTest {
         assertEquals(4000, player.getDuration()); // the 4 s the comment says
         assertEquals(4000, ((SeekBar) voice.findViewById(R.id.seek_bar)).getMax());
         assertEquals(ShadowMediaPlayer.State.STARTED, ((ShadowMediaPlayer) Shadow.extract(player)).getState());
-    }
-
-    private static int lengthMs(File sound) {
-        try (AudioInputStream in = AudioSystem.getAudioInputStream(sound)) {
-            return (int) (in.getFrameLength() * 1000 / in.getFormat().getFrameRate());
-        } catch (Exception e) {
-            throw new IllegalArgumentException("not sound: " + sound, e);
-        }
     }
 }

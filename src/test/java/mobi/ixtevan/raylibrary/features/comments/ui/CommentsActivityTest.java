@@ -17,13 +17,10 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.util.List;
 
 import backend.StubServer;
@@ -68,6 +65,28 @@ public class CommentsActivityTest extends FeedServerTest {
         return shown(CommentsActivity.class, shadowOf(app).getNextStartedActivity());
     }
 
+    /** Picks an item of the menu of Lena's comment "Count me in!" (801), as a tap on its actions opens it. */
+    private void lenasMenu(CommentsFragment f, int item) {
+        assertTrue(waitFor(() -> shows(f, "Count me in!")));
+        int position = 0;
+        while (!(rows(f).get(position) instanceof Comment) || ((Comment) rows(f).get(position)).getId() != 801) position++;
+        CommentView lena = (CommentView) row(((mobi.ixtevan.raylibrary.customviews.RecyclerWithLoaderView)
+                f.requireView().findViewById(R.id.recycler)).getRecyclerView(), position);
+        lena.findViewById(R.id.comment_actions).performClick();
+        lena.onMenuItemClick(org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu().getMenu().findItem(item));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** Picks the report screen's first reason and taps Report, as a user does; the reason, once the stand-in stored it. */
+    private String reportWithFirstReason(CommentsActivity a) {
+        ReportItemsFragment f = fragment(a, ReportItemsFragment.class);
+        RadioButton first = (RadioButton) ((RadioGroup) f.requireView().findViewById(R.id.reasons_container)).getChildAt(0);
+        first.setChecked(true);
+        f.requireView().findViewById(R.id.button_report).performClick();
+        assertTrue(waitFor(() -> server.list("feed_reports").size() == 1));
+        return String.valueOf(first.getText());
+    }
+
     @Test
     public void threadShowsCommentsAndACommentIsAddedEditedAndDeleted() {
         CommentsActivity a = thread();
@@ -99,7 +118,7 @@ public class CommentsActivityTest extends FeedServerTest {
     }
 
     @Test
-    public void aVoiceCommentIsRecordedThroughTheSheetSentAndShown() throws Exception {
+    public void aVoiceCommentIsRecordedThroughTheSheetSentAndShown() {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         CommentsActivity a = thread();
         CommentsFragment f = fragment(a, CommentsFragment.class);
@@ -114,8 +133,7 @@ public class CommentsActivityTest extends FeedServerTest {
         assertTrue(sheet.isShowing());
         assertEquals(app.getString(R.string.recording), ((TextView) sheet.findViewById(R.id.recording_title)).getText().toString());
         File file = new File((String) ReflectionHelpers.getField(sheet, "output"));
-        Files.write(file.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'}); // Robolectric's recorder writes no bytes
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getPath()), new ShadowMediaPlayer.MediaInfo(4000, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4)); // a 4 s recording
         sheet.findViewById(R.id.record_icon).performClick(); // stop
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertFalse(sheet.isShowing());
@@ -135,14 +153,7 @@ public class CommentsActivityTest extends FeedServerTest {
         moderator();
         CommentsActivity a = thread();
         CommentsFragment f = fragment(a, CommentsFragment.class);
-        assertTrue(waitFor(() -> shows(f, "Count me in!")));
-        int position = 0;
-        while (!(rows(f).get(position) instanceof Comment) || ((Comment) rows(f).get(position)).getId() != 801) position++;
-        CommentView lena = (CommentView) row(((mobi.ixtevan.raylibrary.customviews.RecyclerWithLoaderView)
-                f.requireView().findViewById(R.id.recycler)).getRecyclerView(), position);
-        lena.findViewById(R.id.comment_actions).performClick();
-        android.view.MenuItem delete = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu().getMenu().findItem(CommentView.MOD_DELETE_COMMENT);
-        lena.onMenuItemClick(delete);
+        lenasMenu(f, CommentView.MOD_DELETE_COMMENT);
         confirm();
         JsonObject stored = StubServer.find(server.list("feed_comments"), "id", "801");
         assertTrue(waitFor(() -> stored.get("is_deleted").getAsBoolean()));
@@ -169,14 +180,22 @@ public class CommentsActivityTest extends FeedServerTest {
         RecentsFragment feed = open(RecentsFragment.openFeedMode(true));
         waitFor(() -> feed.getFeedAdapter().getItemCount() > 10);
         feed.onReportFeedClicked((Feed) feed.getFeedAdapter().getDataSet().get(2)); // the post's report item
-        CommentsActivity a = shown(CommentsActivity.class, shadowOf(app).getNextStartedActivity());
-        ReportItemsFragment f = fragment(a, ReportItemsFragment.class);
-        RadioGroup reasons = f.requireView().findViewById(R.id.reasons_container);
-        ((RadioButton) reasons.getChildAt(0)).setChecked(true);
-        f.requireView().findViewById(R.id.button_report).performClick();
-        assertTrue(waitFor(() -> server.list("feed_reports").size() == 1));
+        String reason = reportWithFirstReason(shown(CommentsActivity.class, shadowOf(app).getNextStartedActivity()));
         assertEquals("502", server.list("feed_reports").get(0).getAsJsonObject().get("item_id").getAsString());
-        assertEquals(String.valueOf(((RadioButton) reasons.getChildAt(0)).getText()),
-                server.list("feed_reports").get(0).getAsJsonObject().get("reason").getAsString());
+        assertEquals(reason, server.list("feed_reports").get(0).getAsJsonObject().get("reason").getAsString());
+    }
+
+    @Test
+    public void reportingACommentSendsItWithItsPost() {
+        CommentsActivity a = thread();
+        lenasMenu(fragment(a, CommentsFragment.class), R.id.report_menu_item);
+        String reason = reportWithFirstReason(a);
+        JsonObject report = server.list("feed_reports").get(0).getAsJsonObject();
+        assertEquals("501", report.get("item_id").getAsString());
+        assertEquals("801", report.get("thread_comment_id").getAsString());
+        assertEquals(reason, report.get("reason").getAsString());
+        assertTrue(waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null));
+        assertEquals(app.getString(R.string.successfully_submitted), String.valueOf(((TextView)
+                org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText()));
     }
 }

@@ -329,7 +329,7 @@ class CommentsFragment : Hilt_CommentsFragment(),
     override fun onReportCommentClicked(comment: Comment) {
         RecordedAudioUtils.currentPlayingPresenter?.pausePlayer()
         replaceFragment(
-            ReportItemsFragment.report(comment.id.toInt(), null)
+            ReportItemsFragment.report(comment.id.toInt(), getModelId())
         )
     }
 
