@@ -64,13 +64,18 @@ public final class EndpointsMedia {
 
     /** A WAV file of seconds of a 440 Hz tone: mono, 16-bit PCM at 8 kHz. */
     static byte[] wav(int seconds) {
-        int samples = seconds * RATE;
+        return wav(seconds * 1000, 8000);
+    }
+
+    /** A WAV file of ms milliseconds of a 440 Hz tone of that amplitude (0: silence), mono, 16-bit PCM at 8 kHz. */
+    static byte[] wav(int ms, int amplitude) {
+        int samples = ms * (RATE / 1000);
         ByteBuffer b = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN);
         b.put("RIFF".getBytes()).putInt(36 + samples * 2).put("WAVE".getBytes());
         b.put("fmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1).putInt(RATE).putInt(RATE * 2)
                 .putShort((short) 2).putShort((short) 16);
         b.put("data".getBytes()).putInt(samples * 2);
-        for (int i = 0; i < samples; i++) b.putShort((short) (8000 * Math.sin(2 * Math.PI * 440 * i / RATE)));
+        for (int i = 0; i < samples; i++) b.putShort((short) (amplitude * Math.sin(2 * Math.PI * 440 * i / RATE)));
         return b.array();
     }
 }

@@ -22,13 +22,12 @@ import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
-import javax.sound.sampled.AudioFileFormat;
-import javax.sound.sampled.AudioFormat;
 import javax.sound.sampled.AudioInputStream;
 import javax.sound.sampled.AudioSystem;
 import javax.sound.sampled.UnsupportedAudioFileException;
@@ -114,7 +113,6 @@ public class HostShadowApplication extends ShadowApplication {
     /** The microphone's stand-in: a recording leaves a WAV file of silence as long as it lasted on the app's clock. */
     @Implements(MediaRecorder.class)
     public static class Microphone extends ShadowMediaRecorder {
-        private static final AudioFormat MONO_8_KHZ = new AudioFormat(8000, 16, 1, true, false);
         private long startedAt;
 
         @Implementation
@@ -133,9 +131,8 @@ public class HostShadowApplication extends ShadowApplication {
         }
 
         private void record(int ms) {
-            int frames = ms * 8;
-            try (AudioInputStream silence = new AudioInputStream(new ByteArrayInputStream(new byte[frames * 2]), MONO_8_KHZ, frames)) {
-                AudioSystem.write(silence, AudioFileFormat.Type.WAVE, new File(getOutputPath()));
+            try {
+                Files.write(Paths.get(getOutputPath()), EndpointsMedia.wav(ms, 0));
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
