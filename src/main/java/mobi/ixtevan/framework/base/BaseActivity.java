@@ -231,7 +231,7 @@ public abstract class BaseActivity extends FragmentActivity {
     public boolean backToFragment(Class<? extends Fragment> f){
         // POP_BACK_STACK_INCLUSIVE also pops the named entry; with null, only the top entry is
         // popped, which pop relies on.
-        return getSupportFragmentManager().popBackStackImmediate(f!=null ? f.getName() : null,FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        return getSupportFragmentManager().popBackStackImmediate(f!=null ? f.getName() : null,f!=null ? FragmentManager.POP_BACK_STACK_INCLUSIVE : 0);
     }
 
     public void pop() {
