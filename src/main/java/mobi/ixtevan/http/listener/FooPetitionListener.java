@@ -133,6 +133,7 @@ public abstract class FooPetitionListener implements InquiryListener<String> {
     }
 
     private void handleException(BaseHandler handler) {
+        if (handler.getException() == null) return;
         switch (handler.getException()) {
             case BaseHandler.EXCEPTION_BLOCKED:
                 blocked(handler.getMessage());
