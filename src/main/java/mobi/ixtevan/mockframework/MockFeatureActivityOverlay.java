@@ -35,8 +35,8 @@ import mobi.ixtevan.framework.ActivityHook;
             private Handler handler = new Handler();
 
             /**
-             * Keyed by Activity instance; entries are added in onActivityCreated and never removed
-             * here.
+             * Keyed by Activity instance; entries are added in onActivityCreated and removed
+             * when the activity is destroyed.
              */
             HashMap<Activity,ActivityHookImplementation> hooks = new HashMap<>();
 
@@ -111,9 +111,9 @@ import mobi.ixtevan.framework.ActivityHook;
                     // Read only when animation is on; otherwise the default of 35 ms stays.
                     timespace = parameters.getLong("anim_timespace");
                 }
-                // Bundle.getBoolean gives false when the key is absent, so a Bundle from the
-                // static build() turns touch blocking off despite the true default.
-                interceptTouch = parameters.getBoolean("intercept_touch");
+                // A Bundle from the static build() lacks the key, so touch blocking keeps its
+                // true default.
+                interceptTouch = parameters.getBoolean("intercept_touch", true);
             }
 
             @Override
@@ -250,7 +250,10 @@ import mobi.ixtevan.framework.ActivityHook;
 
                 @Override
                 public void onDestroy(Activity activity) {
-
+                    if (updateLogoRunnable != null) {
+                        handler.removeCallbacks(updateLogoRunnable);
+                    }
+                    hooks.remove(activity);
                 }
 
                 @Override
