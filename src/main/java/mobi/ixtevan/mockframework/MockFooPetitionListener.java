@@ -351,7 +351,9 @@ public abstract class MockFooPetitionListener implements InquiryListener<String>
                 showMessageDialog(act.title,act.message,di -> {
                     // On the exception path the exception is routed first, then onError and end
                     // run, with act.back forcing a back press.
-                    handleException(handler);
+                    if(handler.getException() != null){
+                        handleException(handler);
+                    }
                     onError(result);
                     end(act.back);
                 });
