@@ -91,10 +91,11 @@ public class AttachmentHandler {
         };
 
         // On API 33 and above the storage permissions are not checked at all; below it, a missing
-        // grant only shows a toast and doneDownloading is never signalled.
+        // grant shows a toast and signals doneDownloading.
         if (Build.VERSION.SDK_INT >= 33 || RayPermissionsUtility.checkIfPermissionsGranted(context, requiredPermissions)) {
             startFileDownload(context, attachment, filename);
         } else {
+            dispatchDoneDownloadingState();
             Toast.makeText(context, context.getString(R.string.permission__to_save_files, AppConfig.appName), Toast.LENGTH_LONG).show();
         }
     }
@@ -246,11 +247,15 @@ public class AttachmentHandler {
             // Signalled before opening so the listener leaves its downloading state even if
             // opening fails.
             handler.dispatchDoneDownloadingState();
+            Context ctx = context.get();
+            if (ctx == null) {
+                return;
+            }
             if (success != null && success) {
-                handler.openCachedFile(context.get(), filename);
+                handler.openCachedFile(ctx, filename);
             } else {
                 // A null result from a non-200 response is treated the same as failure.
-                Toast.makeText(context.get(), context.get().getString(R.string.splash__sync_failed_message), Toast.LENGTH_LONG).show();
+                Toast.makeText(ctx, ctx.getString(R.string.splash__sync_failed_message), Toast.LENGTH_LONG).show();
             }
         }
 
