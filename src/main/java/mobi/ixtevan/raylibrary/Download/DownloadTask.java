@@ -206,7 +206,7 @@ public class DownloadTask extends AsyncTask<String, Integer, String> {
 
         } catch (Exception e) {
             e.printStackTrace();
-            // The exception text becomes the result, but onPostExecute does not check it.
+            // The exception text becomes the result; onPostExecute then stores and opens nothing.
             return e.toString();
         } finally {
             try {
@@ -226,6 +226,10 @@ public class DownloadTask extends AsyncTask<String, Integer, String> {
 
     @Override
     protected void onPostExecute(String result) {
+
+        if (result != null) {
+            return;
+        }
 
         try {
 
