@@ -240,6 +240,7 @@ class MainActivity : Hilt_MainActivity() {
                 }
                 isEnabled = false
                 onBackPressedDispatcher.onBackPressed()
+                isEnabled = true
             }
         })
     }
