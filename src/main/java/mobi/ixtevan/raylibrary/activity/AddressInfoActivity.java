@@ -215,9 +215,8 @@ public class AddressInfoActivity extends RayBaseActivity
     }
 
     private void editAddress(){
-        // Sends the country taken from the intent, not the field, so a country typed by hand is
-        // ignored when editing. The selected spinner item must exist, so the types list must not
-        // be empty.
+        // Sends the country as currently typed in the field. The selected spinner item must exist,
+        // so the types list must not be empty.
         Petition.editAddress(mContext,
                 DomainManager.getActiveDomainId(),
                 ""+ S.prefs.getUserProfile().getId(),
@@ -226,7 +225,7 @@ public class AddressInfoActivity extends RayBaseActivity
                 addressTypeSpinner.getSelectedItem().toString(),
                 addressNameField.getText().toString(),
                 addressCityField.getText().toString(),
-                country, addressRegionField.getText().toString(),
+                addressCountryField.getText().toString(), addressRegionField.getText().toString(),
                 addressStreetField.getText().toString(),
                 addressBuildingField.getText().toString(),
                 addressFloorField.getText().toString(),
@@ -250,8 +249,8 @@ public class AddressInfoActivity extends RayBaseActivity
     }
 
     private void addAddress() {
-        // When no country came from the intent, the typed value is used instead; once set, it
-        // sticks for later saves from this screen.
+        // When no country came from the intent, the typed value is stored; the request always
+        // sends the country currently typed in the field.
         if (country == null) {
             country = addressCountryField.getText().toString();
         }
@@ -263,7 +262,7 @@ public class AddressInfoActivity extends RayBaseActivity
                 addressTypeSpinner.getSelectedItem().toString(),
                 addressNameField.getText().toString(),
                 addressCityField.getText().toString(),
-                country, addressRegionField.getText().toString(),
+                addressCountryField.getText().toString(), addressRegionField.getText().toString(),
                 addressStreetField.getText().toString(),
                 addressBuildingField.getText().toString(),
                 addressFloorField.getText().toString(),
