@@ -143,11 +143,10 @@ public class ArchivedEventsActivity extends RayCategoriesActivity
                                 // One extra entry for each further day the occurrence spans
                                 for (int a = 1; a < days; a++) {
                                     EventOccurrence occurrence = new EventOccurrence(occurrenceToModify);
-                                    // The offset is 86400*a added to times that are already in
-                                    // milliseconds, so each copy shifts by about 86 seconds rather
-                                    // than a day.
-                                    occurrence.setStartTime(occurrenceToModify.getStartTime()+(60*60*24*a));
-                                    occurrence.setEndTime(occurrenceToModify.getEndTime()+(60*60*24*a));
+                                    // The times are already in milliseconds, so each copy is
+                                    // shifted by a day in milliseconds.
+                                    occurrence.setStartTime(occurrenceToModify.getStartTime()+(60*60*24*1000L*a));
+                                    occurrence.setEndTime(occurrenceToModify.getEndTime()+(60*60*24*1000L*a));
                                     occurrence.setTitle(archivedEventsArrayList.get(i).getTitle());
                                     occurrence.setUrl(archivedEventsArrayList.get(i).getThumbnail());
 
@@ -167,8 +166,7 @@ public class ArchivedEventsActivity extends RayCategoriesActivity
 
     /**
      * Sorts newest first and marks which rows start a new date group. A row is marked when it is
-     * at least 86400 units older than the last marked row. The values are compared in ms, so in
-     * practice nearly every distinct time starts a group.
+     * at least one day older than the last marked row. The values are compared in ms.
      */
     private void sortOccurrencesByStartTime(ArrayList<EventOccurrence> archivedOccurrencessArrayList) {
         Comparator<EventOccurrence> comparator = (EventOccurrence o1, EventOccurrence o2) -> {
@@ -187,7 +185,7 @@ public class ArchivedEventsActivity extends RayCategoriesActivity
         }
 
         for (int i =1; i <archivedOccurrencessArrayList.size();i++){
-            if (referenceDay -archivedOccurrencessArrayList.get(i).getStartTime() >=60*60*24) {
+            if (referenceDay -archivedOccurrencessArrayList.get(i).getStartTime() >=60*60*24*1000L) {
                 archivedOccurrencessArrayList.get(i).setNewDate(true);
                 referenceDay =archivedOccurrencessArrayList.get(i).getStartTime();
             }
