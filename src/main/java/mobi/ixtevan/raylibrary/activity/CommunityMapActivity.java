@@ -171,8 +171,10 @@ public class CommunityMapActivity extends RayBaseActivity implements OnMapReadyC
         map.setPadding(0, 0, 0, 270);
         setLocations();
         addMarkers();
-        addIcons();
-        animateCamera();
+        if (markers.containsKey("company")) {
+            addIcons();
+            animateCamera();
+        }
         setMarkerListener();
     }
 
@@ -211,9 +213,9 @@ public class CommunityMapActivity extends RayBaseActivity implements OnMapReadyC
     }
 
     private void addMarkers() {
-        // The outer check passes when either value is set, so a null LatLng still reaches
-        // addMarker when the map exists.
-        if (map != null || companyLocationLatLng != null) {
+        // The outer check passes only when both values are set, so a null LatLng never reaches
+        // addMarker.
+        if (map != null && companyLocationLatLng != null) {
             if (map != null) {
                 markers.put("company", map.addMarker(new MarkerOptions().position(this.companyLocationLatLng)));
             }
