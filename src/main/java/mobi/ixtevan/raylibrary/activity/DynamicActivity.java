@@ -222,6 +222,7 @@ public abstract class DynamicActivity extends RayBaseActivity implements RayFiel
         // The sender is remembered so the picker result at request code 781 can be delivered to
         // that view.
         newCurrentImageFieldView =sender;
+        retrieveNewImageFieldView = null;
         Intent intent=new Intent(mContext, RayMediaPickerActivity.class);
         intent.putExtra("arg_is_input",true);
         ArrayList<Integer> whiteList=new ArrayList<>();
@@ -235,6 +236,7 @@ public abstract class DynamicActivity extends RayBaseActivity implements RayFiel
     @Override
     public void didClickAddImage(DynamicHorizontalImages sender) {
         retrieveNewImageFieldView =sender;
+        newCurrentImageFieldView = null;
         Intent intent=new Intent(mContext, RayMediaPickerActivity.class);
         intent.putExtra("arg_is_input",true);
         ArrayList<Integer> whiteList=new ArrayList<>();
