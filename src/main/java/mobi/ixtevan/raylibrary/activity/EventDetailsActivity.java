@@ -453,9 +453,9 @@ public class EventDetailsActivity extends RayBaseActivity implements View.OnClic
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // Each request code continues the flow that asked for the permission. The result is not
-        // checked here, so addEvent and queryCalendars run even after a denial and rely on their
-        // own permission checks.
+        // Each request code continues the flow that asked for the permission. The write results
+        // are not checked here, so addEvent runs even after a denial and relies on its own
+        // permission checks. The read flow resumes only when the permission was granted.
         switch (requestCode) {
             case REQUEST_CODE_ASK_WRITE_CALENDAR_PERMISSIONS:
                 addEvent(false);
@@ -464,7 +464,8 @@ public class EventDetailsActivity extends RayBaseActivity implements View.OnClic
                 addEvent(true);
                 break;
             case REQUEST_CODE_ASK_READ_CALENDAR_PERMISSIONS:
-                queryCalendars();
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
+                    addEvent(true);
                 break;
             default:
                 super.onRequestPermissionsResult(requestCode, permissions, grantResults);
@@ -497,10 +498,11 @@ public class EventDetailsActivity extends RayBaseActivity implements View.OnClic
             // request or the direct query.
             projection = new String[]{CalendarContract.Calendars._ID, CalendarContract.Calendars.ACCOUNT_NAME};
 
-            // When READ_CALENDAR is missing, the request is asynchronous and the insert loop below
-            // still runs at once, before any calendar ID is known.
+            // When READ_CALENDAR is missing, the request is asynchronous and the insert resumes
+            // from onRequestPermissionsResult once it is granted.
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_CALENDAR) != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{Manifest.permission.READ_CALENDAR}, REQUEST_CODE_ASK_READ_CALENDAR_PERMISSIONS);
+                return;
             } else {
                 queryCalendars();
             }
@@ -518,17 +520,17 @@ public class EventDetailsActivity extends RayBaseActivity implements View.OnClic
                     long eventDur = endTime - startTime;
                     long eventEnd;
                     // Occurrence times are epoch seconds, so 86400 is one day. A 26-hour span
-                    // (93600 s) gives days = 1, a daily rule with COUNT=2, and a duration of PT2H.
-                    // A span under an hour gives PT0H.
+                    // (93600 s) gives days = 1, a daily rule with COUNT=2, and a duration of
+                    // PT2H. A span under an hour keeps its minutes, as PT0H30M.
                     int days = (int) (eventDur / 86400);
                     JSONObject obj = new JSONObject(occurrences.get(i).getLocation());
                     String eventLocation = obj.optString("location_name");
                     // one daily occurrence per spanned day, each lasting the leftover hours
                     String rRule = "FREQ=DAILY;COUNT=" + (days + 1);
-                    // Integer division drops leftover minutes, so a 90-minute span becomes PT1H.
-                    // The hour part is taken after the whole days are removed, so it is always 0
-                    // to 23.
-                    String duration = "PT" + (eventDur / 3600 - days * 24) + "H";
+                    // Leftover minutes are kept, so a 90-minute span becomes PT1H30M. The remainder
+                    // is taken after the whole days are removed, so it is always under one day.
+                    long rest = eventDur - days * 86400L;
+                    String duration = "PT" + rest / 3600 + "H" + (rest % 3600 >= 60 ? rest % 3600 / 60 + "M" : "");
 
                     // The calendar provider expects milliseconds, so the seconds value is scaled
                     // here.
