@@ -42,9 +42,11 @@ public class ImagePreviewActivity extends RayBaseActivity {
             options.inScaled = false; // decode without density scaling
             Bitmap bitmap = BitmapFactory.decodeFile(imgFile.getAbsolutePath(), options);
             // Copies the bitmap at its own size; a file that cannot be decoded gives null here and
-            // the copy call throws.
-            Bitmap bitmap1 = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), true);
-            imageView.setImageBitmap(bitmap1);
+            // nothing is shown.
+            if (bitmap != null) {
+                Bitmap bitmap1 = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), true);
+                imageView.setImageBitmap(bitmap1);
+            }
         }else {//remote
             imageView.setImageUrl(path);
         }
