@@ -136,6 +136,11 @@ public class MapActivity extends RayBaseActivity
         mMap = googleMap;
         mMap.setOnMyLocationButtonClickListener(this);
         mMap.setOnMyLocationClickListener(this);
+        if (!currentLocation) {
+            LatLng passed = new LatLng(latitude, longitude);
+            mMap.addMarker(new MarkerOptions().position(passed));
+            mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(passed, 19));
+        }
         // Called only once the map exists; if permission is missing it asks for it and
         // onRequestPermissionsResult calls back here.
         enableMyLocation();
@@ -175,16 +180,14 @@ public class MapActivity extends RayBaseActivity
                         // Got last known location. In some rare situations this can be null.
                         MarkerOptions markerOptions = new MarkerOptions();
                         LatLng current = null;
-                        // With passed coordinates the last known location is ignored, but the
-                        // listener still only runs after getLastLocation succeeds.
+                        // With passed coordinates the last known location is ignored; their pin
+                        // is placed in onMapReady.
                         if (currentLocation) {
                             if (task != null) {
                                 latitude = task.getLatitude();
                                 longitude = task.getLongitude();
                                 current = new LatLng(latitude, longitude);
                             }
-                        } else {
-                            current = new LatLng(latitude, longitude);
                         }
                         if (current != null) {
                             markerOptions.position(current);
