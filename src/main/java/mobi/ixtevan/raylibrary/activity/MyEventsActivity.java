@@ -75,7 +75,7 @@ public class MyEventsActivity extends RayCategoriesActivity implements SearchBar
                 myEventsArrayList.addAll(eventsHandler.getEventsList());
                 S.prefs.setMyEvents(myEventsArrayList);
                 // An empty result after a search shows "no results"; with no search it shows "no
-                // items". The label is never hidden again here when results are found.
+                // items". The label is hidden when results are found.
                 if (myEventsArrayList.isEmpty() && valueSearch.length() > 0) {
                     labelTextView.setText(getResources().getString(R.string.no_results_found));
                     labelTextView.setVisibility(View.VISIBLE);
@@ -83,6 +83,8 @@ public class MyEventsActivity extends RayCategoriesActivity implements SearchBar
 
                     labelTextView.setText(getResources().getString(R.string.no_items_available));
                     labelTextView.setVisibility(View.VISIBLE);
+                } else {
+                    labelTextView.setVisibility(View.GONE);
                 }
                 for (int i = 0; i < myEventsArrayList.size(); i++) {
                     ArrayList<EventOccurrence> myOccurrencesArrayList = myEventsArrayList.get(i).getOccurrencesArrayList();
@@ -116,10 +118,10 @@ public class MyEventsActivity extends RayCategoriesActivity implements SearchBar
                                 allOccurrences.add(eventOccurrence);
                             } else {
                                 EventOccurrence eventOccurrence1 = new EventOccurrence(eventOccurrence);
-                                // Offsets add 86400*l to values already in milliseconds, so each
-                                // copy is shifted by about 86 s, not by one day.
-                                eventOccurrence1.setStartTime(eventOccurrence.getStartTime() + 86400 * l);
-                                eventOccurrence1.setEndTime(eventOccurrence.getEndTime() + 86400 * l);
+                                // Offsets add one day per step in milliseconds, since the values
+                                // are already in milliseconds.
+                                eventOccurrence1.setStartTime(eventOccurrence.getStartTime() + 86400000L * l);
+                                eventOccurrence1.setEndTime(eventOccurrence.getEndTime() + 86400000L * l);
                                 eventOccurrence1.setTitle(myEventsArrayList.get(i).getTitle());
                                 eventOccurrence1.setUrl(myEventsArrayList.get(i).getThumbnail());
                                 allOccurrences.add(eventOccurrence1);
@@ -160,10 +162,10 @@ public class MyEventsActivity extends RayCategoriesActivity implements SearchBar
             bigDate = myOccurrencessArrayList.get(0).getStartTime();
         }
         for (int i = 1; i < myOccurrencessArrayList.size(); i++) {
-            // Starts a new date group when an entry begins at least 86400 units before the current
-            // group's first entry; those units are milliseconds here, since start times have been
-            // converted.
-            if (bigDate - myOccurrencessArrayList.get(i).getStartTime() >= 86400) {
+            // Starts a new date group when an entry begins at least one day (86400000 ms) before
+            // the current group's first entry; milliseconds are used here, since start times have
+            // been converted.
+            if (bigDate - myOccurrencessArrayList.get(i).getStartTime() >= 86400000L) {
                 myOccurrencessArrayList.get(i).setNewDate(true);
                 bigDate = myOccurrencessArrayList.get(i).getStartTime();
             }
