@@ -65,10 +65,10 @@ public class PartialPaymentActivity extends RayBaseActivity {
         } else {
             remainingAmount = Double.parseDouble(currentDue.getPaymentAmount());
         }
-        // new BigDecimal(double) keeps the exact binary value, so rounding UP to 2 places can
-        // raise a value stored just above a cent: 10.001 becomes 10.01. This rounded value is the
-        // upper limit that input is checked against.
-        double remainingAmount2Digits = new BigDecimal(remainingAmount).setScale(2, RoundingMode.UP).doubleValue();
+        // BigDecimal.valueOf(double) uses the double's shortest decimal form, so rounding UP to 2
+        // places only raises a value with more than 2 decimals: 10.001 becomes 10.01. This rounded
+        // value is the upper limit that input is checked against.
+        double remainingAmount2Digits = BigDecimal.valueOf(remainingAmount).setScale(2, RoundingMode.UP).doubleValue();
         // Limits typing to 2 decimal digits, which matches the scale of the limit.
         amountEditText.setFilters(new InputFilter[]{new InputFilterDecimalDigit(2)});
         amountEditText.setText(S.prefs.getFormatterPrice(currentDue.getPaymentCurrency(), remainingAmount2Digits));
