@@ -141,7 +141,9 @@ public class RayMediaPickerActivity extends RayBaseActivity implements View.OnCl
         // A single action runs directly, without showing a chooser.
         if (pickObjects.size() == 1) {
             currentChosenObject = pickObjects.get(0);
-            currentChosenObject.processClickEvent();
+            if (savedInstanceState == null) {
+                currentChosenObject.processClickEvent();
+            }
             return;
         }
 
@@ -171,7 +173,7 @@ public class RayMediaPickerActivity extends RayBaseActivity implements View.OnCl
         int pickObject = savedInstanceState.getInt("pick_object");
         File file = (File) savedInstanceState.getSerializable("file_object");
         // 0 means nothing was saved, because no MediaAction uses the value 0.
-        if (pickObject != 0 && currentChosenObject == null) {
+        if (pickObject != 0) {
             currentChosenObject = getCurrentPickObjectFromInt(pickObject);
             if (currentChosenObject instanceof CameraTakeImage) {
                 ((CameraTakeImage) currentChosenObject).setPhotoFile(file);
