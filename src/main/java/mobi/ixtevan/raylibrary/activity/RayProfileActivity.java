@@ -64,6 +64,7 @@ public class RayProfileActivity extends mobi.ixtevan.raylibrary.activity.Hilt_Ra
     private List<DynamicField> dynamicFields;
     private DynamicFieldViewModel viewModel;
     private LinearLayout linearLayoutProfile;
+    private ProgressBar progressBar;
     private RadioGroup genderRadioGroup;
     private RadioButton radioMale, radioFemale;
     private FFTextView genderTextView;
@@ -187,6 +188,10 @@ public class RayProfileActivity extends mobi.ixtevan.raylibrary.activity.Hilt_Ra
         viewModel.getProfileDynamicResponse().observe(this, response -> {
             drawDynamicFields();
             hideLoader();
+            if (progressBar != null) {
+                linearLayoutProfile.removeView(progressBar);
+                progressBar = null;
+            }
         });
 
     }
@@ -274,7 +279,7 @@ public class RayProfileActivity extends mobi.ixtevan.raylibrary.activity.Hilt_Ra
             return;
         }
         // A 100x100 large spinner is added to the profile layout while the dynamic fields load.
-        ProgressBar progressBar = new ProgressBar(this, null, android.R.attr.progressBarStyleLarge);
+        progressBar = new ProgressBar(this, null, android.R.attr.progressBarStyleLarge);
         progressBar.setVisibility(View.VISIBLE);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(100, 100);
         lp.gravity = Gravity.CENTER_HORIZONTAL;
