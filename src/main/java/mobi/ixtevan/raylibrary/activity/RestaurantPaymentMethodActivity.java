@@ -128,8 +128,10 @@ public class RestaurantPaymentMethodActivity extends PaymentMethodActivity {
 
     @Override
     public void payWithGooglePayToken(String token) {
-        // Google Pay sends the token with no card id. addressDetails is not refreshed here, so it
-        // keeps whatever value an earlier cash or card attempt set.
+        // Google Pay sends the token with no card id. addressDetails is taken from the address, as
+        // on the cash or card path.
+        if (address != null)
+            addressDetails = address.getAddressDetails();
         petitionPostOrder(null,null,token,null);
     }
 
@@ -190,7 +192,7 @@ public class RestaurantPaymentMethodActivity extends PaymentMethodActivity {
                                     .setSingleChoiceItems(titles, answer[0], (dialog, which) -> {
                                         answer[0] = which;
                                         dialog.dismiss();
-                                        petitionPostOrder(subscriptionErrorResponse.getParameterKeyInfo(), ids[which],null,null);
+                                        petitionPostOrder(subscriptionErrorResponse.getParameterKeyInfo(), ids[which],googlePayToken,cardId);
                                     })
                                     .setNegativeButton("Dismiss", (dialog, which) -> dialog.dismiss())
                                     .setCancelable(false)
