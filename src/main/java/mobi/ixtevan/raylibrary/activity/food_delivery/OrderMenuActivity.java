@@ -158,6 +158,9 @@ public class OrderMenuActivity extends RayCategoriesActivity implements SearchBa
                         // Empty results hide tabs and pager; the message tells a failed search
                         // apart from a menu with no items.
                         if (!categories.isEmpty()) {
+                            tabLayout.setVisibility(View.VISIBLE);
+                            labelTextView.setText("");
+                            viewPager.setVisibility(View.VISIBLE);
                             setupViewPager(viewPager);
                         } else {
                             if (valueSearch.length() > 0) {
