@@ -132,8 +132,8 @@ public class OrderStatusActivity extends RayBaseActivity {
                 if (hasMoreOrder) {
                     // Fires when the last visible row reaches the item count. For example, 5
                     // visible rows from position 15 in a 20-item list gives 20 >= 20. The flag is
-                    // only reset once a response arrives, so more scroll events can request
-                    // further pages before that.
+                    // cleared when a page is requested and set again once a response arrives, so
+                    // no further pages are requested before that.
                     if ((visibleItemCount + pastVisibleItems) >= totalItemCount) {
                         // findFirstVisibleItemPosition returns -1 (NO_POSITION) when nothing is
                         // laid out. This check keeps an empty list from asking for a page.
@@ -188,15 +188,16 @@ public class OrderStatusActivity extends RayBaseActivity {
      * progress bar, and getOrders hides it on success.
      */
     private void loadMoreOrdersItems() {
+        hasMoreOrder = false;
         currentOrderPage++;
         historyLoader.setVisibility(View.VISIBLE);
         getOrders(currentOrderPage);
     }
 
     private void loadMoreHistoryItems() {
-        currentHistoryPage++;
+        hasMoreHistory = false;
         historyLoader.setVisibility(View.VISIBLE);
-        getHistoryOrders(currentHistoryPage);
+        getHistoryOrders(currentHistoryPage++);
     }
 
     /**
