@@ -13,6 +13,7 @@ import android.widget.Toast;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 import mobi.ixtevan.http.json.JSONArray;
 import mobi.ixtevan.http.json.JSONObject;
@@ -153,9 +154,8 @@ public class SurveyQuestionsActivity extends RayBaseActivity {
             }
         });
 
-        // Unlike the list listener, this path never calls setSelected on the option. The submit
-        // loop for typeId 2 reads isSelected, so grid selections in multi-choice mode leave array
-        // slots null, and collectAnswers skips those.
+        // Like the list listener, this path calls setSelected on the option, because the submit
+        // loop for typeId 2 reads isSelected.
         answersGridView.setOnItemClickListener((parent, view, position, id) -> {
             if (maxChoices < 2) {
                 gridAdapter.selectedItem = position;
@@ -164,9 +164,11 @@ public class SurveyQuestionsActivity extends RayBaseActivity {
             } else {
                 if (view.isActivated()) {
                     view.setActivated(false);
+                    gridAdapter.getItem(position).setSelected(false);
                     gridAdapter.selectedCount--;
                 } else if (!view.isActivated() && gridAdapter.selectedCount < maxChoices) {
                     view.setActivated(true);
+                    gridAdapter.getItem(position).setSelected(true);
                     gridAdapter.selectedCount++;
                 }
             }
@@ -179,6 +181,11 @@ public class SurveyQuestionsActivity extends RayBaseActivity {
                 finish();
             int typeId = questions.get(currentQuestion).getTypeId();
             Answer answer = new Answer(questions.get(currentQuestion).getId());
+            if (!answers.isEmpty() && Objects.equals(answers.get(answers.size() - 1).id, answer.id)) {
+                answers.remove(answers.size() - 1);
+                answeredCount--;
+                requiredFieldEmpty = true;
+            }
             // Type 1 is free text, type 3 is a star rating and type 2 is a choice. An answer is
             // recorded only when the field holds a value, and requiredFieldEmpty is cleared so
             // that checkMandatory passes.
@@ -339,7 +346,7 @@ public class SurveyQuestionsActivity extends RayBaseActivity {
                     resultsShown = true;
                     answeredCount = 0;
                     nextButton.setVisibility(View.GONE);
-                } else if (handler.shouldDisplayAnswer() && handler.isPoll() && surveyOptionsType.equals("images")) {
+                } else if (handler.shouldDisplayAnswer() && handler.isPoll() && "images".equals(surveyOptionsType)) {
                     //display results  for polls with images as options
                     options.clear();
                     // The options are rebuilt from the server response so the adapters can show
@@ -349,7 +356,7 @@ public class SurveyQuestionsActivity extends RayBaseActivity {
                     resultsShown = true;
                     nextButton.setVisibility(View.GONE);
                     return;
-                } else if (handler.shouldDisplayAnswer() && handler.isPoll() && surveyOptionsType.equals("questions")) {
+                } else if (handler.shouldDisplayAnswer() && handler.isPoll() && "questions".equals(surveyOptionsType)) {
                     //display results  for polls with questions as options
                     options.clear();
                     updateOptions(handler);
