@@ -81,6 +81,9 @@ public class AdditionalItemsAdapter  extends RecyclerView.Adapter<AdditionalItem
                 }
             });
 
+            boolean isChosen = selectedObjects.contains(foodItem);
+            holder.checkButton.setChecked(isChosen);
+            holder.checkButton.setSelected(isChosen);
         }else {
             holder.checkButton.setVisibility(View.GONE);
             holder.radioButton.setText(foodItem.getName());
