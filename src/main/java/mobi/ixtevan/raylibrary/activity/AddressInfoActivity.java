@@ -43,8 +43,8 @@ public class AddressInfoActivity extends RayBaseActivity
     private String city;
     private String street;
     private String name="";
-    private long addressLongitude;
-    private long addressLatitude;
+    private double addressLongitude;
+    private double addressLatitude;
     private int addressID;
     private ArrayList<String> addressTypes =new ArrayList<>();
     private Spinner addressTypeSpinner;
@@ -60,10 +60,8 @@ public class AddressInfoActivity extends RayBaseActivity
         region =getIntent().getStringExtra("region");
         city =getIntent().getStringExtra("city");
         street =getIntent().getStringExtra("street");
-        // Coordinates are read as long extras defaulting to 0, so a caller that puts doubles will
-        // not be picked up here and the address is sent as 0.
-        addressLongitude =getIntent().getLongExtra("longitude",0);
-        addressLatitude =getIntent().getLongExtra("latitude",0);
+        addressLongitude =getIntent().getDoubleExtra("longitude",0);
+        addressLatitude =getIntent().getDoubleExtra("latitude",0);
 
         if(getIntent().hasExtra("is_edit")){
             isEdit =getIntent().getBooleanExtra("is_edit",false);

@@ -94,8 +94,8 @@ public class AddressesAdapter extends RecyclerView.Adapter<AddressesAdapter.View
         intent.putExtra("region", address.getRegion());
         intent.putExtra("city", address.getCity());
         intent.putExtra("street", address.getStreet());
-        intent.putExtra("longitude", (long) address.getLongitude());
-        intent.putExtra("latitude", (long) address.getLatitude());
+        intent.putExtra("longitude", address.getLongitude());
+        intent.putExtra("latitude", address.getLatitude());
         if (mContext instanceof Activity) {
             ((Activity) mContext).startActivityForResult(intent, REQUEST_EDIT_ADDRESS);
         } else {
