@@ -78,8 +78,9 @@ public class CorporateEmailsAdapter extends RecyclerView.Adapter<CorporateEmails
                 mContext.startActivity(intent);
             });
         } else {
-            // This branch sets no click listener and no text color reset, so a recycled row may
-            // keep the listener and muted color from an earlier address.
+            // This branch clears the click listener but sets no text color reset, so a recycled
+            // row may keep the muted color from an earlier address.
+            holder.emailField.setOnClickListener(null);
             holder.emailTextView.setText(R.string.n_a);
             holder.emailTextView.setTextColor(MaterialColors.getColor(holder.emailTextView,  R.attr.colorOnSurfaceVariant));
             holder.emailIcon.setVisibility(View.GONE);
