@@ -74,6 +74,7 @@ public class CorporateTagsAdapter extends RecyclerView.Adapter<CorporateTagsAdap
             });
         } else {
             holder.tagTextView.setText(R.string.n_a);
+            holder.tagField.setOnClickListener(null);
             holder.tagTextView.setTextColor(MaterialColors.getColor(holder.tagTextView,  R.attr.colorOnSurfaceVariant));
         }
     }
