@@ -52,9 +52,10 @@ public class NumbersAdapter extends RecyclerView.Adapter<NumbersAdapter.ViewHold
 
         if (numberObj != null) {
             holder.nameTextView.setText(numberObj.getName());
-            // When the dialer is hidden no new click listener is set here.
+            // When the dialer is hidden any earlier click listener is cleared here.
             if (numberObj.hideDialer()) {
                 holder.dialerIcon.setVisibility(View.GONE);
+                holder.numberLayout.setOnClickListener(null);
             } else {
                 holder.dialerIcon.setVisibility(View.VISIBLE);
                 holder.numberLayout.setOnClickListener(v -> {
