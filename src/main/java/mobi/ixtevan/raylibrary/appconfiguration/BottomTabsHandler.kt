@@ -300,13 +300,15 @@ class BottomTabsHandler {
                     "about_us" -> {
                         tab.fragment = EntityFragment.newInstance("about_us")
                     }
+                    "feed" -> {
+                        tab.fragment = RecentsFragment.openFeedMode(true)
+                    }
                     "handyman_service_forms" -> {
                         val domainFeature = DomainManager.getActiveDomain().features["handyman_service_forms"]
                         domainFeature?.let {
-                            // This uses the configured index rather than the sequential counter,
-                            // so it can collide with or leave a gap among the indexes of other
-                            // tabs.
-                            addTab(it.name, indexInTab, defaultConfig.iconId, it.displayName, SelectCategoryFragment.newInstance(it))
+                            // This uses the sequential counter, so indexes stay consecutive with
+                            // the other tabs.
+                            addTab(it.name, featuresIndexMap.size, defaultConfig.iconId, it.displayName, SelectCategoryFragment.newInstance(it))
                         }
                         continue
                     }
@@ -321,7 +323,7 @@ class BottomTabsHandler {
                         cabAccessFeature?.let {
                             // Nothing is added when the active domain lacks cab_access, although
                             // the fragment and its bundle are built either way.
-                            addTab(it.name, indexInTab, defaultConfig.iconId, it.displayName, formsFragment)
+                            addTab(it.name, featuresIndexMap.size, defaultConfig.iconId, it.displayName, formsFragment)
                         }
                         continue
                     }
