@@ -42,6 +42,8 @@ abstract class BaseFragment<VM : ViewModel> : Fragment(), AnalyticsScreen {
     @Inject
     lateinit var firebaseUtils: FirebaseUtils
 
+    private var observersRegistered = false
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // A layout without a RayToolbar under R.id.toolbar skips header setup, and toolbar then
@@ -80,7 +82,9 @@ abstract class BaseFragment<VM : ViewModel> : Fragment(), AnalyticsScreen {
         // fragment starts.
         val viewModel = viewModel as BaseViewModel
         // The observers are tied to the fragment's own lifecycle, not the view's, and are added
-        // again on each onStart.
+        // on the first onStart only.
+        if (observersRegistered) return
+        observersRegistered = true
         viewModel.showToastInt.observe(this) {
             Toast.makeText(activity, getString(it), Toast.LENGTH_LONG).show()
         }
