@@ -38,10 +38,12 @@ public class ZoomableCarouselAdapter extends PagerAdapter {
      * number of items or instantiateItem will go out of bounds.
      */
     private final ExoPlayer[] players;
+    private final Player.Listener[] listeners;
 
     public ZoomableCarouselAdapter(int size) {
 
         players = new ExoPlayer[size];
+        listeners = new Player.Listener[size];
     }
 
     @Override
@@ -80,8 +82,8 @@ public class ZoomableCarouselAdapter extends PagerAdapter {
             binding.touchImageView.setVisibility(View.GONE);
             binding.videoViewPlay.setVisibility(View.GONE);
 
-            // The player is reused when the page comes back, but each call adds another listener
-            // and another media item to it.
+            // The player is reused when the page comes back; its listener is replaced and its
+            // media item is kept.
             ExoPlayer player = players[position];
             if (player == null) {
                 // Initialize the player if not exist at this position
@@ -94,7 +96,12 @@ public class ZoomableCarouselAdapter extends PagerAdapter {
             // finalPlayer exists because lambdas and inner classes can only capture effectively
             // final locals.
             binding.videoViewPlay.setOnClickListener((view) -> finalPlayer.play());
-            player.addListener(new Player.Listener() {
+            if (listeners[position] != null) {
+                player.removeListener(listeners[position]);
+            }
+            listeners[position] = new Player.Listener() {
+
+                private boolean rewound;
 
                 @Override
                 public void onPlaybackStateChanged(@Player.State int state) {
@@ -107,10 +114,12 @@ public class ZoomableCarouselAdapter extends PagerAdapter {
                             binding.progressBar.show();
                             break;
                         // STATE_READY turns on playWhenReady, so playback starts automatically
-                        // once the video has buffered.
+                        // once the video has first buffered.
                         case Player.STATE_READY:
                             // Enable Playback
-                            finalPlayer.setPlayWhenReady(true);
+                            if (!rewound) {
+                                finalPlayer.setPlayWhenReady(true);
+                            }
                             // Show play button
                             binding.videoViewPlay.setVisibility(View.VISIBLE);
                             // Hide progress bar
@@ -121,7 +130,9 @@ public class ZoomableCarouselAdapter extends PagerAdapter {
                         case Player.STATE_ENDED:
                             // Show play button, when the video is completed
                             binding.videoViewPlay.setVisibility(View.VISIBLE);
-                            // Restart video playback
+                            // Rewind video playback and wait for the play button
+                            rewound = true;
+                            finalPlayer.setPlayWhenReady(false);
                             finalPlayer.seekTo(0);
                             break;
                     }
@@ -143,12 +154,15 @@ public class ZoomableCarouselAdapter extends PagerAdapter {
                     binding.videoViewPlay.setVisibility(View.GONE);
                     binding.progressBar.hide();
                 }
-            });
+            };
+            player.addListener(listeners[position]);
 
             // Set play back source, by creating the MediaItem of the video with its url
             MediaItem mediaItem = MediaItem.fromUri(Uri.parse(mediaSliderItem.getMediaUrl()));
             binding.videoView.setPlayer(player);
-            player.addMediaItem(mediaItem);
+            if (player.getMediaItemCount() == 0) {
+                player.addMediaItem(mediaItem);
+            }
             player.prepare();
             // Show the video view, when this is a video
             binding.videoView.setVisibility(View.VISIBLE);
