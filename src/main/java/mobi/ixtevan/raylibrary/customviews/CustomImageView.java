@@ -119,7 +119,7 @@ public class CustomImageView extends AppCompatImageView {
                 .as(Drawable.class)
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .listener(new SvgSoftwareLayerSetter())
-                .listener(new RequestListener<Drawable>() {
+                .addListener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         // -1 means no fallback: the view then keeps whatever the placeholder or
