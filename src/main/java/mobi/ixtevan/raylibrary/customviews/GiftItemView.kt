@@ -46,11 +46,11 @@ class GiftItemView : RelativeLayout {
      */
     fun setContent(gift: Any?, isRegistration: Boolean) {
         if (gift == null) {
-            // The view is never made visible again here, so a recycled view hidden once stays
-            // hidden for later gifts.
+            // Hidden here; later non-null content makes a recycled view visible again below.
             binding.root.visibility = View.GONE
             return
         }
+        binding.root.visibility = View.VISIBLE
         when (gift) {
             is Gift -> {
                 showGiftBasicInfo(gift)
