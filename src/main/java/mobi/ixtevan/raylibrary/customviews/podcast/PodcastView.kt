@@ -33,6 +33,7 @@ class PodcastView : ConstraintLayout {
      * player is never touched.
      */
     private lateinit var player: ExoPlayer
+    private var playerReleased = false
 
     private var currentUserId = ""
 
@@ -54,6 +55,24 @@ class PodcastView : ConstraintLayout {
         binding = ViewPodcastBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (playerReleased && ::feed.isInitialized) {
+            setStream(feed.livestream.hlsStream)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        if (::player.isInitialized && !playerReleased) {
+            player.release()
+            playerReleased = true
+            isPodcastPlaying = false
+            binding.btnTune.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_play_filled, 0, 0, 0)
+            binding.btnTune.setText(R.string.tune_in)
+        }
+        super.onDetachedFromWindow()
+    }
+
     fun setFeed(
         apiView: BaseApiView,
         feed: Feed?,
@@ -68,6 +87,7 @@ class PodcastView : ConstraintLayout {
             binding.root.visibility = View.GONE
             return
         }
+        binding.root.visibility = View.VISIBLE
 
         this.feed = feed
         this.currentUser = currentUser
@@ -106,9 +126,16 @@ class PodcastView : ConstraintLayout {
 
     private fun setStream(streamUrl: String?) {
         if (!streamUrl.isNullOrEmpty()) {
-            // Each call with a stream builds and prepares a new player; an earlier one is not
+            // Each call with a stream builds and prepares a new player; an earlier one is
             // released here.
+            if (::player.isInitialized && !playerReleased) {
+                player.release()
+                isPodcastPlaying = false
+                binding.btnTune.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_play_filled, 0, 0, 0)
+                binding.btnTune.setText(R.string.tune_in)
+            }
             player = ExoPlayer.Builder(context).build()
+            playerReleased = false
             val mediaItem: MediaItem = MediaItem.fromUri(streamUrl)
 
             player.setMediaItem(mediaItem)
