@@ -56,7 +56,10 @@ public class ActionView extends ConstraintLayout {
                 binding.bigTitle.setTextColor(actionViewContent.getTitleTextColor());
 
                 binding.subTitle.setText(actionViewContent.getSubTitle());
-                binding.subTitle.setTextColor(actionViewContent.getSubTitleTextColor());
+                // -1 means no subtitle color was set, so the layout's default color is kept.
+                if (actionViewContent.getSubTitleTextColor() != -1) {
+                    binding.subTitle.setTextColor(actionViewContent.getSubTitleTextColor());
+                }
             } else {
                 binding.actionTitle.setVisibility(VISIBLE);
                 binding.bigTitle.setVisibility(GONE);
