@@ -1,6 +1,7 @@
 package mobi.ixtevan.raylibrary.customviews.uploaddocument;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -24,6 +25,9 @@ public class UploadDocumentView extends ConstraintLayout {
 
     private UploadDocumentCallback callback;
 
+    private CharSequence uploadFileText;
+    private Drawable[] uploadFileDrawables;
+
     public UploadDocumentView(Context context) {
         super(context);
         init();
@@ -42,6 +46,8 @@ public class UploadDocumentView extends ConstraintLayout {
     private void init() {
         LayoutInflater inflater = LayoutInflater.from(getContext());
         binding = ViewUploadDocumentBinding.inflate(inflater, this, true);
+        uploadFileText = binding.uploadFile.getText();
+        uploadFileDrawables = binding.uploadFile.getCompoundDrawables();
     }
 
     public LeaseDocument getDocument() {
@@ -51,7 +57,7 @@ public class UploadDocumentView extends ConstraintLayout {
     /**
      * A null document leaves every field but callback and edit mode untouched and does not refresh
      * the view. The upload click listener is only attached in edit mode with a non-null callback,
-     * and an earlier listener is never cleared.
+     * and otherwise an earlier listener is cleared.
      */
     public void setDocument(LeaseDocument document, UploadDocumentCallback callback, boolean isEditMode) {
         this.callback = callback;
@@ -71,6 +77,8 @@ public class UploadDocumentView extends ConstraintLayout {
                 binding
                         .uploadFile
                         .setOnClickListener(v -> callback.onUploadDocument(this));
+            } else {
+                binding.uploadFile.setOnClickListener(null);
             }
 
             setupView();
@@ -146,6 +154,12 @@ public class UploadDocumentView extends ConstraintLayout {
                             null,
                             null,
                             null);
+                } else {
+                    binding.uploadFile.setText(uploadFileText);
+                    binding.uploadFile.setCompoundDrawables(uploadFileDrawables[0],
+                            uploadFileDrawables[1],
+                            uploadFileDrawables[2],
+                            uploadFileDrawables[3]);
                 }
             }
         }
