@@ -97,6 +97,10 @@ class VoteCommentView : LinearLayout {
         // Feed mode shows the post spacer and hides the comment spacer; comment mode does the
         // reverse.
         disableViewResizeForCommentsMode()
+        binding.votesCount.visibility = View.VISIBLE
+        binding.iconUpVote.visibility = View.VISIBLE
+        binding.iconDownVote.visibility = View.VISIBLE
+        binding.iconShare.visibility = View.VISIBLE
         val shareContent = context.getString(
             R.string.feed__share_post_string,
             feed.body,
@@ -160,6 +164,10 @@ class VoteCommentView : LinearLayout {
             DomainManager.getActiveDomain().appStoreUrl
         )
         setupShare(shareContent)
+        binding.votesCount.visibility = View.VISIBLE
+        binding.iconUpVote.visibility = View.VISIBLE
+        binding.iconDownVote.visibility = View.VISIBLE
+        binding.iconShare.visibility = View.VISIBLE
         // Hiding happens after setupShare and the reply toggle, so these views stay gone even
         // though the earlier steps made the share spacer visible.
         if (showOnlyReplyButton) {
