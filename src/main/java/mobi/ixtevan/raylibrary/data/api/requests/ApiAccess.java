@@ -89,7 +89,7 @@ public abstract class ApiAccess {
             @Override
             public void subscribe(SingleEmitter<ApiResponse> emitter) {
                 try {
-                    MyResponse result = sendUnauthenticatedRequest(url, HttpRequestMethod.GET, jsonParams);
+                    MyResponse result = sendUnauthenticatedRequest(url, HttpRequestMethod.POST, jsonParams);
                     handleResult(result.status, result.result, emitter);
                 } catch (Exception e) {
                     LogDisplayer.INSTANCE.displayLogMessage("ApiAccess", e.getMessage());
@@ -301,9 +301,9 @@ public abstract class ApiAccess {
         } else {
             response = urlConnection.getErrorStream();
         }
-        // readStream is called before the null check below, so the null guard only matters for the
-        // close. getErrorStream can return null when the server sends no error body.
-        result = readStream(response);
+        // getErrorStream can return null when the server sends no error body, in which case the
+        // result is an empty string.
+        result = response != null ? readStream(response) : "";
         if (response != null) {
             response.close();
         }
@@ -422,7 +422,7 @@ public abstract class ApiAccess {
         } else {
             input = httpurlConnection.getInputStream();
         }
-        result = readStream(input);
+        result = input != null ? readStream(input) : "";
         if (input != null) {
             input.close();
         }
