@@ -177,9 +177,9 @@ public class FragmentInvoicePaymentsPagerBindingImpl extends FragmentInvoicePaym
                         viewModelInvoiceGetValue = viewModelInvoice.getValue();
                     }
             }
-            // Mask 0xc means the name and partial-paid state are read only on a view-model swap or
-            // full rebind, not on invoice updates.
-            if ((dirtyFlags & 0xcL) != 0) {
+            // Mask 0xd means the name and partial-paid state are read on invoice updates, a
+            // view-model swap or a full rebind.
+            if ((dirtyFlags & 0xdL) != 0) {
 
 
                     if (viewModel != null) {
@@ -228,7 +228,7 @@ public class FragmentInvoicePaymentsPagerBindingImpl extends FragmentInvoicePaym
             mobi.ixtevan.raylibrary.features.invoices.utils.BindingUtilsKt.bindInvoiceAmountDue(this.amountDueText, viewModelInvoiceGetValue, viewModelIsOverdue, viewModelIsSettled);
             mobi.ixtevan.raylibrary.features.invoices.utils.BindingUtilsKt.bindInvoiceBadgeStatus(this.statusChip, viewModelIsOverdue, viewModelIsSettled, viewModelInvoiceGetValue);
         }
-        if ((dirtyFlags & 0xcL) != 0) {
+        if ((dirtyFlags & 0xdL) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.invoiceIdText, viewModelInvoiceName);
             mobi.ixtevan.raylibrary.base_mvvm.BindingAdaptersKt.setFadeVisible(this.paymentInfoChip, viewModelIsPartiallyPaid);
