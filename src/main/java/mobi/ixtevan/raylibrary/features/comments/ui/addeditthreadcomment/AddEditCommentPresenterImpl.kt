@@ -26,9 +26,9 @@ class AddEditCommentPresenterImpl @Inject constructor(
   }
 
   override fun onViewStopped() {
-    // Disposing the composite also blocks any later add from subscribing, so a request started
-    // after stop is cancelled at once.
-    disposable.dispose()
+    // Clearing the composite cancels pending requests but still lets later adds subscribe, so a
+    // request started after stop runs normally.
+    disposable.clear()
   }
 
   /**
