@@ -216,6 +216,8 @@ class CommentsFragment : Hilt_CommentsFragment(),
             binding.modelContainer.isVisible = false
         } else {
             binding.modelContainer.removeAllViews()
+            binding.liveCommentsModelContainer.isVisible = false
+            binding.modelContainer.isVisible = true
         }
         val modelView = FeedPostView(requireContext())
 
@@ -374,10 +376,12 @@ class CommentsFragment : Hilt_CommentsFragment(),
         // them.
         Handler(Looper.getMainLooper()).postDelayed(
             {
-                binding.nestedScrollView.smoothScrollTo(
-                    0,
-                    binding.nestedScrollView.getChildAt(0).height
-                )
+                _binding?.nestedScrollView?.let { scrollView ->
+                    scrollView.smoothScrollTo(
+                        0,
+                        scrollView.getChildAt(0).height
+                    )
+                }
             },
             200
         )
