@@ -10,7 +10,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import mobi.ixtevan.raylibrary.R
 import mobi.ixtevan.raylibrary.common.api.Result
@@ -59,12 +59,12 @@ class CommentsPresenterImpl @Inject constructor(
     }
 
     /**
-     * Clearing the disposable also stops the periodic poll. Cancelling the scope stops any block
-     * request still in flight.
+     * Clearing the disposable also stops the periodic poll. Cancelling the scope's children stops
+     * any block request still in flight.
      */
     override fun onViewStopped() {
         disposable.clear()
-        presenterScope.cancel()
+        presenterScope.coroutineContext.cancelChildren()
     }
 
     override fun getView() = view
@@ -568,6 +568,11 @@ class CommentsPresenterImpl @Inject constructor(
                     )
                     view.setComments(formattedComments)
                     view.scrollToBottom()
+                }
+
+                override fun onApiError() {
+                    super.onApiError()
+                    lastFetchedTime = lastFetchedTimeTemp
                 }
             })
         )
