@@ -158,8 +158,8 @@ class ReportItemsFragment : Hilt_ReportItemsFragment(), ReportItemsContract.View
     }
 
     override fun onReportSuccessful() {
-        // This also runs for comment reports whenever a post id was given.
-        if (feedId != -1) {
+        // This runs only for post reports, not for comment reports.
+        if (feedId != -1 && commentId == null) {
             PostsEvents.notifyFeedDeleted(feedId)
         }
         // Dismissing the dialog navigates back.
