@@ -4,7 +4,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -33,7 +33,7 @@ class ReportItemsPresenterImpl @Inject constructor(private val repo: CommentsRep
     }
 
     override fun onViewStopped() {
-        scope.cancel()
+        scope.coroutineContext.cancelChildren()
     }
 
 
