@@ -73,14 +73,13 @@ object CommentsUtils {
     }
 
     fun abbreviatedNumber(number: Int): String {
-        // Ranges use integer division, so 1500 gives 1K and 250000 gives 2M; Int never reaches the
-        // last positive range. Zero falls to "0".
+        // Ranges use integer division, so 1500 gives 1K and 250000 gives 250K. Zero falls to "0".
         return when (number) {
             in 1..999 -> "$number"
             in 1000..99999 -> "${number / 1000}K"
-            in 100000..999999 -> "${number / 100000}M"
-            in 1000000..999999999 -> "${number / 1000000}B"
-            in 1000000000..999999999999 -> "${number / 1000000000}T"
+            in 100000..999999 -> "${number / 1000}K"
+            in 1000000..999999999 -> "${number / 1000000}M"
+            in 1000000000..999999999999 -> "${number / 1000000000}B"
             in Int.MIN_VALUE..-1 -> "${number.toString()}"
             else -> "0"
         }
