@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -21,7 +22,7 @@ fun YouTubePlayer(youtubeVideoId: String, lifecycleOwner: LifecycleOwner, modifi
     val initializedModifier = modifier.fillMaxWidth()
         .clip(RoundedCornerShape(16.dp))
     // Keyed on lifecycleOwner and video id, so a new id makes a new factory.
-    AndroidView(factory = remember(lifecycleOwner, youtubeVideoId) {
+    key(lifecycleOwner, youtubeVideoId) { AndroidView(factory = remember(lifecycleOwner, youtubeVideoId) {
         { context: Context ->
             val youTubePlayerView = YouTubePlayerView(context)
             // Automatic initialization is off because initialize is called by hand below with
@@ -58,6 +59,9 @@ fun YouTubePlayer(youtubeVideoId: String, lifecycleOwner: LifecycleOwner, modifi
 
             youTubePlayerView
         }
-    }, modifier = initializedModifier)
+    }, modifier = initializedModifier, onRelease = { view ->
+        lifecycleOwner.lifecycle.removeObserver(view)
+        view.release()
+    }) }
 
 }
