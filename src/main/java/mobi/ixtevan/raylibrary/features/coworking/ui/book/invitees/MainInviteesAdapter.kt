@@ -43,6 +43,7 @@ class MainInviteesAdapter(
                 // Hidden before loading so a recycled row never keeps the initials card from an
                 // earlier contact.
                 binding.initialsCard.setGone()
+                inviteeAvatar.setVisible()
                 inviteeAvatar.setGlideImageUrl(
                     contact.imageUrl,
                     R.drawable.ic_person_placeholder,
