@@ -116,9 +116,8 @@ class PaymentMethodAdapter (
 
             binding.root.setOnClickListener {
                 selectedPaymentModel = item
-                // Only the tapped row is redrawn; a previously selected row keeps its tick until
-                // it is rebound.
-                notifyItemChanged(bindingAdapterPosition)
+                // All rows are redrawn so a previously selected row drops its tick.
+                notifyDataSetChanged()
                 clickListener.onClick(selectedPaymentModel)
             }
 
