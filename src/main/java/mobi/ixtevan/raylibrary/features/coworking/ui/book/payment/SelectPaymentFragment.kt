@@ -120,11 +120,11 @@ class SelectPaymentFragment() :
 
                 if (creditCard != null) {
                     viewModel.setSelectedCard(creditCard)
-                    // The first entry of the current payment method list is reported to the parent
+                    // The card entry of the current payment method list is reported to the parent
                     // as the chosen method after a card is picked, so the list must be loaded and
                     // non-empty here or first() throws.
                     viewModel.paymentMethods.value?.apply {
-                        val paymentModel = first()
+                        val paymentModel = firstOrNull { it?.paymentMethod == PaymentMethod.CARD } ?: first()
                         parentFragmentManager.setFragmentResult(
                             "payment_request_key",
                             bundleOf("payment_request_bundle" to paymentModel)
@@ -210,8 +210,8 @@ class SelectPaymentFragment() :
                     if (storedCard != null && creditCards.contains(storedCard)) {
                         viewModel.setSelectedCard(storedCard)
                     } else {
-                        S.prefs.setDefaultCreditCard(defaultCreditCard)
-                        viewModel.setSelectedCard(defaultCreditCard)
+                        S.prefs.setDefaultCreditCard(creditCards.first())
+                        viewModel.setSelectedCard(creditCards.first())
                     }
                 }
             } else {
