@@ -59,8 +59,12 @@ class CoworkingBookmarks : ConstraintLayout, CoworkingAdapter.Callback, Coworkin
         // first use.
         binding.seeAll.setOnClickListener { bookmarksCallback.onSeeAllClicked() }
 
+        subscribeToEvents()
+    }
+
+    private fun subscribeToEvents() {
         // Subscriptions live until the view is detached, where the disposable is cleared; a view
-        // re-attached afterwards no longer receives events.
+        // re-attached afterwards subscribes again.
         disposable.add(CoworkingEvents.getOnBookmarkRemoved().subscribe { coworkingId: Int ->
             adapter.deleteCoworkingFromList(coworkingId)
 
@@ -95,6 +99,7 @@ class CoworkingBookmarks : ConstraintLayout, CoworkingAdapter.Callback, Coworkin
 
     fun setBookmarks(bookmarks: List<Coworking>?) {
         binding.coworkingRecycler.setLoadingComplete()
+        binding.seeAll.visibility = View.VISIBLE
 
         // Null and empty are handled alike: the list is cleared and the no-bookmarks message is
         // shown.
@@ -114,7 +119,7 @@ class CoworkingBookmarks : ConstraintLayout, CoworkingAdapter.Callback, Coworkin
     }
 
     fun showError(error: String) {
-        // The see-all link is hidden on error and nothing here shows it again.
+        // The see-all link is hidden on error until bookmarks are set again.
         binding.seeAll.setGone()
         binding.coworkingRecycler.setErrorText(error)
     }
@@ -123,6 +128,13 @@ class CoworkingBookmarks : ConstraintLayout, CoworkingAdapter.Callback, Coworkin
         // clear rather than dispose, so the same container can still take new subscriptions.
         disposable.clear()
         super.onDetachedFromWindow()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (disposable.size() == 0) {
+            subscribeToEvents()
+        }
     }
 
     override fun onScrolledToBottom() {
