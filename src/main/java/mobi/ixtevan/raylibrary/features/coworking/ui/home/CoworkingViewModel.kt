@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import mobi.ixtevan.raylibrary.R
 import mobi.ixtevan.raylibrary.base_mvvm.BaseViewModel
@@ -29,6 +30,7 @@ class CoworkingViewModel @Inject constructor(
     private var pageNumber = 1
     private var hasMore = true
     private var loading = false
+    private var pageJob: Job? = null
 
     var selectedCategoryId: Int? = null
         private set
@@ -59,6 +61,7 @@ class CoworkingViewModel @Inject constructor(
     }
 
     fun refresh() {
+        pageJob?.cancel()
         pageNumber = 1
         hasMore = true
         loading = false
@@ -71,7 +74,7 @@ class CoworkingViewModel @Inject constructor(
         loading = true
         val page = pageNumber
         if (page == 1) showLoadingOverlay.value = true
-        viewModelScope.launch {
+        pageJob = viewModelScope.launch {
             val result = coworkingRepository.fetchResources(page, locationId, selectedCategoryId, null, 10)
             when (result) {
                 is Result.Success -> {
