@@ -69,8 +69,8 @@ public class FeedLikeCommentView extends ConstraintLayout {
             // through the controller.
             binding.likesCountTextView.setOnClickListener(view -> callback.openLikesList(feed.getId()));
 
-            binding.commentContainer.setOnClickListener(view -> callback.onReplyClicked(feed));
-            binding.commentsCountTextView.setOnClickListener(view -> callback.onReplyClicked(feed));
+            binding.commentContainer.setOnClickListener(disableComments ? null : view -> callback.onReplyClicked(feed));
+            binding.commentsCountTextView.setOnClickListener(disableComments ? null : view -> callback.onReplyClicked(feed));
         }
     }
 
