@@ -21,6 +21,7 @@ class PostFeedPresenter(private val repo: FeedRepository) : PostFeedContract.Pre
 
     private lateinit var view: PostFeedContract.View
     private val presenterScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
+    private var pendingFilesToDelete: ArrayList<Int>? = null
 
     override fun onViewAttached(view: PostFeedContract.View) {
         this.view = view
@@ -77,10 +78,10 @@ class PostFeedPresenter(private val repo: FeedRepository) : PostFeedContract.Pre
                 val fileId = filesToDelete[i]
                 post.setStringField("media_to_delete" + "[" + i + "]", fileId.toString())
             }
-            // The caller's list is emptied once its ids are copied, so the same deletions are not
-            // sent again on a later edit.
-            filesToDelete.clear()
         }
+        // The caller's list is emptied once the edit succeeds, so the same deletions are not
+        // sent again on a later edit.
+        pendingFilesToDelete = filesToDelete
         post.setStringField("domain_id", DomainManager.getActiveDomainId())
         editFeed(post)
     }
@@ -110,10 +111,12 @@ class PostFeedPresenter(private val repo: FeedRepository) : PostFeedContract.Pre
     }
 
     private fun editFeed(post: MultipartPostRequestObject) {
+        val sentFilesToDelete = pendingFilesToDelete
         presenterScope.launch {
             view.showContentLoading()
             val response = repo.editFeed(post)
             if (response.succeeded) {
+                sentFilesToDelete?.clear()
                 val feed = (response as Result.Success<MetaBaseResponse<FeedResponse>>).data.response.feedItem
                 processEditAddFeedResponse(feed, true)
             } else {
