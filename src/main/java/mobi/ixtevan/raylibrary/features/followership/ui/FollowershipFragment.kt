@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.disposables.CompositeDisposable
@@ -64,12 +65,13 @@ class FollowershipFragment : Hilt_FollowershipFragment(), FollowershipContract.V
         _binding.recycler.layoutManager = LinearLayoutManager(context)
         _binding.recycler.adapter = adapter
 
-        // Load the next page once the list can no longer scroll down
-        _binding.scrollview.viewTreeObserver.addOnScrollChangedListener {
+        // Load the next page once the list can no longer scroll down. The listener belongs to the
+        // scroll view, so it goes away with the view.
+        _binding.scrollview.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, _, _, _ ->
             if (!_binding.scrollview.canScrollVertically(1)) {
                 presenter.onScrolledToBottom()
             }
-        }
+        })
 
         // The pull-to-refresh spinner is hidden at once, and the fragment's own loader shows
         // progress instead.
