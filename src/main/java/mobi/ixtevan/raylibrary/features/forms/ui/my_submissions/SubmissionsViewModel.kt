@@ -29,11 +29,14 @@ class SubmissionsViewModel @Inject constructor(
     private var page = 1
     private var hasMore = true
     private var isLoading = false
+    private var generation = 0
 
     fun refresh(featureId: String?, received: Boolean, isAdmin: Boolean) {
         this.featureId = featureId
         this.received = received
         this.isAdmin = isAdmin
+        generation++
+        isLoading = false
         page = 1
         hasMore = true
         _submissions.value = emptyList()
@@ -44,6 +47,7 @@ class SubmissionsViewModel @Inject constructor(
         if (isLoading || !hasMore) return
         isLoading = true
         val requestedPage = page
+        val requestGeneration = generation
         if (requestedPage == 1) showLoading.value = true
         viewModelScope.launch {
             val result = if (isAdmin) {
@@ -51,6 +55,7 @@ class SubmissionsViewModel @Inject constructor(
             } else {
                 repository.getSubmissions(featureId, requestedPage, received)
             }
+            if (requestGeneration != generation) return@launch
             isLoading = false
             showLoading.value = false
             if (result is Result.Success) {
