@@ -39,9 +39,9 @@ public class IDCardPresenterImpl implements IDCardContract.Presenter{
 
     @Override
     public void onViewStopped() {
-        // Disposing a CompositeDisposable is final; anything added to it afterwards is disposed at
-        // once, so getIDCard after a stop shows loading and never delivers a result.
-        disposable.dispose();
+        // Clearing ends the current subscriptions but keeps the CompositeDisposable usable, so
+        // getIDCard after a restart can still deliver a result.
+        disposable.clear();
     }
 
     @Override
