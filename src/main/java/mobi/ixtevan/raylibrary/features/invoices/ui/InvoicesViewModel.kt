@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import mobi.ixtevan.raylibrary.base_mvvm.BaseViewModel
 import mobi.ixtevan.raylibrary.common.api.Result
@@ -51,6 +52,7 @@ class InvoicesViewModel @Inject constructor(
     private var pageNumber = 1
     private var hasMore = true
     private var loading = false
+    private var fetchJob: Job? = null
     private val loaded = mutableListOf<InvoiceNew>()
 
     private val _invoices = MutableLiveData<Page?>()
@@ -65,6 +67,7 @@ class InvoicesViewModel @Inject constructor(
     }
 
     fun refresh() {
+        fetchJob?.cancel()
         pageNumber = 1
         hasMore = true
         loading = false
@@ -77,7 +80,7 @@ class InvoicesViewModel @Inject constructor(
         loading = true
         val page = pageNumber
         if (page == 1) showLoading.value = true
-        viewModelScope.launch {
+        fetchJob = viewModelScope.launch {
             when (val result = invoicesRepository.fetchInvoices(page, filter, companyId)) {
                 is Result.Success -> {
                     val response = result.data as InvoicesResponse
