@@ -140,7 +140,8 @@ class InvoiceDetailsFragment : Hilt_InvoiceDetailsFragment<InvoiceDetailsViewMod
                 // example, "my invoice.pdf" becomes "my+invoice.pdf" and then "my%20invoice.pdf",
                 // which gives getFileExtensionFromUrl a name without spaces.
                 val fileUrlFix = try {
-                    val fileUrlEncoded = URLEncoder.encode(url, "UTF-8")
+                    val fileUrlEncoded =
+                        URLEncoder.encode(url.substringBefore('?').substringBefore('#'), "UTF-8")
                     fileUrlEncoded.replace("+", "%20")
                 } catch (e: Exception) {
                     // If encoding throws, the raw URL is used to look up the extension.
