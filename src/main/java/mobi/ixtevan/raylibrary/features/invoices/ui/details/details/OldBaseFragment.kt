@@ -26,8 +26,8 @@ abstract class OldBaseFragment<VM : ViewModel> : Fragment() {
         toolbar.setupHeader(requireActivity(), toolbarConfig())
     }
 
-    override fun onStart() {
-        super.onStart()
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         (viewModel as? BaseViewModel)?.showToast?.observe(this) { message ->
             message?.let { android.widget.Toast.makeText(requireContext(), it, android.widget.Toast.LENGTH_LONG).show() }
         }
