@@ -283,10 +283,10 @@ fun bindInvoicePaymentAmount(textView: TextView, invoicePayment: InvoicePayment)
 
 @BindingAdapter("invoicePaymentDate")
 fun bindInvoicePayDate(textView: TextView, date: String) {
-    // Parses with the API format rather than the display format used by the other date adapters,
-    // because this input is a raw API string.
+    // The input is a raw API string; it is shown in the same display format used by the other
+    // date adapters.
     textView.text = DateManipulationHelper.strDateFromUtcToDomainTimezone(
-        date, StringDateConverter.API_DATE_FORMAT
+        date, StringDateConverter.DISPLAY_DATE_FORMAT_2
     )
 }
 
