@@ -5,6 +5,7 @@ import android.content.Context
 import dagger.hilt.android.qualifiers.ApplicationContext
 
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 import javax.inject.Inject
 
@@ -42,6 +43,7 @@ class LandlordDuesPresenterImpl @Inject constructor(
      */
     internal var clearOldList = false
     internal var hasMore = false
+    private var duesRequest: Disposable? = null
 
     override fun onViewAttached(view: LandlordDuesContract.View) {
         this.view = view
@@ -66,6 +68,7 @@ class LandlordDuesPresenterImpl @Inject constructor(
         // made.
         if(tabIndex == currentSelectedInvoiceTab)
             return
+        duesRequest?.let { disposable.remove(it) }
         this.hasMore = false
         this.pageNumber = 1
         clearOldList = true
@@ -93,7 +96,7 @@ class LandlordDuesPresenterImpl @Inject constructor(
                 // Takes the page number from the server, so the next scroll asks for the page
                 // after the one returned.
                 pageNumber = response.getCurrentPage()
-                if (!response.getItems().isEmpty()) {
+                if (!response.getItems().isEmpty() || !clearOldList) {
                     if (clearOldList) {
                         // Items are sorted by time before they reach the view.
                         view.setDues(RecentsUtils.sortRecentsByTime(context, response.getItems()), hasMore)
@@ -101,7 +104,7 @@ class LandlordDuesPresenterImpl @Inject constructor(
                         view.addDues(RecentsUtils.sortRecentsByTime(context, response.getItems()), hasMore)
                     }
                 } else {
-                    // An empty page, even while appending, replaces the list with the "no items"
+                    // An empty first page replaces the list with the "no items"
                     // message.
                     view.setError(R.string.no_items_found)
                 }
@@ -109,12 +112,15 @@ class LandlordDuesPresenterImpl @Inject constructor(
 
             override fun onApiError() {
                 super.onApiError()
-                // Any request failure is shown as "no items found" once the base wrapper's own
+                // A first-page failure is shown as "no items found" once the base wrapper's own
                 // error handling has run.
-                view.setError(R.string.no_items_found)
+                if (clearOldList) view.setError(R.string.no_items_found)
+                else view.addDues(emptyList(), false)
             }
         }
-        disposable.add(single.subscribeWith(subscriber))
+        val request = single.subscribeWith(subscriber)
+        duesRequest = request
+        disposable.add(request)
     }
 
 }
