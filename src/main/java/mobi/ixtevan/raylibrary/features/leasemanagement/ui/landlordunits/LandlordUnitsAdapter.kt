@@ -44,7 +44,8 @@ class LandlordUnitsAdapter(private val callback: Callback) : PaginationAdapter()
 
             viewHolder.binding.title.text = unit.name
             // Only the first lease is shown, and only when it has a lessee; otherwise the text is
-            // left as it was, which a recycled holder may still show from an earlier unit.
+            // cleared so a recycled holder does not show an earlier unit's lessee.
+            viewHolder.binding.lesseeNameText.text = ""
             unit.leases?.firstOrNull()?.lessee?.let {
                 viewHolder.binding.lesseeNameText.text = "${it.firstName} ${it.lastName}\n${unit.leases!!.first().companyName}"
             }
