@@ -19,9 +19,9 @@ class LandlordUnitsPresenterImpl @Inject constructor(private val repo: LeaseMana
     }
 
     override fun onViewStopped() {
-        // A disposed CompositeDisposable disposes anything added later at once, so loads after
-        // onViewStopped never deliver.
-        disposable.dispose()
+        // Clearing cancels pending loads but keeps the container usable, so loads after
+        // onViewStarted still deliver.
+        disposable.clear()
     }
 
     override fun onTabSelected(hasActiveLease: Boolean) {
