@@ -235,6 +235,7 @@ public class LeaseFragment extends Hilt_LeaseFragment
         // Without view permission the whole invoices block is hidden and the payment schedule gets
         // no click handler.
         if (lease.canViewLeaseDetails()) {
+            binding.invoicesLayout.setVisibility(View.VISIBLE);
             List<InvoiceNew> invoices = new ArrayList<>();
             // Only the down payment and security deposit appear here, in that order, so the list
             // holds at most two items.
