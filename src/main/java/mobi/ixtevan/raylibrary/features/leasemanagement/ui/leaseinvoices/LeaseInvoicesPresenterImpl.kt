@@ -47,10 +47,10 @@ constructor(
 
     override fun onSearch(query: String, isLandlordMode: Boolean) {
         searchQuery = query
-        // Searching the same text again does nothing, but the page number is not reset here, so a
-        // new query fetches the current page.
+        // Searching the same text again does nothing; a new query fetches from page 1.
         if (query != lastSearchedQuery) {
             clearOldList = true
+            pageNumber = 1
             if (isLandlordMode)
                 getLandlordInvoices()
             else
@@ -64,6 +64,7 @@ constructor(
         // nothing.
         if (lastSearchedQuery?.isNotEmpty() == true) {
             clearOldList = true
+            pageNumber = 1
             if (isLandlordMode)
                 getLandlordInvoices()
             else
@@ -76,7 +77,7 @@ constructor(
     }
 
     override fun getInvoices() {
-        view.setContentLoading()
+        if (clearOldList) view.setContentLoading()
         // Cancels any earlier page or search request, so a late response cannot overwrite newer
         // results.
         disposable.clear()
@@ -89,9 +90,9 @@ constructor(
                         // was actually returned.
                         pageNumber = response.currentPage
                         lastSearchedQuery = searchQuery
-                        // An empty page, even a later one while appending, shows the no-items
-                        // error.
-                        if (!response.invoices.isEmpty())
+                        // An empty page shows the no-items error, unless it is appended to the
+                        // shown list.
+                        if (!response.invoices.isEmpty() || !clearOldList)
                         {
                             if (clearOldList) view.setInvoices(
                                 response.invoices,
@@ -117,7 +118,7 @@ constructor(
     }
 
     override fun getLandlordInvoices() {
-        view.setContentLoading()
+        if (clearOldList) view.setContentLoading()
         disposable.clear()
         disposable.add(
             repo.getLandlordInvoices(view.landlordInvoiceStatus, this.pageNumber, searchQuery)
@@ -127,7 +128,7 @@ constructor(
                         hasMore = response.hasMore
                         pageNumber = response.currentPage
                         lastSearchedQuery = searchQuery
-                        if (!response.items.isEmpty())
+                        if (!response.items.isEmpty() || !clearOldList)
                         {
                             if (clearOldList) view.setInvoices(
                                 response.items,
