@@ -92,9 +92,9 @@ public class LeaseMembersPresenterImpl implements LeaseMembersContract.Presenter
 
     @Override
     public void onViewStopped() {
-        // Disposes rather than clears, so this CompositeDisposable rejects further additions; it
-        // would have to be replaced for the view to start again.
-        disposable.dispose();
+        // Clears rather than disposes, so this CompositeDisposable accepts further additions when
+        // the view starts again.
+        disposable.clear();
     }
 
     @Override
