@@ -40,6 +40,7 @@ class MarketplacePresenterImpl @Inject constructor(
      * A new search starts again from the first page.
      */
     override fun callSearchApi() {
+        disposable.clear()
         pageNumber = 1
         hasMore = false
         view.setContentLoading()
