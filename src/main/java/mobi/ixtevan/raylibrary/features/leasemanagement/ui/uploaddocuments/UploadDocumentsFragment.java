@@ -38,6 +38,7 @@ public class UploadDocumentsFragment extends Hilt_UploadDocumentsFragment implem
 
     private static final String ARG_LEASE_ID = "ARG_LEASE_ID";
     private static final int REQUEST_PICK_FILE = 785;
+    private static final String STATE_PENDING_UPLOAD_INDEX = "STATE_PENDING_UPLOAD_INDEX";
 
     @Inject
     UploadDocumentsContract.Presenter presenter;
@@ -48,6 +49,14 @@ public class UploadDocumentsFragment extends Hilt_UploadDocumentsFragment implem
      * The row whose upload button was tapped, waiting for the picked file.
      */
     private UploadDocumentView pendingUploadView;
+    /**
+     * Position of that row among the documents, kept across recreation.
+     */
+    private int pendingUploadIndex = -1;
+    /**
+     * A picked file waiting for the documents to be shown again.
+     */
+    private String pendingUploadPath;
 
     public static UploadDocumentsFragment newInstance(Lease lease) {
         UploadDocumentsFragment fragment = new UploadDocumentsFragment();
@@ -65,6 +74,15 @@ public class UploadDocumentsFragment extends Hilt_UploadDocumentsFragment implem
         if (getArguments() != null) {
             leaseId = getArguments().getInt(ARG_LEASE_ID, -1);
         }
+        if (savedInstanceState != null) {
+            pendingUploadIndex = savedInstanceState.getInt(STATE_PENDING_UPLOAD_INDEX, -1);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(STATE_PENDING_UPLOAD_INDEX, pendingUploadIndex);
     }
 
     @Override
@@ -119,6 +137,13 @@ public class UploadDocumentsFragment extends Hilt_UploadDocumentsFragment implem
             documentView.setDocument(document, this, isEditMode);
             binding.documentsContainer.addView(documentView);
         }
+        if (pendingUploadPath != null) {
+            if (pendingUploadIndex < binding.documentsContainer.getChildCount()) {
+                presenter.uploadDocumentFile((UploadDocumentView) binding.documentsContainer.getChildAt(pendingUploadIndex), pendingUploadPath);
+            }
+            pendingUploadPath = null;
+            pendingUploadIndex = -1;
+        }
     }
 
     @Override
@@ -135,6 +160,7 @@ public class UploadDocumentsFragment extends Hilt_UploadDocumentsFragment implem
     @Override
     public void onUploadDocument(UploadDocumentView view) {
         pendingUploadView = view;
+        pendingUploadIndex = binding != null ? binding.documentsContainer.indexOfChild(view) : -1;
         Intent intent = new Intent(requireContext(), RayMediaPickerActivity.class);
         ArrayList<Integer> items = new ArrayList<>();
         items.add(RayMediaPickerActivity.MediaAction.CAMERA_TAKE.getValue());
@@ -159,8 +185,14 @@ public class UploadDocumentsFragment extends Hilt_UploadDocumentsFragment implem
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_PICK_FILE && resultCode == Activity.RESULT_OK && data != null) {
-            presenter.uploadDocumentFile(pendingUploadView, data.getStringExtra("path"));
+            String path = data.getStringExtra("path");
+            if (pendingUploadView != null) {
+                presenter.uploadDocumentFile(pendingUploadView, path);
+            } else if (pendingUploadIndex >= 0) {
+                pendingUploadPath = path;
+            }
         }
         pendingUploadView = null;
+        if (pendingUploadPath == null) pendingUploadIndex = -1;
     }
 }
