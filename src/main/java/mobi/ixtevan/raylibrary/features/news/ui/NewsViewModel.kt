@@ -5,6 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import mobi.ixtevan.raylibrary.base_mvvm.BaseViewModel
 import mobi.ixtevan.raylibrary.common.api.Result
@@ -29,9 +31,12 @@ class NewsViewModel @Inject constructor(
     private var hasMore = true
     private var isLoading = false
     private var search: String? = null
+    private var loadJob: Job? = null
 
     fun refresh(search: String? = this.search) {
         this.search = search
+        loadJob?.cancel()
+        isLoading = false
         page = 1
         hasMore = true
         _news.value = emptyList()
@@ -43,8 +48,9 @@ class NewsViewModel @Inject constructor(
         isLoading = true
         val requestedPage = page
         if (requestedPage == 1) showLoading.value = true
-        viewModelScope.launch {
+        loadJob = viewModelScope.launch {
             val result = repository.getNews(requestedPage, search)
+            if (!isActive) return@launch
             isLoading = false
             showLoading.value = false
             when (result) {
