@@ -491,13 +491,17 @@ class NotificationsAdapter(
         }
 
         val gson = Gson()
-        // Params must be a JSON object here. Gson throws on malformed input and returns null for
-        // empty input, which fails this non-null type.
-        val paramsMap: HashMap<String, Any> = gson.fromJson(
-            notification.params,
-            object : TypeToken<HashMap<String, Any>>() {}.type
-        )
-        val modelId = paramsMap["model_id"]
+        // Params are read as a JSON object. Malformed, empty or non-object params give no map,
+        // so no model id is found.
+        val paramsMap: HashMap<String, Any>? = try {
+            gson.fromJson(
+                notification.params,
+                object : TypeToken<HashMap<String, Any>>() {}.type
+            )
+        } catch (e: Exception) {
+            null
+        }
+        val modelId = paramsMap?.get("model_id")
 
         val idFromParam = NotificationUtils.getIdFromParam(modelId)
         // The user counts as subscribed when any of their role entries has an id equal to the
