@@ -54,6 +54,7 @@ class NotificationsFragment :
     private var starRatingBottomSheet: StarRatingBottomSheet? = null
     private var actionsBottomSheet: ActionsBottomSheet? = null
     private var argNotification: Notification? = null
+    private var fcmReceiver: BroadcastReceiver? = null
 
     // ======================================================================= Toolbar
 
@@ -224,12 +225,13 @@ class NotificationsFragment :
             viewModel.fetchNotifications(true)
         }
 
-        // The receiver is registered on each onViewCreated and this file never unregisters it, so
-        // each view creation adds another live receiver holding this fragment's adapter. Not
-        // exported, so only broadcasts from this app reach it.
+        // The receiver is registered on each onViewCreated and unregistered in onDestroyView, so
+        // only one receiver is live per view. Not exported, so only broadcasts from this app
+        // reach it.
+        fcmReceiver = FcmNotificationBroadcastReceiver()
         ContextCompat.registerReceiver(
             requireContext(),
-            FcmNotificationBroadcastReceiver(),
+            fcmReceiver,
             IntentFilter("receive_fcm_to_fragment"),
             ContextCompat.RECEIVER_NOT_EXPORTED
         )
@@ -386,6 +388,12 @@ class NotificationsFragment :
         }
         _binding.notificationsRecycler.smoothScrollToPosition(0)
         return true
+    }
+
+    override fun onDestroyView() {
+        fcmReceiver?.let { requireContext().unregisterReceiver(it) }
+        fcmReceiver = null
+        super.onDestroyView()
     }
 
     override fun onResume() {
