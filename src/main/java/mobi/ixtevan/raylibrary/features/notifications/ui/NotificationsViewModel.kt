@@ -5,6 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import mobi.ixtevan.raylibrary.R
 import mobi.ixtevan.raylibrary.authentication.model.getCurrentUserRoleWrapper
@@ -39,6 +41,7 @@ class NotificationsViewModel @Inject constructor(
     private var currentPage = 1
     private var hasMore = true
     private var isLoading = false
+    private var fetchJob: Job? = null
 
     fun toggleFilterMode(filter: NotificationsRoleFilter) {
         this.filter = filter
@@ -50,6 +53,8 @@ class NotificationsViewModel @Inject constructor(
      */
     fun fetchNotifications(reset: Boolean = false) {
         if (reset) {
+            fetchJob?.cancel()
+            isLoading = false
             currentPage = 1
             hasMore = true
             _notifications.value = null
@@ -62,8 +67,9 @@ class NotificationsViewModel @Inject constructor(
             showLoading.value = true
         }
         val page = currentPage
-        viewModelScope.launch {
+        fetchJob = viewModelScope.launch {
             val result = repository.getNotifications(page, filter.value)
+            if (!isActive) return@launch
             isLoading = false
             showLoading.value = false
             when (result) {
