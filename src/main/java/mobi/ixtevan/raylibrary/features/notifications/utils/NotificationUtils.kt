@@ -92,12 +92,12 @@ object NotificationUtils {
         callback: (() -> Unit)? = null
     ) {
         if (context != null) {
-            // A null jsonParams makes Gson return null, and the following index into actionParams
-            // then throws; malformed JSON throws JsonSyntaxException out of this method.
+            // A null jsonParams is treated as an empty map; malformed JSON throws
+            // JsonSyntaxException out of this method.
             val actionParams = Gson().fromJson<HashMap<String, Any>>(
                 jsonParams,
                 object : TypeToken<HashMap<String, Any>>() {}.type
-            )
+            ) ?: HashMap()
             // Read once up front; most branches only act when it parses, and otherwise fall out of
             // the when and do nothing.
             val modelId = getIdFromParam(actionParams["model_id"])
@@ -259,12 +259,12 @@ object NotificationUtils {
         callback: (() -> Unit)? = null
     ) {
         if (context != null) {
-            // Same parsing rules as the tenant path: null or malformed params throw instead of
-            // being ignored.
+            // Same parsing rules as the tenant path: null params give an empty map, malformed
+            // params throw instead of being ignored.
             val actionParams = Gson().fromJson<HashMap<String, Any>>(
                 jsonParams,
                 object : TypeToken<HashMap<String, Any>>() {}.type
-            )
+            ) ?: HashMap()
             val modelId = getIdFromParam(actionParams["model_id"])
             // Only admin form details and admin visits open anything for admins; every other type
             // is a deliberate no-op.
@@ -349,7 +349,7 @@ object NotificationUtils {
             val actionParams = Gson().fromJson<HashMap<String, Any>>(
                 jsonParams,
                 object : TypeToken<HashMap<String, Any>>() {}.type
-            )
+            ) ?: HashMap()
             val modelId = getIdFromParam(actionParams["model_id"])
             when (supportedNotification) {
                 EVENTS -> {
