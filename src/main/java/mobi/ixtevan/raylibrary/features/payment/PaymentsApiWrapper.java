@@ -33,7 +33,7 @@ abstract class PaymentsApiWrapper<T> extends DisposableSingleObserver<T> {
 
     @Override
     public void onError(Throwable error) {
-        // Errors that are not HttpException are ignored, and no callback runs for them.
+        // Errors that are not HttpException go to onApiError.
         if (error instanceof HttpException) {
             // HttpException carries the HTTP response, and requireNonNull throws if it is null.
             Response response = Objects.requireNonNull(((HttpException) error).response());
@@ -56,6 +56,8 @@ abstract class PaymentsApiWrapper<T> extends DisposableSingleObserver<T> {
                     onApiError();
                     break;
             }
+        } else {
+            onApiError();
         }
     }
 
