@@ -200,11 +200,11 @@ class FeedPostView : ConstraintLayout, PopupMenu.OnMenuItemClickListener, Zoomab
     }
 
     private fun setFollowState(isOtherPostsMode: Boolean, isComments: Boolean) {
-        // Both branches hide the follow card; only the click listener differs.
+        // The follow card is shown, with its click listener, only in the else branch.
         if (isComments || isOtherPostsMode || feed.userId == currentUserId || feed.postedBy.feedFollow?.followStateType == FollowState.FOLLOWED) {
             binding.followCard.setGone()
         } else {
-            binding.followCard.setGone()
+            binding.followCard.setVisible()
             binding.followCard.setOnClickListener {
                 callback.onFollowClicked(feed)
             }
@@ -318,6 +318,13 @@ class FeedPostView : ConstraintLayout, PopupMenu.OnMenuItemClickListener, Zoomab
     private fun setPostContent(shrinkBody: Boolean) {
         // The container is cleared before each bind so a recycled view does not keep a player from
         // a previous post.
+        for (i in 0 until binding.youtubeContainer.childCount) {
+            val child = binding.youtubeContainer.getChildAt(i)
+            if (child is YouTubePlayerView) {
+                callback.getLifecycleOwner().lifecycle.removeObserver(child)
+                child.release()
+            }
+        }
         binding.youtubeContainer.removeAllViews()
         binding.youtubeContainer.visibility = GONE
         binding.linkPreview.visibility = GONE
@@ -752,8 +759,9 @@ class FeedPostView : ConstraintLayout, PopupMenu.OnMenuItemClickListener, Zoomab
 
     private fun String.validUrl(): String {
         var url = this
-        // The whole URL is lowercased, path and query included.
-        url = url.lowercase()
+        // Only the scheme is lowercased; host, path and query keep their case.
+        val schemeEnd = url.indexOf("://")
+        if (schemeEnd >= 0) url = url.substring(0, schemeEnd).lowercase() + url.substring(schemeEnd)
         return when {
             url.startsWith("https://") -> url
             url.startsWith("http://") -> "https${url.substring(4)}"
