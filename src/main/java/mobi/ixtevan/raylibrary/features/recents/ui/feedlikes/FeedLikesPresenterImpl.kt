@@ -23,9 +23,9 @@ class FeedLikesPresenterImpl @Inject constructor(private val repo: RecentsReposi
     }
 
     override fun onViewStopped() {
-        // A disposed CompositeDisposable drops every later add, so requests made after this on the
-        // same presenter never run.
-        disposable.dispose()
+        // Clearing cancels pending requests but keeps the CompositeDisposable usable, so requests
+        // made after this on the same presenter still run.
+        disposable.clear()
     }
 
     private fun getUpvotes() {
