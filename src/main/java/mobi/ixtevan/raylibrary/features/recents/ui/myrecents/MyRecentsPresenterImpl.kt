@@ -26,7 +26,7 @@ class MyRecentsPresenterImpl @Inject constructor(private val repo: RecentsReposi
     }
 
     override fun onViewStopped() {
-        disposable.dispose()
+        disposable.clear()
     }
 
     override fun updateLastOpenedRecent() {
