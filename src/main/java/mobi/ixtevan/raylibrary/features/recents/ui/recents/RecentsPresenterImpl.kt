@@ -4,7 +4,7 @@ import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 import mobi.ixtevan.raylibrary.MainActivity
@@ -94,14 +94,14 @@ class RecentsPresenterImpl @Inject constructor(
     }
 
     /**
-     * The scope is cancelled, not just its children. A restart therefore launches coroutines on a
-     * cancelled scope, and block or unblock calls made after that do nothing.
+     * Only the scope's children are cancelled, not the scope itself, so block or unblock calls
+     * made after a restart still run.
      */
     override fun onViewStopped() {
         feedDisposable.clear()
         recentsDisposable.clear()
         disposable.clear()
-        presenterScope.cancel()
+        presenterScope.coroutineContext.cancelChildren()
     }
 
     override var currentSearchQuery: String
@@ -388,9 +388,8 @@ class RecentsPresenterImpl @Inject constructor(
         // Toggles the state: 1 follows any user who is not currently FOLLOWED, including when the
         // follow state is null, and 0 unfollows.
         val followState = if (feed.postedBy.feedFollow?.followStateType != FollowState.FOLLOWED) 1 else 0
-        // Clearing the shared disposable also cancels any pending delete, moderation or profile
-        // request, and the search subscription made in onViewAttached.
-        disposable.clear()
+        // The shared disposable is not cleared, so pending delete, moderation or profile requests
+        // and the search subscription made in onViewAttached stay active.
         disposable.add(
             followershipRepo.followUser(feed.userId.toInt(), followState)
                 .subscribeWith(FollowUserObserver(followState, feed, this, view))
