@@ -74,8 +74,8 @@ class RecentsSearchFragment : Hilt_RecentsSearchFragment(),
         if (searchString.trim().isNotEmpty()) {
             toggleChipsVisibility(true)
             currentSearchString = searchString
-            // Typing back the last query that succeeded sends no new request; lastSearchQuery only
-            // changes in onSearchSuccess, so a failed query is retried when typed again.
+            // Typing back the last query that succeeded sends no new request; lastSearchQuery is
+            // set in onSearchSuccess and reset on clear, so a failed query is retried when typed again.
             if (searchString != lastSearchQuery) {
                 // Results are cleared first so the new first page does not append to the old list.
                 adapter.setList(emptyList())
@@ -85,6 +85,7 @@ class RecentsSearchFragment : Hilt_RecentsSearchFragment(),
     }
 
     override fun onSearchCleared() {
+        lastSearchQuery = ""
         toggleChipsVisibility(false)
         setupRecentSearches()
     }
