@@ -68,10 +68,10 @@ class RecentsSearchPresenterImpl @Inject constructor(
     }
 
     /**
-     * dispose(), unlike clear(), leaves the CompositeDisposable refusing new subscriptions, so
-     * this presenter cannot run later searches.
+     * clear(), unlike dispose(), leaves the CompositeDisposable accepting new subscriptions, so
+     * this presenter can still run later searches.
      */
     override fun onViewStopped() {
-        disposable.dispose()
+        disposable.clear()
     }
 }
