@@ -188,8 +188,8 @@ class RedeemGiftsFragment:Hilt_RedeemGiftsFragment(),RedeemGiftsContract.View {
                         getString(R.string.redeem),
                         {
                             presenter.redeemGift(gift)
-                            // Hides the content until the presenter reports success, which
-                            // restores it in showSuccessfullyRedeemedGift.
+                            // Hides the content until the presenter reports success or an error,
+                            // which restore it in showSuccessfullyRedeemedGift or showErrorRedeemingGift.
                             setContentLoading()
                         },
                         getString(R.string.cancel),
@@ -220,6 +220,8 @@ class RedeemGiftsFragment:Hilt_RedeemGiftsFragment(),RedeemGiftsContract.View {
     }
 
     override fun showErrorRedeemingGift() {
+        binding.loader.visibility=View.GONE
+        binding.container.visibility=View.VISIBLE
         DialogUtils.showMessage(context,getString(R.string.error_redeeming_gift))
     }
 
