@@ -30,6 +30,7 @@ public class MySubscriptionsPresenter extends RayApiPresenter
      */
     private int pageNumber = -1;
     private boolean isLastPage = false;
+    private boolean isLoading = false;
 
     private boolean isArchived;
     private boolean isPerks;
@@ -98,9 +99,10 @@ public class MySubscriptionsPresenter extends RayApiPresenter
 
     @Override
     public void onViewStopped() {
-        // A disposed CompositeDisposable disposes anything added later at once, so fetches after a
-        // restart on this presenter get no results.
-        compositeDisposable.dispose();
+        // Clearing cancels pending requests but keeps the container usable, so fetches after a
+        // restart on this presenter still get results.
+        compositeDisposable.clear();
+        isLoading = false;
     }
 
     private void fetchMyPerks() {
@@ -141,10 +143,14 @@ public class MySubscriptionsPresenter extends RayApiPresenter
         if (isLastPage)
             return true;
 
+        if (isLoading)
+            return true;
+
         //If it's the first page, show loading.
         if (pageNumber < 0)
             view.showContentLoading();
 
+        isLoading = true;
         return false;
     }
 
@@ -171,6 +177,7 @@ public class MySubscriptionsPresenter extends RayApiPresenter
      * list counts as an error.
      */
     private void processReceivedSubscriptions(GetMySubscriptionsApiResponse response) {
+        isLoading = false;
         if (response != null && response.getSubscriptions() != null) {
             // The loader must be removed before new items are appended, or it would end up in the
             // middle of the list.
@@ -209,6 +216,7 @@ public class MySubscriptionsPresenter extends RayApiPresenter
      * @param throwable Throwable that was thrown when the error occurred.
      */
     private void handleFetchingError(Throwable throwable) {
+        isLoading = false;
         // An error on the first page shows the error state; on later pages the loader is just
         // dropped and loaded items stay.
         if (arrayItems.isEmpty()) {
