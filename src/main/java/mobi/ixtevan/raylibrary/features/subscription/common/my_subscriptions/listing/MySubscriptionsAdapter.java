@@ -221,7 +221,7 @@ public class MySubscriptionsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             String infoText;
 
             // Archived and non-renewing subscriptions show the date in the danger colour; renewing
-            // ones use the surface colour.
+            // ones use the on-surface colour.
             if (isArchived) {
                 // The label gets a trailing colon, e.g. the expired text plus ":".
                 infoText = getString(R.string.expired_on) + ":";
@@ -229,7 +229,7 @@ public class MySubscriptionsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             } else {
                 if (isAutoRenewable) {
                     infoText = getString(R.string.renews_on) + ":";
-                    holder.tvEndCycleDate.setTextColor(MaterialColors.getColor(holder.tvEndCycleDate, R.attr.colorSurface));
+                    holder.tvEndCycleDate.setTextColor(MaterialColors.getColor(holder.tvEndCycleDate, R.attr.colorOnSurface));
                 } else {
                     infoText = getString(R.string.expires_on) + ":";
                     holder.tvEndCycleDate.setTextColor(StatusUtils.getColorFromContext(StatusUtils.Color.DANGER));
