@@ -61,12 +61,14 @@ public class SubscriptionContactsAdapter extends RecyclerView.Adapter<RecyclerVi
                     } else {
                         String aName = ((SubscriptionContactsContactItem) a).getName();
                         String bName = ((SubscriptionContactsContactItem) b).getName();
-                        // A null name on either side counts as equal, so such contacts keep no
-                        // defined place among their group.
+                        // A null name sorts before any named contact, and two null names count as
+                        // equal.
                         if (aName != null && bName != null) {
                             return aName.compareTo(bName);
+                        } else if (aName == null) {
+                            return bName == null ? 0 : -1;
                         } else {
-                            return 0;
+                            return 1;
                         }
                     }
                 } else {
@@ -245,16 +247,16 @@ public class SubscriptionContactsAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     private void addUnselectedHeaderItem(ArrayList<SubscriptionUser> subscriptionUsersList){
-        // The unselected header is added only when some given user is not in the selection; this
-        // compares sizes, not members.
-        if (selectedUsers.size() < subscriptionUsersList.size()) {
+        // The unselected header is added only when some given user is not in the selection; the
+        // contacts are already sorted, so such a user sits last.
+        if (!sortedList.get(sortedList.size() - 1).isSelected()) {
             SubscriptionContactsHeaderItem unselectedUsers = new SubscriptionContactsHeaderItem(context.getString(R.string.users),context.getString(R.string.select_all));
             unselectedUsers.setSelected(false);
             sortedList.add(unselectedUsers);
         }
     }
     private void addSelectedHeaderItem(){
-        if (selectedUsers.size() > 0) {
+        if (sortedList.get(0).isSelected()) {
             SubscriptionContactsHeaderItem selectedUsers = new SubscriptionContactsHeaderItem(context.getString(R.string.selected_users),context.getString(R.string.deselect_all));
             selectedUsers.setSelected(true);
             sortedList.add(selectedUsers);
@@ -346,18 +348,19 @@ public class SubscriptionContactsAdapter extends RecyclerView.Adapter<RecyclerVi
 
     private void removeUnselectedHeaderItem() {
         int size = sortedList.size();
-        // The list holds at most two headers, so size equals selectedUsersCount + 2 only when both
-        // headers are present and no unselected contact remains; the unselected header then sits
-        // last and is dropped.
-        if (size == selectedUsersCount + 2) {
+        // The unselected header sorts first in its group, so it sits last only when no unselected
+        // contact remains; it is then dropped.
+        SubscriptionContactsListItem lastItem = size > 0 ? sortedList.get(size - 1) : null;
+        if (lastItem instanceof SubscriptionContactsHeaderItem && !lastItem.isSelected()) {
             sortedList.removeItemAt(size - 1);
         }
     }
 
     private void removeSelectedHeaderItem() {
-        // Index 0 is the selected header whenever any selected item exists; once the count reaches
-        // zero it is the only selected item left, so it is removed.
-        if (selectedUsersCount == 0) {
+        // Index 0 is the selected header whenever any selected item exists; once no selected
+        // contact follows it, it is removed.
+        if (sortedList.size() > 0 && sortedList.get(0) instanceof SubscriptionContactsHeaderItem && sortedList.get(0).isSelected()
+                && (sortedList.size() == 1 || !sortedList.get(1).isSelected())) {
             sortedList.removeItemAt(0);
         }
     }
