@@ -647,7 +647,7 @@ public class SubscriptionDetailsActivity extends RayBaseActivity implements Subs
         paymentIntent.putExtra(SubscriptionPaymentMethodActivity.ARG_AUTO_RENEWABLE, isRenewable);
         paymentIntent.putExtra(SubscriptionPaymentMethodActivity.ARG_USER_LIST, userArrayList);
         paymentIntent.putExtra(SubscriptionPaymentMethodActivity.ARG_FOCAL_GROUP_ID, groupId);
-        paymentIntent.putExtra(SubscriptionPaymentMethodActivity.ARG_CURRENCY, model.getPrice().getCurrency());
+        paymentIntent.putExtra(SubscriptionPaymentMethodActivity.ARG_CURRENCY, model.getPrice() != null ? model.getPrice().getCurrency() : null);
         paymentIntent.putExtra(SubscriptionPaymentMethodActivity.ARG_TOTAL, totalPrice);
         startActivityForResult(paymentIntent, RC_PAYMENT);
     }
