@@ -61,7 +61,7 @@ public class SubscriptionDetailsPresenter extends RayApiPresenter implements Sub
 
     @Override
     public void onViewStopped() {
-        compositeDisposable.dispose();
+        compositeDisposable.clear();
     }
 
     @Override
@@ -100,7 +100,7 @@ public class SubscriptionDetailsPresenter extends RayApiPresenter implements Sub
         compositeDisposable.add(interactor.getSubscriptionPrice(subscriptionId, count)
                 .subscribe(response -> {
                     PostBundlePricingApiResponse pricing = (PostBundlePricingApiResponse) response;
-                    if (pricing == null || pricing.getCurrentBill().getCurrentPrice() == null) {
+                    if (pricing == null || pricing.getCurrentBill() == null || pricing.getCurrentBill().getCurrentPrice() == null) {
                         view.showContentError();
                         return;
                     }
