@@ -65,8 +65,9 @@ public class SubscriptionManageUsersAdapter extends RecyclerView.Adapter<Recycle
                 viewHolder.llSelectedUser.setVisibility(View.GONE);
                 return;
             }
-            // Rows are recycled, but only the hide paths set llSelectedUser to GONE and none sets
-            // it back to VISIBLE, so a reused view can stay hidden.
+            // Rows are recycled and the hide paths set llSelectedUser to GONE, so a shown row sets
+            // it back to VISIBLE.
+            viewHolder.llSelectedUser.setVisibility(View.VISIBLE);
             setUserInfo(viewHolder, selectedUser, manageUserItem.isNotAssigned());
             setSlotBased(viewHolder, manageUserItem);
             // The edit click is rebound on every bind, so each recycled holder reports its current
@@ -115,12 +116,14 @@ public class SubscriptionManageUsersAdapter extends RecyclerView.Adapter<Recycle
     }
 
     /**
-     * With no benefits this returns before setting text or the row click, so a recycled holder
-     * keeps the earlier item's benefits text and click listener.
+     * With no benefits this clears the benefits text and the row click, so a recycled holder does
+     * not keep the earlier item's values.
      */
     private void setSlotBased(SelectedUserViewHolder viewHolder, SubscriptionManageUserItem manageUserItem) {
         ArrayList<SubscriptionBenefit> selectedBenefits = manageUserItem.getBenefits();
         if (selectedBenefits == null || selectedBenefits.isEmpty()) {
+            viewHolder.tvBenefits.setText("");
+            viewHolder.llSelectedUser.setOnClickListener(null);
             return;
         }
         setBenefits(viewHolder, selectedBenefits);
