@@ -90,14 +90,15 @@ public class DuesCategoriesFragment extends RayBaseFragment implements SearchBar
 
                 CategoriesHandler categoriesHandler = (CategoriesHandler) object;
                 categories = categoriesHandler.getCategoriesArrayList();
-                if (!categories.isEmpty()) {
-                    setupViewPager(viewPager);
-                } else if (valueSearch.length() > 0) {
+                setupViewPager(viewPager);
+                if (categories.isEmpty() && valueSearch.length() > 0) {
                     labelTextView.setText(mContext.getString(R.string.no_results_found));
                 }
 
                 if(categories.size() == 1) {
                     tabLayout.setVisibility(View.GONE);
+                } else {
+                    tabLayout.setVisibility(View.VISIBLE);
                 }
                 lastSearchedValue = valueSearch;
 
@@ -112,6 +113,7 @@ public class DuesCategoriesFragment extends RayBaseFragment implements SearchBar
                     if (totalUpcoming == null) {
                         vFirstField.setVisibility(View.GONE);
                     } else {
+                        vFirstField.setVisibility(View.VISIBLE);
                         String totalDue =
                                 currency + " " + S.prefs.getFormatterPrice(currency, totalUpcoming);
                         vFirstField.setup(mContext.getString(R.string.total_due), totalDue);
@@ -121,6 +123,7 @@ public class DuesCategoriesFragment extends RayBaseFragment implements SearchBar
                     if (totalPaid == null) {
                         vSecondField.setVisibility(View.GONE);
                     } else {
+                        vSecondField.setVisibility(View.VISIBLE);
                         String paidDue =
                                 currency + " " + S.prefs.getFormatterPrice(currency, totalPaid);
                         vSecondField.setup(mContext.getString(R.string.total_paid), paidDue);
