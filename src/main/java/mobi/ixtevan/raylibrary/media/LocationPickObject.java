@@ -42,9 +42,9 @@ public class LocationPickObject extends LocationObject {
      */
     @Override
     public void doSomething(int requestCode, int resultCode, Intent data, boolean shouldUpload) {
-        if (requestCode == 74 && resultCode == Activity.RESULT_OK) {
-            // Settings usually returns without RESULT_OK, so this branch may not run after the
-            // user comes back from the settings screen.
+        if (requestCode == 74) {
+            // Settings usually returns without RESULT_OK, so the GPS state is rechecked whatever
+            // the result code is.
             LocationManager manager = (LocationManager) requireActivity().getSystemService(Context.LOCATION_SERVICE);
             if (manager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                 doAction();
