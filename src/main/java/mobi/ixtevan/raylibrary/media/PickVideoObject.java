@@ -83,11 +83,12 @@ public abstract class PickVideoObject extends PickObject {
                         setVideo(trimmedUri);
                     }
 
-                    // On failure the error is only logged: no result is set, the picker stays open
-                    // and no listener is called.
+                    // On failure the error is logged, a cancelled result is set and the picker closes.
                     @Override
                     public void onError(Composition composition, ExportResult exportResult, ExportException exportException) {
                         Log.e("PickVideoObject", "Trimming failed: " + exportException.getMessage());
+                        requireActivity().setResult(Activity.RESULT_CANCELED);
+                        requireActivity().finish();
                     }
                 })
                 .build();
