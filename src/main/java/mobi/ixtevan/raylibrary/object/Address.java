@@ -63,8 +63,9 @@ public class Address extends RayBaseObject {
     //address for any location and can be edited
     public Address(Double lat, Double lng, Context ctx) {
 
-        // Country and city are filled by the geocoder callback, so they may still be null when
-        // this constructor returns. The city is taken from the feature name.
+        // Country and city are filled by the geocoder callback, so the country may still be null
+        // and the city still empty when this constructor returns. The city is taken from the feature name.
+        this.city = "";
         ExtensionFunctionsKt.getAddress(new Geocoder(ctx, Locale.getDefault()), lat, lng, address -> {
             this.country = address.getCountryName();
             this.city = address.getFeatureName();
