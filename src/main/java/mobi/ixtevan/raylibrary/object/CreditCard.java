@@ -43,8 +43,8 @@ public class CreditCard extends RayBaseObject {
     }
 
     public String getId() {
-        // Prefers externalId when it is not null; equality between cards uses this id.
-        return (externalId != null) ? externalId : id;
+        // Prefers externalId when it is not null or empty; equality between cards uses this id.
+        return (externalId != null && !externalId.isEmpty()) ? externalId : id;
     }
 
     public String getStatus() {
