@@ -105,10 +105,9 @@ public class Domain extends RayBaseObject {
         } else {
             //update survey
             Survey currentSurvey = domain.getSurveysMap().get(survey.getId() + "");
-            // The stored survey gets the incoming survey's info, but the map entry is then
-            // replaced by the incoming object itself.
+            // The stored survey gets the incoming survey's info and stays in the map.
             currentSurvey.updateInfoWithSurvey(survey);
-            domain.getSurveysMap().put(currentSurvey.getId() + "", survey);
+            domain.getSurveysMap().put(currentSurvey.getId() + "", currentSurvey);
         }
         DomainManager.updateDomain(domain);
     }
