@@ -43,10 +43,9 @@ public class ChooseField extends RayBaseObject {
         this.isMulti = jObj.optInt("is_multi") == 1;
         this.fieldConfId = jObj.optInt("field_conf_id");
         this.upTo = jObj.optInt("up_to");
-        // The loop reads the array's length, so the payload needs a "many_choose_value" array for
-        // this constructor to complete.
+        // Without a "many_choose_value" array in the payload, values stays empty.
         JSONArray manyChooseValue = jObj.optJSONArray("many_choose_value");
-        for (int i = 0; i < manyChooseValue.length(); i++) {
+        for (int i = 0; manyChooseValue != null && i < manyChooseValue.length(); i++) {
             values.add(new ManyChooseValue(manyChooseValue.optJSONObject(i)));
         }
     }
