@@ -69,13 +69,12 @@ public class Event extends RayBaseObject {
         this.title = event.optString("title");
         this.description = event.optString("description");
         this.rsvpDeadline = event.optLong("rsvp_before");
-        // The occurrences array must be present here, or optJSONArray returns null and the call
-        // throws.
-        this.occurrences = event.optJSONArray("occurrences").toString();
+        // The occurrences text is an empty array when the array is absent.
+        this.occurrences = event.optJSONArray("occurrences") != null ? event.optJSONArray("occurrences").toString() : "[]";
         // Raw JSON is kept in occurrences, and the same entries are also parsed into
         // occurrencesArrayList.
         JSONArray occ = event.optJSONArray("occurrences");
-        for (int j = 0; j < occ.length(); j++) {
+        for (int j = 0; occ != null && j < occ.length(); j++) {
             occurrencesArrayList.add(new EventOccurrence(occ.optJSONObject(j)));
         }
         // A "tickets" key that holds a non-array value makes optJSONArray return null, and
