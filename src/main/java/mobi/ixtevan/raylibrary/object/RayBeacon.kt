@@ -105,13 +105,8 @@ class RayBeacon : Comparable<RayBeacon>, RayBaseObject {
     }
 
     override fun hashCode(): Int {
-        var result = id
-        result = 31 * result + displayName.hashCode()
+        var result = displayName.hashCode()
         result = 31 * result + region.hashCode()
-        result = 31 * result + distance.hashCode()
-        result = 31 * result + clickCount
-        result = 31 * result + state.hashCode()
-        result = 31 * result + type.hashCode()
         return result
     }
 }
