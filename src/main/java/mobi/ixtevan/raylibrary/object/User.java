@@ -30,8 +30,8 @@ public class User extends mobi.ixtevan.http.objects.User {
     }
 
     /**
-     * Each key is checked for presence because get returns null for missing keys; only email is
-     * also checked for JSON null, so a null id or username still throws.
+     * Each key is checked for presence because get returns null for missing keys; email, lastlogin
+     * and profile are also checked for JSON null, so a null id or username still throws.
      */
     public User(JsonObject json) {
 
@@ -48,14 +48,14 @@ public class User extends mobi.ixtevan.http.objects.User {
             if (json.get("email") != null && !(json.get("email") instanceof JsonNull))
                 setEmail(json.get("email").getAsString());
 
-            if (json.get("lastlogin") != null)
+            if (json.get("lastlogin") != null && !(json.get("lastlogin") instanceof JsonNull))
                 setLastLogin(json.get("lastlogin").getAsString());
 
             if (json.get("active") != null)
                 setActive(json.get("active").getAsInt());
 
-            // getAsJsonObject throws ClassCastException when "profile" is present but JSON null.
-            if (json.getAsJsonObject("profile") != null)
+            // A "profile" that is present but JSON null is skipped.
+            if (json.get("profile") != null && json.get("profile").isJsonObject())
                 setProfile(new Profile(json.getAsJsonObject("profile")));
         }
     }
