@@ -49,7 +49,7 @@ public class UpdateEventService extends Service {
     public static HashMap<String, ArrayList<Long>> eventsIDs;
     private ContentResolver contentResolver;
     private Cursor cursor;
-    private String[] projection;
+    private String[] projection = new String[]{CalendarContract.Calendars._ID, CalendarContract.Calendars.ACCOUNT_NAME};
     protected Handler handler;
 
     @Override
@@ -151,10 +151,11 @@ public class UpdateEventService extends Service {
                 JSONObject occurrenceLoc = new JSONObject(occurrences.get(i).getLocation());
                 locationName = occurrenceLoc.optString("location_name");
                 String recRule = "FREQ=DAILY;COUNT=" + (days + 1);
-                long h = diff / 3600;
-                // Removes whole days so only the leftover hours become the per-day duration.
-                h -= days * 24;
-                String duration = "PT" + h + "H";
+                long h = diff;
+                // Removes whole days so only the leftover hours and minutes become the per-day
+                // duration.
+                h -= days * 86400L;
+                String duration = "PT" + h / 3600 + "H" + (h % 3600 >= 60 ? h % 3600 / 60 + "M" : "");
                 // Calendar DTSTART is in milliseconds, so the seconds value is scaled by 1000.
                 values.put(CalendarContract.Events.DTSTART, start * 1000L);
                 values.put(CalendarContract.Events.DURATION, duration);
@@ -177,7 +178,12 @@ public class UpdateEventService extends Service {
                     return;
                 }
 
-                cr.insert(CalendarContract.Events.CONTENT_URI, values);
+                Uri inserted = cr.insert(CalendarContract.Events.CONTENT_URI, values);
+                if (inserted != null) {
+                    if (!eventsIDs.containsKey(eventID))
+                        eventsIDs.put(eventID, new ArrayList<>());
+                    eventsIDs.get(eventID).add(ContentUris.parseId(inserted));
+                }
             }
             S.prefs.setEventsIDs(eventsIDs);
         } catch (Exception e) {
