@@ -18,8 +18,9 @@ public class DialogUtils {
     }
 
     public static void showMessage(Context ctx, int message) {
-        // The int is a string resource id, resolved before the null-context check, so a null ctx
-        // still throws here.
+        // The int is a string resource id, resolved here, so a null ctx returns before it is
+        // looked up.
+        if (ctx == null) return;
         showMessage(ctx, null, ctx.getString(message), null);
     }
 
