@@ -35,8 +35,7 @@ public class RayLoader implements MockFooFeature {
     }
 
     /**
-     * Entries are added in onActivityCreated and never removed here, so each created activity
-     * stays a key.
+     * Entries are added in onActivityCreated and removed when the activity's hook sees onDestroy.
      */
     HashMap<Activity, ActivityHookImplementation> hooks = new HashMap<>();
 
@@ -170,7 +169,7 @@ public class RayLoader implements MockFooFeature {
 
         @Override
         public void onDestroy(Activity activity) {
-
+            hooks.remove(activity);
         }
 
         @Override
