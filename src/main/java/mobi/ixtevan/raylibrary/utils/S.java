@@ -199,7 +199,8 @@ public class S {
         }
 
         public static String getLastLoginTime() {
-            return getPref(LAST_LOGIN_TIME);
+            Object lastLoginTime = getCache(LAST_LOGIN_TIME);
+            return lastLoginTime == null ? null : String.valueOf(lastLoginTime);
         }
 
         public static String getUsername() {
