@@ -1,9 +1,11 @@
 package mobi.ixtevan.raylibrary.utils.html;
 
 import android.text.Html;
+import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
+import android.text.style.URLSpan;
 import android.text.util.Linkify;
 import android.view.View;
 import android.widget.TextView;
@@ -34,11 +36,17 @@ public class HtmlUtils {
         } else {
             textView.setVisibility(View.VISIBLE);
         }
-        textView.setText(Html.fromHtml(text));
+        Spanned html = Html.fromHtml(text);
+        URLSpan[] anchors = html.getSpans(0, html.length(), URLSpan.class);
+        SpannableString linked = new SpannableString(html);
 
-        // Linkify runs after setText so it scans the parsed text; the movement method is what
-        // makes the links respond to taps.
-        Linkify.addLinks(textView, Linkify.ALL);
+        // Linkify scans the parsed text and the HTML anchors are put back afterwards; the
+        // movement method is what makes the links respond to taps.
+        Linkify.addLinks(linked, Linkify.ALL);
+        for (URLSpan anchor : anchors) {
+            linked.setSpan(anchor, html.getSpanStart(anchor), html.getSpanEnd(anchor), html.getSpanFlags(anchor));
+        }
+        textView.setText(linked);
         textView.setMovementMethod(LinkMovementMethod.getInstance());
     }
 }
