@@ -114,9 +114,11 @@ public class ImageLinkPreview extends RelativeLayout {
     }
 
     private void onLinkClicked() {
-        // Opens main_url, the address passed to loadUrl, not a URL taken from the fetched
-        // metadata.
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(main_url));
+        // Opens main_url, the address passed to loadUrl, or else the URL in the shown metadata.
+        String url = main_url != null ? main_url : (meta != null ? meta.getUrl() : null);
+        if (url == null)
+            return;
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         context.startActivity(intent);
     }
 
@@ -160,9 +162,9 @@ public class ImageLinkPreview extends RelativeLayout {
             @Override
             public void onData(PreviewMetaData previewMetaData) {
                 meta = previewMetaData;
-                // onPreviewSuccess(true) fires only when the title is empty; it is not called at
-                // all when a title is present.
-                if (meta.getTitle().isEmpty() || meta.getTitle().equals(""))
+                // onPreviewSuccess(true) fires only when a title is present; it is not called at
+                // all when the title is empty.
+                if (!meta.getTitle().isEmpty())
                     viewListener.onSuccess(true);
 
                 initView();
