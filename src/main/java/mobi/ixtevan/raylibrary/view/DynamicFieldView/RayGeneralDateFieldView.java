@@ -92,8 +92,8 @@ public abstract class RayGeneralDateFieldView extends RayTextFieldView implement
         editText.setVisibility(VISIBLE);
 
         if (valueField != null && !valueField.isEmpty()) {
-            // valueField must be an integer string here, or Long.parseLong throws.
-            selectedDate = Long.parseLong(valueField);
+            // valueField may have a fractional part; it is truncated to whole seconds.
+            selectedDate = (long) Double.parseDouble(valueField);
 
             editText.setText(getTimeValue());
         } else {
@@ -105,7 +105,7 @@ public abstract class RayGeneralDateFieldView extends RayTextFieldView implement
 
         Calendar calendar = Calendar.getInstance();
         // Seconds are converted to milliseconds, e.g. "1.5" becomes 1500 ms. The fraction is
-        // allowed here but not in showEditText.
+        // allowed here; showEditText truncates it to whole seconds.
         calendar.setTimeInMillis((long) (Double.parseDouble(valueField) * 1000));
 
         Date date = calendar.getTime();
