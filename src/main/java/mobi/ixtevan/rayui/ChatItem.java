@@ -83,7 +83,10 @@ public class ChatItem extends RelativeLayout {
                     // puts its right edge at offset. Its top sits heightoffset, 3 pixels, above
                     // the bottom.
                     selectedMatrix.postTranslate(offset,this.getHeight()-heightoffset);
+                } else {
+                    selectedMatrix.setTranslate(offset,this.getHeight()-heightoffset);
                 }
+                canvas.drawBitmap(selected, selectedMatrix, null);
                 return;
             }
         }
@@ -91,7 +94,10 @@ public class ChatItem extends RelativeLayout {
         if(rtl){
             notselectedMatrix.setScale(-1, 1);
             notselectedMatrix.postTranslate(offset,this.getHeight()-heightoffset);
+        } else {
+            notselectedMatrix.setTranslate(offset,this.getHeight()-heightoffset);
         }
+        canvas.drawBitmap(notselected, notselectedMatrix, null);
 
     }
 }
