@@ -58,9 +58,9 @@ class LandlordDuesPresenterImpl @Inject constructor(
     }
 
     override fun onViewStopped() {
-        // Once disposed, the composite cancels any disposable added later, so this presenter makes
-        // no further requests.
-        disposable.dispose()
+        // Clearing cancels pending requests but keeps the composite usable, so the presenter can
+        // load again when the view is recreated.
+        disposable.clear()
     }
 
     override fun onTabSelected(tabIndex: Int) {

@@ -41,7 +41,7 @@ class LandlordPaymentsPresenterImpl @Inject constructor(
     }
 
     override fun onViewStopped() {
-        disposable.dispose()
+        disposable.clear()
     }
 
     override fun onScrolledToBottom() {
@@ -75,14 +75,14 @@ class LandlordPaymentsPresenterImpl @Inject constructor(
     }
 
     /**
-     * Shared by both endpoints. An empty page shows "no items found" even when appending.
+     * Shared by both endpoints. An empty first page shows "no items found".
      */
     internal fun handleResponse(response: GetLandlordPaymentsResponse) {
         hasMore = response.getHasMore()
         // The server page number overrides the local count, so a repeated scroll cannot skip a
         // page.
         pageNumber = response.getCurrentPage()
-        if (!response.getItems().isEmpty()) {
+        if (!response.getItems().isEmpty() || !clearOldList) {
             if (clearOldList) {
                 view.setPayments(response.getItems(), hasMore)
             } else {
