@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
@@ -234,12 +235,11 @@ open class RecentsFragment : Hilt_RecentsFragment(), RecentsContract.View, FeedP
         val s = S.utils.dipToPixels(12f)
         val l = S.utils.dipToPixels(16f)
 
-        // Listens on the shared tree observer, which can still fire after onDestroyView has
-        // cleared _binding; the null check keeps binding!! from throwing. Past 75 px of scroll the
+        // Listens on the scroll view itself, so the listener goes away with the view; the null
+        // check keeps binding!! from throwing. Past 75 px of scroll the
         // FAB shrinks with 12dp side padding, and back near the top it extends with 16dp; the
         // isExtended checks stop shrink/extend from re-running on every scroll tick.
-        binding.scrollview.viewTreeObserver
-            .addOnScrollChangedListener {
+        binding.scrollview.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, _, _, _ ->
                 if (_binding != null) {
                     if (binding.scrollview.scrollY > 75) {
                         if (binding.fabAddPost.isExtended) {
@@ -260,7 +260,7 @@ open class RecentsFragment : Hilt_RecentsFragment(), RecentsContract.View, FeedP
                         presenter.onScrolledToBottom()
                     }
                 }
-            }
+            })
 
         binding.fabAddPost.setOnClickListener {
             startActivity(Intent(requireActivity(), PostFeedActivity::class.java))
