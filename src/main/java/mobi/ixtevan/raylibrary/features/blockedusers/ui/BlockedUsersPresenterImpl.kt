@@ -5,7 +5,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 import mobi.ixtevan.raylibrary.R
@@ -38,7 +38,7 @@ class BlockedUsersPresenterImpl @Inject constructor(
     }
 
     override fun onViewStopped() {
-        presenterScope.cancel()
+        presenterScope.coroutineContext.cancelChildren()
     }
 
     override fun onScrolledToBottom() {
