@@ -84,14 +84,15 @@ public class ArchivedEventsActivity extends RayCategoriesActivity
                         S.prefs.setArchivedEvents(archivedEventsArrayList);
 
                         // An empty result after a search says "no results"; an empty result with
-                        // no search says "no items". The label is never hidden here, so it stays
-                        // visible after a later non-empty result.
+                        // no search says "no items". The label is hidden when results are found.
                         if(archivedEventsArrayList.isEmpty()&&valueSearch.length() > 0){
                             labelTextView.setText(getResources().getString(R.string.no_results_found));
                             labelTextView.setVisibility(View.VISIBLE);
                         } else if(archivedEventsArrayList.isEmpty()){
                             labelTextView.setText(getResources().getString(R.string.no_items_available));
                             labelTextView.setVisibility(View.VISIBLE);
+                        } else {
+                            labelTextView.setVisibility(View.GONE);
                         }
 
                         for(int i=0;i<archivedEventsArrayList.size(); i++)
