@@ -397,7 +397,7 @@ class NotificationsAdapter(
         mediaModel?.url?.let { attachUrl ->
             // Encode the URL first so the extension can be extracted from names with spaces
             type = try {
-                URLEncoder.encode(attachUrl, "UTF-8").replace("+", "%20")
+                URLEncoder.encode(attachUrl.substringBefore('?').substringBefore('#'), "UTF-8").replace("+", "%20")
             } catch (e: Exception) {
                 attachUrl
             }
