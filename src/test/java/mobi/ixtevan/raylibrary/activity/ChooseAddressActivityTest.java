@@ -47,11 +47,16 @@ public class ChooseAddressActivityTest extends FoodServerTest {
         ChooseAddressActivity choose = addresses();
         AddressInfoActivity info = editHome(choose);
         ((EditText) info.findViewById(R.id.editText_street)).setText("Quay Street");
+        ((EditText) info.findViewById(R.id.editText_country)).setText("Ireland");
         info.findViewById(R.id.btn_save).performClick();
         waitFor(info::isFinishing);
         returnResult(choose, info);
         assertTrue(texts(choose).toString(), texts(choose).contains("London, Docklands, Quay Street, 4, 2"));
-        assertEquals("Quay Street", server.list("addresses").get(0).getAsJsonObject().get("street").getAsString());
+        com.google.gson.JsonObject saved = server.list("addresses").get(0).getAsJsonObject();
+        assertEquals("Quay Street", saved.get("street").getAsString());
+        assertEquals("Ireland", saved.get("country").getAsString()); // the typed country, at the saved spot
+        assertEquals(51.504, saved.get("latitude").getAsDouble(), 0);
+        assertEquals(-0.021, saved.get("longitude").getAsDouble(), 0);
 
         info = editHome(choose);
         info.findViewById(R.id.btn_delete_address).performClick();
