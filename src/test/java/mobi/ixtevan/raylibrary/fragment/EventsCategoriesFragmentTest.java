@@ -1,5 +1,6 @@
 package mobi.ixtevan.raylibrary.fragment;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -81,6 +82,29 @@ public class EventsCategoriesFragmentTest extends FeatureTileTest {
         assertEquals(7, (int) row.getAsInteger(CalendarContract.Events.CALENDAR_ID));
         assertEquals("Roof terrace", row.getAsString(CalendarContract.Events.EVENT_LOCATION));
         assertEquals(app.getString(R.string.event_added_successfully), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void addToCalendarAsksForReadingCalendarsThenAddsTheEvent() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_CALENDAR);
+        org.robolectric.fakes.RoboCursor calendars = new org.robolectric.fakes.RoboCursor();
+        calendars.setColumnNames(java.util.Arrays.asList(CalendarContract.Calendars._ID, CalendarContract.Calendars.ACCOUNT_NAME));
+        calendars.setResults(new Object[][]{{7, "me@example.com"}});
+        shadowOf(app.getContentResolver()).setCursor(CalendarContract.Calendars.CONTENT_URI, calendars);
+
+        EventDetailsActivity.openEvent(signedIn, 502); // not 501: the added event stays in the static eventsIDs
+        EventDetailsActivity details = next(EventDetailsActivity.class);
+        details.findViewById(R.id.fabAddToCalendar).performClick();
+        // the user allows reading calendars in the system's dialog
+        String[] read = {android.Manifest.permission.READ_CALENDAR};
+        assertArrayEquals(read, shadowOf(details).getLastRequestedPermission().requestedPermissions);
+        shadowOf(app).grantPermissions(read);
+        details.onRequestPermissionsResult(shadowOf(details).getLastRequestedPermission().requestCode, read,
+                new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
+
+        java.util.List<ShadowContentResolver.InsertStatement> inserts = shadowOf(app.getContentResolver()).getInsertStatements();
+        assertEquals(1, inserts.size());
+        assertEquals(7, (int) inserts.get(0).getContentValues().getAsInteger(CalendarContract.Events.CALENDAR_ID));
     }
 
     @Test

@@ -58,8 +58,10 @@ public class CommentsActivityTest extends FeedServerTest {
         return null;
     }
 
+    private RecentsFragment feed;
+
     private CommentsActivity thread() {
-        RecentsFragment feed = open(RecentsFragment.openFeedMode(true));
+        feed = open(RecentsFragment.openFeedMode(true));
         waitFor(() -> feed.getFeedAdapter().getItemCount() > 10);
         feed.onFeedSelected((Feed) feed.getFeedAdapter().getDataSet().get(1)); // "Rooftop garden"
         return shown(CommentsActivity.class, shadowOf(app).getNextStartedActivity());
@@ -197,5 +199,22 @@ public class CommentsActivityTest extends FeedServerTest {
         assertTrue(waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null));
         assertEquals(app.getString(R.string.successfully_submitted), String.valueOf(((TextView)
                 org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText()));
+        // only the comment was reported: the post stays in the feed the thread was opened from
+        assertTrue(feed.getFeedAdapter().getDataSet().stream().anyMatch(o -> o instanceof Feed && ((Feed) o).getId() == 501));
+    }
+
+    @Test
+    public void aUserIsBlockedFromACommentAfterComingBackFromAddComment() {
+        CommentsActivity a = thread();
+        CommentsFragment f = fragment(a, CommentsFragment.class);
+        assertTrue(waitFor(() -> shows(f, "Count me in!")));
+        f.requireView().findViewById(R.id.submit_action_view).findViewById(R.id.add_text_view).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        fragment(a, AddEditCommentFragment.class);
+        a.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(waitFor(() -> f.getView() != null));
+        lenasMenu(f, R.id.block_menu_item);
+        confirm();
+        assertTrue(waitFor(() -> StubServer.find(server.list("blocked_users"), "blocked_user_id", "12") != null));
     }
 }
