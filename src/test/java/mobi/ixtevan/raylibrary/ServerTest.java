@@ -87,7 +87,7 @@ public abstract class ServerTest {
      * Runs the main looper until no thread is at work for the test (a request, the stand-in's answer, a task on the
      * app's threads) and nothing waits there, three checks in a row; fails if that takes over 30 seconds.
      */
-    private static void settle() throws InterruptedException {
+    protected static void settle() throws InterruptedException {
         long end = System.currentTimeMillis() + 30_000;
         String busy = null;
         for (int quiet = 0; quiet < 3; Thread.sleep(10)) {

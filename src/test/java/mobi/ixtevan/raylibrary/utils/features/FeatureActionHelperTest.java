@@ -105,7 +105,7 @@ public class FeatureActionHelperTest extends ServerTest {
     }
 
     /** Runs the looper until the screen has stopped asking the stand-in for more. */
-    private static void settle() {
+    private static void untilNoMoreRequests() {
         int[] last = {-1, 0};
         waitFor(() -> {
             int now = server.requests().size();
@@ -131,7 +131,7 @@ public class FeatureActionHelperTest extends ServerTest {
         Class<? extends Activity> host = inHost ? FragmentContainerActivity.class : screen.asSubclass(Activity.class);
         assertEquals(name, host.getName(), started.getComponent().getClassName());
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(host, started).setup();
-        settle();
+        untilNoMoreRequests();
         Activity activity = controller.get();
         assertFalse(name, activity.isFinishing());
         if (inHost) {

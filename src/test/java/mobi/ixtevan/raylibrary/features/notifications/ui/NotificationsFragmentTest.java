@@ -11,12 +11,15 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import backend.StubServer;
 
 import mobi.ixtevan.raylibrary.R;
 import mobi.ixtevan.raylibrary.base.FragmentContainerActivity;
@@ -67,6 +70,24 @@ public class NotificationsFragmentTest extends SignedInTest {
         assertTrue(server.list("notifications").get(0).toString().contains("\"is_read\":1"));
         assertTrue(((Notification) ((NotificationsAdapter) list.getAdapter()).getDataSet().get(0)).hasRead());
         assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.unread_badge_image).getVisibility());
+    }
+
+    @Test
+    public void aNotificationWithoutParamsIsListedAndATapMarksItRead() {
+        JsonObject welcome = StubServer.find(server.list("notifications"), "id", "9001");
+        welcome.remove("params");
+        welcome.getAsJsonObject("user_notification").addProperty("is_read", 0);
+        View[] root = new View[1];
+        RecyclerView list = open(root);
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        list.scrollToPosition(2);
+        waitFor(() -> list.findViewHolderForAdapterPosition(2) != null);
+        View row = list.findViewHolderForAdapterPosition(2).itemView;
+        assertTrue(((TextView) row.findViewById(R.id.description_text)).getText().toString().contains("Find your way around the app"));
+
+        row.performClick();
+        waitFor(() -> welcome.toString().contains("\"is_read\":1"));
+        assertTrue(welcome.toString().contains("\"is_read\":1"));
     }
 
     @Test

@@ -87,6 +87,9 @@ public class InvoiceDetailsFragmentTest extends FeatureTileTest {
         RecyclerView payments = payments(details);
         waitFor(() -> payments.getChildCount() == 1);
         assertEquals(1, payments.getAdapter().getItemCount());
+        // its date as the app shows dates (dd MMM yyyy), not as the API sends it
+        List<String> paid = texts(payments.getChildAt(0));
+        assertTrue(paid.toString(), paid.contains("05 Jan 2026") && !paid.contains("2026-01-05 10:00:00"));
         details.getChildFragmentManager().findFragmentByTag("f1").requireView().findViewById(R.id.proof_text).performClick();
         waitFor(() -> host.getSupportFragmentManager().findFragmentById(R.id.container) instanceof
                 mobi.ixtevan.raylibrary.features.invoices.ui.details.transactions.proofs.ProofsOfPaymentFragment);

@@ -4,12 +4,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import mobi.ixtevan.raylibrary.R;
 import mobi.ixtevan.raylibrary.features.leasemanagement.LeaseScreens;
@@ -46,5 +51,13 @@ public class LeaseMembersFragmentTest extends LeaseScreens {
         ((EditText) form.findViewById(R.id.emailInput)).setText("cy@example.com");
         form.findViewById(R.id.btnAdd).performClick();
         assertTrue(waitFor(() -> server.list("lease_members").toString().contains("cy@example.com")));
+        // back on the members list, which still works: a member removed there leaves it
+        assertTrue(waitFor(() -> shown(host, LeaseMembersFragment.class) != null));
+        settle(); // the list it reloads on coming back has arrived
+        View list = shown(host, LeaseMembersFragment.class).requireView();
+        assertTrue(texts(list).contains("Cy Vale"));
+        ((ViewGroup) list.findViewById(R.id.regularMembersContainer)).getChildAt(0).findViewById(R.id.remove_member).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(texts(list).toString(), waitFor(() -> texts(list).contains("Cy Vale") && !texts(list).contains("Ben Stone")));
     }
 }
