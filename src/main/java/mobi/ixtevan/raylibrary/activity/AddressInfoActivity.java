@@ -43,8 +43,8 @@ public class AddressInfoActivity extends RayBaseActivity
     private String city;
     private String street;
     private String name="";
-    private long addressLongitude;
-    private long addressLatitude;
+    private double addressLongitude;
+    private double addressLatitude;
     private int addressID;
     private ArrayList<String> addressTypes =new ArrayList<>();
     private Spinner addressTypeSpinner;
@@ -60,10 +60,8 @@ public class AddressInfoActivity extends RayBaseActivity
         region =getIntent().getStringExtra("region");
         city =getIntent().getStringExtra("city");
         street =getIntent().getStringExtra("street");
-        // Coordinates are read as long extras defaulting to 0, so a caller that puts doubles will
-        // not be picked up here and the address is sent as 0.
-        addressLongitude =getIntent().getLongExtra("longitude",0);
-        addressLatitude =getIntent().getLongExtra("latitude",0);
+        addressLongitude =getIntent().getDoubleExtra("longitude",0);
+        addressLatitude =getIntent().getDoubleExtra("latitude",0);
 
         if(getIntent().hasExtra("is_edit")){
             isEdit =getIntent().getBooleanExtra("is_edit",false);
@@ -215,9 +213,8 @@ public class AddressInfoActivity extends RayBaseActivity
     }
 
     private void editAddress(){
-        // Sends the country taken from the intent, not the field, so a country typed by hand is
-        // ignored when editing. The selected spinner item must exist, so the types list must not
-        // be empty.
+        // Sends the country as currently typed in the field. The selected spinner item must exist,
+        // so the types list must not be empty.
         Petition.editAddress(mContext,
                 DomainManager.getActiveDomainId(),
                 ""+ S.prefs.getUserProfile().getId(),
@@ -226,7 +223,7 @@ public class AddressInfoActivity extends RayBaseActivity
                 addressTypeSpinner.getSelectedItem().toString(),
                 addressNameField.getText().toString(),
                 addressCityField.getText().toString(),
-                country, addressRegionField.getText().toString(),
+                addressCountryField.getText().toString(), addressRegionField.getText().toString(),
                 addressStreetField.getText().toString(),
                 addressBuildingField.getText().toString(),
                 addressFloorField.getText().toString(),
@@ -250,8 +247,8 @@ public class AddressInfoActivity extends RayBaseActivity
     }
 
     private void addAddress() {
-        // When no country came from the intent, the typed value is used instead; once set, it
-        // sticks for later saves from this screen.
+        // When no country came from the intent, the typed value is stored; the request always
+        // sends the country currently typed in the field.
         if (country == null) {
             country = addressCountryField.getText().toString();
         }
@@ -263,7 +260,7 @@ public class AddressInfoActivity extends RayBaseActivity
                 addressTypeSpinner.getSelectedItem().toString(),
                 addressNameField.getText().toString(),
                 addressCityField.getText().toString(),
-                country, addressRegionField.getText().toString(),
+                addressCountryField.getText().toString(), addressRegionField.getText().toString(),
                 addressStreetField.getText().toString(),
                 addressBuildingField.getText().toString(),
                 addressFloorField.getText().toString(),

@@ -84,14 +84,15 @@ public class ArchivedEventsActivity extends RayCategoriesActivity
                         S.prefs.setArchivedEvents(archivedEventsArrayList);
 
                         // An empty result after a search says "no results"; an empty result with
-                        // no search says "no items". The label is never hidden here, so it stays
-                        // visible after a later non-empty result.
+                        // no search says "no items". The label is hidden when results are found.
                         if(archivedEventsArrayList.isEmpty()&&valueSearch.length() > 0){
                             labelTextView.setText(getResources().getString(R.string.no_results_found));
                             labelTextView.setVisibility(View.VISIBLE);
                         } else if(archivedEventsArrayList.isEmpty()){
                             labelTextView.setText(getResources().getString(R.string.no_items_available));
                             labelTextView.setVisibility(View.VISIBLE);
+                        } else {
+                            labelTextView.setVisibility(View.GONE);
                         }
 
                         for(int i=0;i<archivedEventsArrayList.size(); i++)
@@ -143,11 +144,10 @@ public class ArchivedEventsActivity extends RayCategoriesActivity
                                 // One extra entry for each further day the occurrence spans
                                 for (int a = 1; a < days; a++) {
                                     EventOccurrence occurrence = new EventOccurrence(occurrenceToModify);
-                                    // The offset is 86400*a added to times that are already in
-                                    // milliseconds, so each copy shifts by about 86 seconds rather
-                                    // than a day.
-                                    occurrence.setStartTime(occurrenceToModify.getStartTime()+(60*60*24*a));
-                                    occurrence.setEndTime(occurrenceToModify.getEndTime()+(60*60*24*a));
+                                    // The times are already in milliseconds, so each copy is
+                                    // shifted by a day in milliseconds.
+                                    occurrence.setStartTime(occurrenceToModify.getStartTime()+(60*60*24*1000L*a));
+                                    occurrence.setEndTime(occurrenceToModify.getEndTime()+(60*60*24*1000L*a));
                                     occurrence.setTitle(archivedEventsArrayList.get(i).getTitle());
                                     occurrence.setUrl(archivedEventsArrayList.get(i).getThumbnail());
 
@@ -167,8 +167,7 @@ public class ArchivedEventsActivity extends RayCategoriesActivity
 
     /**
      * Sorts newest first and marks which rows start a new date group. A row is marked when it is
-     * at least 86400 units older than the last marked row. The values are compared in ms, so in
-     * practice nearly every distinct time starts a group.
+     * at least one day older than the last marked row. The values are compared in ms.
      */
     private void sortOccurrencesByStartTime(ArrayList<EventOccurrence> archivedOccurrencessArrayList) {
         Comparator<EventOccurrence> comparator = (EventOccurrence o1, EventOccurrence o2) -> {
@@ -187,7 +186,7 @@ public class ArchivedEventsActivity extends RayCategoriesActivity
         }
 
         for (int i =1; i <archivedOccurrencessArrayList.size();i++){
-            if (referenceDay -archivedOccurrencessArrayList.get(i).getStartTime() >=60*60*24) {
+            if (referenceDay -archivedOccurrencessArrayList.get(i).getStartTime() >=60*60*24*1000L) {
                 archivedOccurrencessArrayList.get(i).setNewDate(true);
                 referenceDay =archivedOccurrencessArrayList.get(i).getStartTime();
             }
