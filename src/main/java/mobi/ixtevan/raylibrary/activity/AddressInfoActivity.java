@@ -247,11 +247,7 @@ public class AddressInfoActivity extends RayBaseActivity
     }
 
     private void addAddress() {
-        // When no country came from the intent, the typed value is stored; the request always
-        // sends the country currently typed in the field.
-        if (country == null) {
-            country = addressCountryField.getText().toString();
-        }
+        // The request sends the country currently typed in the field.
         Petition.newAddress(mContext,
                 DomainManager.getActiveDomainId(),
                 "" + S.prefs.getUserProfile().getId(),
