@@ -70,10 +70,10 @@ public class Event extends RayBaseObject {
         this.description = event.optString("description");
         this.rsvpDeadline = event.optLong("rsvp_before");
         // The occurrences text is an empty array when the array is absent.
-        this.occurrences = event.optJSONArray("occurrences") != null ? event.optJSONArray("occurrences").toString() : "[]";
+        JSONArray occ = event.optJSONArray("occurrences");
+        this.occurrences = occ != null ? occ.toString() : "[]";
         // Raw JSON is kept in occurrences, and the same entries are also parsed into
         // occurrencesArrayList.
-        JSONArray occ = event.optJSONArray("occurrences");
         for (int j = 0; occ != null && j < occ.length(); j++) {
             occurrencesArrayList.add(new EventOccurrence(occ.optJSONObject(j)));
         }
