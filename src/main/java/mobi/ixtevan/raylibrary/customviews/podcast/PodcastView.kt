@@ -63,6 +63,12 @@ class PodcastView : ConstraintLayout {
     }
 
     override fun onDetachedFromWindow() {
+        releasePlayer()
+        super.onDetachedFromWindow()
+    }
+
+    /** Releases a player not yet released, and sets the button back to "Tune in". */
+    private fun releasePlayer() {
         if (::player.isInitialized && !playerReleased) {
             player.release()
             playerReleased = true
@@ -70,7 +76,6 @@ class PodcastView : ConstraintLayout {
             binding.btnTune.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_play_filled, 0, 0, 0)
             binding.btnTune.setText(R.string.tune_in)
         }
-        super.onDetachedFromWindow()
     }
 
     fun setFeed(
@@ -128,12 +133,7 @@ class PodcastView : ConstraintLayout {
         if (!streamUrl.isNullOrEmpty()) {
             // Each call with a stream builds and prepares a new player; an earlier one is
             // released here.
-            if (::player.isInitialized && !playerReleased) {
-                player.release()
-                isPodcastPlaying = false
-                binding.btnTune.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_play_filled, 0, 0, 0)
-                binding.btnTune.setText(R.string.tune_in)
-            }
+            releasePlayer()
             player = ExoPlayer.Builder(context).build()
             playerReleased = false
             val mediaItem: MediaItem = MediaItem.fromUri(streamUrl)
