@@ -36,6 +36,7 @@ import mobi.ixtevan.raylibrary.features.comments.ui.comments.CommentsContract
 import mobi.ixtevan.raylibrary.features.comments.utils.CommentsUtils
 import mobi.ixtevan.raylibrary.utils.S
 import mobi.ixtevan.raylibrary.utils.kotlin.setGone
+import mobi.ixtevan.raylibrary.utils.kotlin.setVisible
 
 class VoteCommentView : LinearLayout {
 
@@ -97,10 +98,7 @@ class VoteCommentView : LinearLayout {
         // Feed mode shows the post spacer and hides the comment spacer; comment mode does the
         // reverse.
         disableViewResizeForCommentsMode()
-        binding.votesCount.visibility = View.VISIBLE
-        binding.iconUpVote.visibility = View.VISIBLE
-        binding.iconDownVote.visibility = View.VISIBLE
-        binding.iconShare.visibility = View.VISIBLE
+        showVotesAndShare()
         val shareContent = context.getString(
             R.string.feed__share_post_string,
             feed.body,
@@ -164,10 +162,7 @@ class VoteCommentView : LinearLayout {
             DomainManager.getActiveDomain().appStoreUrl
         )
         setupShare(shareContent)
-        binding.votesCount.visibility = View.VISIBLE
-        binding.iconUpVote.visibility = View.VISIBLE
-        binding.iconDownVote.visibility = View.VISIBLE
-        binding.iconShare.visibility = View.VISIBLE
+        showVotesAndShare()
         // Hiding happens after setupShare and the reply toggle, so these views stay gone even
         // though the earlier steps made the share spacer visible.
         if (showOnlyReplyButton) {
@@ -178,6 +173,14 @@ class VoteCommentView : LinearLayout {
             binding.shareSpacePost.setGone()
             binding.iconShare.setGone()
         }
+    }
+
+    /** Shows the votes and share icons, which a reply-only comment bind hides, again. */
+    private fun showVotesAndShare() {
+        binding.votesCount.setVisible()
+        binding.iconUpVote.setVisible()
+        binding.iconDownVote.setVisible()
+        binding.iconShare.setVisible()
     }
 
     /**
