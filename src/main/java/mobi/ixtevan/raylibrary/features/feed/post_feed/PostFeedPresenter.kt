@@ -21,7 +21,6 @@ class PostFeedPresenter(private val repo: FeedRepository) : PostFeedContract.Pre
 
     private lateinit var view: PostFeedContract.View
     private val presenterScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
-    private var pendingFilesToDelete: ArrayList<Int>? = null
 
     override fun onViewAttached(view: PostFeedContract.View) {
         this.view = view
@@ -79,11 +78,10 @@ class PostFeedPresenter(private val repo: FeedRepository) : PostFeedContract.Pre
                 post.setStringField("media_to_delete" + "[" + i + "]", fileId.toString())
             }
         }
+        post.setStringField("domain_id", DomainManager.getActiveDomainId())
         // The caller's list is emptied once the edit succeeds, so the same deletions are not
         // sent again on a later edit.
-        pendingFilesToDelete = filesToDelete
-        post.setStringField("domain_id", DomainManager.getActiveDomainId())
-        editFeed(post)
+        editFeed(post, filesToDelete)
     }
 
     private fun postFeed(post: MultipartPostRequestObject) {
@@ -110,8 +108,7 @@ class PostFeedPresenter(private val repo: FeedRepository) : PostFeedContract.Pre
         }
     }
 
-    private fun editFeed(post: MultipartPostRequestObject) {
-        val sentFilesToDelete = pendingFilesToDelete
+    private fun editFeed(post: MultipartPostRequestObject, sentFilesToDelete: ArrayList<Int>?) {
         presenterScope.launch {
             view.showContentLoading()
             val response = repo.editFeed(post)
