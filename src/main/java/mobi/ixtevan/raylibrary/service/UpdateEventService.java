@@ -151,10 +151,9 @@ public class UpdateEventService extends Service {
                 JSONObject occurrenceLoc = new JSONObject(occurrences.get(i).getLocation());
                 locationName = occurrenceLoc.optString("location_name");
                 String recRule = "FREQ=DAILY;COUNT=" + (days + 1);
-                long h = diff;
                 // Removes whole days so only the leftover hours and minutes become the per-day
                 // duration.
-                h -= days * 86400L;
+                long h = diff - days * 86400L;
                 String duration = "PT" + h / 3600 + "H" + (h % 3600 >= 60 ? h % 3600 / 60 + "M" : "");
                 // Calendar DTSTART is in milliseconds, so the seconds value is scaled by 1000.
                 values.put(CalendarContract.Events.DTSTART, start * 1000L);

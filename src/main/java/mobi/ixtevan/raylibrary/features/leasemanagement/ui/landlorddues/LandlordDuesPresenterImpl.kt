@@ -118,9 +118,7 @@ class LandlordDuesPresenterImpl @Inject constructor(
                 else view.addDues(emptyList(), false)
             }
         }
-        val request = single.subscribeWith(subscriber)
-        duesRequest = request
-        disposable.add(request)
+        disposable.add(single.subscribeWith(subscriber).also { duesRequest = it })
     }
 
 }
