@@ -1,6 +1,7 @@
 package mobi.ixtevan.raylibrary.activity;
 
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -146,8 +147,8 @@ public class ArchivedEventsActivity extends RayCategoriesActivity
                                     EventOccurrence occurrence = new EventOccurrence(occurrenceToModify);
                                     // The times are already in milliseconds, so each copy is
                                     // shifted by a day in milliseconds.
-                                    occurrence.setStartTime(occurrenceToModify.getStartTime()+(60*60*24*1000L*a));
-                                    occurrence.setEndTime(occurrenceToModify.getEndTime()+(60*60*24*1000L*a));
+                                    occurrence.setStartTime(occurrenceToModify.getStartTime()+(DateUtils.DAY_IN_MILLIS*a));
+                                    occurrence.setEndTime(occurrenceToModify.getEndTime()+(DateUtils.DAY_IN_MILLIS*a));
                                     occurrence.setTitle(archivedEventsArrayList.get(i).getTitle());
                                     occurrence.setUrl(archivedEventsArrayList.get(i).getThumbnail());
 
@@ -186,7 +187,7 @@ public class ArchivedEventsActivity extends RayCategoriesActivity
         }
 
         for (int i =1; i <archivedOccurrencessArrayList.size();i++){
-            if (referenceDay -archivedOccurrencessArrayList.get(i).getStartTime() >=60*60*24*1000L) {
+            if (referenceDay -archivedOccurrencessArrayList.get(i).getStartTime() >=DateUtils.DAY_IN_MILLIS) {
                 archivedOccurrencessArrayList.get(i).setNewDate(true);
                 referenceDay =archivedOccurrencessArrayList.get(i).getStartTime();
             }

@@ -2,6 +2,7 @@ package mobi.ixtevan.raylibrary.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -120,8 +121,8 @@ public class MyEventsActivity extends RayCategoriesActivity implements SearchBar
                                 EventOccurrence eventOccurrence1 = new EventOccurrence(eventOccurrence);
                                 // Offsets add one day per step in milliseconds, since the values
                                 // are already in milliseconds.
-                                eventOccurrence1.setStartTime(eventOccurrence.getStartTime() + 86400000L * l);
-                                eventOccurrence1.setEndTime(eventOccurrence.getEndTime() + 86400000L * l);
+                                eventOccurrence1.setStartTime(eventOccurrence.getStartTime() + DateUtils.DAY_IN_MILLIS * l);
+                                eventOccurrence1.setEndTime(eventOccurrence.getEndTime() + DateUtils.DAY_IN_MILLIS * l);
                                 eventOccurrence1.setTitle(myEventsArrayList.get(i).getTitle());
                                 eventOccurrence1.setUrl(myEventsArrayList.get(i).getThumbnail());
                                 allOccurrences.add(eventOccurrence1);
@@ -165,7 +166,7 @@ public class MyEventsActivity extends RayCategoriesActivity implements SearchBar
             // Starts a new date group when an entry begins at least one day (86400000 ms) before
             // the current group's first entry; milliseconds are used here, since start times have
             // been converted.
-            if (bigDate - myOccurrencessArrayList.get(i).getStartTime() >= 86400000L) {
+            if (bigDate - myOccurrencessArrayList.get(i).getStartTime() >= DateUtils.DAY_IN_MILLIS) {
                 myOccurrencessArrayList.get(i).setNewDate(true);
                 bigDate = myOccurrencessArrayList.get(i).getStartTime();
             }
