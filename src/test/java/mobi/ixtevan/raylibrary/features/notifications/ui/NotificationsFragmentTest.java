@@ -86,8 +86,7 @@ public class NotificationsFragmentTest extends SignedInTest {
         assertTrue(((TextView) row.findViewById(R.id.description_text)).getText().toString().contains("Find your way around the app"));
 
         row.performClick();
-        waitFor(() -> welcome.toString().contains("\"is_read\":1"));
-        assertTrue(welcome.toString().contains("\"is_read\":1"));
+        assertTrue(waitFor(() -> welcome.toString().contains("\"is_read\":1")));
     }
 
     @Test
