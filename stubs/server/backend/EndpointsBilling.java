@@ -225,7 +225,7 @@ public final class EndpointsBilling {
     /** The plain gateway pages: a form the user fills in, posted back here, then the page the app watches for. */
     private static void pages(StubServer s) {
         s.route("GET", WEB + "AddCard", r -> html("<form method=\"post\"><input name=\"number\"><input name=\"expiry\">"
-                + "<input type=\"hidden\" name=\"session\" value=\"" + r.p("X-Session") + "\"><button>Add card</button></form>"));
+                + "<input type=\"hidden\" name=\"session\" value=\"" + r.session() + "\"><button>Add card</button></form>"));
         s.route("POST", WEB + "AddCard", r -> {
             String number = r.p("number");
             if (number == null || number.length() < 12 || !s.sessions.containsKey(String.valueOf(r.p("session")))) {

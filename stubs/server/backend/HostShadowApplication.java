@@ -127,7 +127,9 @@ public class HostShadowApplication extends ShadowApplication {
         @Override
         protected void stop() {
             super.stop();
-            record((int) (SystemClock.uptimeMillis() - startedAt));
+            int ms = (int) (SystemClock.uptimeMillis() - startedAt);
+            if (ms == 0) throw new RuntimeException("stop failed."); // a device's recorder with no audio yet
+            record(ms);
         }
 
         private void record(int ms) {

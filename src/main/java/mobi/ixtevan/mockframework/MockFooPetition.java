@@ -295,7 +295,7 @@ public class MockFooPetition extends Inquiry<String> {
     //register
     public static MockFooPetition register(Context cxt, String email, String pass, HashMap<String, String> fields) {
         MockFooPetition.prepare(cxt);
-        MockFooPetition p = MockFooPetition.get(MockFooPetition.auth("register"), new UserHandler(), false);
+        MockFooPetition p = MockFooPetition.post(MockFooPetition.auth("register"), new UserHandler(), false);
         p.addParam("username", email);
         p.addParam("password", pass);
         for (String key : fields.keySet()) {
@@ -317,7 +317,7 @@ public class MockFooPetition extends Inquiry<String> {
     //login
     public static MockFooPetition login(Context cxt, String email, String pass) {
         MockFooPetition.prepare(cxt);
-        MockFooPetition p = MockFooPetition.get(MockFooPetition.auth("login"), new UserHandler(), false);
+        MockFooPetition p = MockFooPetition.post(MockFooPetition.auth("login"), new UserHandler(), false);
         p.addParam("username", email);
         p.addParam("password", pass);
 

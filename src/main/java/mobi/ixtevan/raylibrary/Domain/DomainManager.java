@@ -223,15 +223,13 @@ public class DomainManager {
             return;
         }
 
-        // Persisting happens before the payment flags are set, so the stored copy gets them only
-        // if Domain holds them by reference in the same object the stored map points to.
-        updateDomain(activeDomain);
-        storeUpdatedDomain(activeDomain);
-
         activeDomain.setHasPaymentGateway(has_payment_gateway);
 
         activeDomain.setHasGooglePay(has_google_pay);
 
+        // Persisted after the payment flags are set, so the stored copy keeps them.
+        updateDomain(activeDomain);
+        storeUpdatedDomain(activeDomain);
     }
 
     public static boolean hasFeature(String val) {

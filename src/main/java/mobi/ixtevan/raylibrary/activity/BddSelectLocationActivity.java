@@ -132,10 +132,10 @@ public class BddSelectLocationActivity extends RayBaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == BDD_REQUEST_ADD_ADDRESS) {
+        // An empty list (not loaded yet, or none on the server) leaves nothing to choose.
+        if (resultCode == RESULT_OK && requestCode == BDD_REQUEST_ADD_ADDRESS && !addresses.isEmpty()) {
             selectedPosition = data.getIntExtra("selected_position", 0);
-            // The index is trusted to be within addresses; it refers to the list that was sent to
-            // the list screen.
+            // The index refers to the list that was sent to the list screen.
             location = addresses.get(selectedPosition);
 
             // Floor and extra information are prefilled from the chosen location and overwrite

@@ -10,6 +10,8 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
+import java.util.Collections;
+
 import mobi.ixtevan.raylibrary.Domain.DomainManager;
 import mobi.ixtevan.raylibrary.R;
 import mobi.ixtevan.raylibrary.Session;
@@ -55,14 +57,15 @@ public class NewCardActivity extends RayBaseActivity {
     }
 
     private void loadPaymentPage() {
-        // The session token travels in the query string, so the page URL carries it.
-        String URL = RayUrlServer.getWebServerUrl() + "Payments/AddCard" + "?domain_id=" + DomainManager.getActiveDomainId() + "&X-Session=" + Session.getSession();
-        webView.loadUrl(URL);
+        // The session token travels in the X-Session header, as with the app's other requests, so
+        // the page URL does not carry it.
+        String URL = RayUrlServer.getWebServerUrl() + "Payments/AddCard" + "?domain_id=" + DomainManager.getActiveDomainId();
+        webView.loadUrl(URL, Collections.singletonMap("X-Session", Session.getSession()));
     }
 
     /**
-     * Static so the launcher's listener survives into the new activity; it is cleared in
-     * onDestroy, so it works for one launch only.
+     * Static so the launcher's listener survives into the new activity; it is cleared when the
+     * activity finishes, so it works for one launch only, and kept when it is recreated.
      */
     public static Callback callback;
 
@@ -83,7 +86,9 @@ public class NewCardActivity extends RayBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        callback = null;
+        if (isFinishing()) {
+            callback = null;
+        }
     }
 
     private class CreditCardWebViewClient extends WebViewClient {

@@ -196,9 +196,11 @@ public class EntitiesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (canAddMore) {
             entities.add(new ListLoaderItem());
         }
-        // The range starts at the old last index. Example: 10 entities plus a loader, then 5 new
-        // items with more to come, gives position 10 and a count of 5.
-        notifyItemRangeChanged(position, list.size());
+        // The old last row now holds what follows it (the first new item, or the loader again),
+        // and the rest is inserted after it. Example: 10 entities plus a loader, then 5 new items
+        // with more to come, changes row 10 and inserts 5 rows from 11.
+        notifyItemChanged(position);
+        notifyItemRangeInserted(position + 1, entities.size() - position - 1);
     }
 
 

@@ -110,15 +110,20 @@ class RecordVoiceBottomSheet(val activity: Activity, val callback: Callback) :
     }
 
     private fun stopRecording() {
-        // The path is handed over before stop(), so the callback fires even if stop() then throws.
-        output?.let {
-            callback.onVoiceRecorded(it)
-        }
         mediaRecorder?.apply {
-            stop()
+            // stop() throws when no audio was recorded yet (a stop right after the start); that
+            // file is broken, so it is not handed over.
+            try {
+                stop()
+            } catch (e: RuntimeException) {
+                output = null
+            }
             release()
         }
         mediaRecorder = null
+        output?.let {
+            callback.onVoiceRecorded(it)
+        }
 
         stopTimer()
 

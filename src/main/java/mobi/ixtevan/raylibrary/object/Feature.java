@@ -237,8 +237,8 @@ public class Feature implements Serializable {
     @Override
     public boolean equals(Object o) {
         if (o instanceof Feature){
-            // A feature whose id is null throws here. Features with equal ids but different family
-            // or display name get different hashes, so equal objects may not share a hash.
+            // A feature whose id is null throws here. The hash is the id's too, so equal features
+            // share it.
             return ((Feature) o).getId().equals(this.id);
         }
         return false;
@@ -253,14 +253,6 @@ public class Feature implements Serializable {
         int result = 17;
         if (id != null) {
             result = 31 * result + id.hashCode();
-        }
-
-        if (family != null) {
-            result = 31 * result + family.hashCode();
-        }
-
-        if (displayName!= null) {
-            result = 31 * result + displayName.hashCode();
         }
         return result;
     }

@@ -105,5 +105,17 @@ public class ChooseAddressActivityTest extends FoodServerTest {
         add.findViewById(R.id.btn_save).performClick();
         assertEquals("Please specify a location", ShadowToast.getTextOfLatestToast());
         assertEquals(1, server.list("addresses").size());
+
+        // with no locations on the server, Done on the empty list chooses none
+        server.data.put("address_locations", new com.google.gson.JsonArray());
+        add.finish();
+        choose.findViewById(R.id.bdd_add_address).performClick();
+        BddSelectLocationActivity none = (BddSelectLocationActivity) StartApp.next();
+        none.findViewById(R.id.textView_location).performClick();
+        BddLocationsListActivity empty = (BddLocationsListActivity) StartApp.next();
+        empty.getToolbar().getRightText().performClick();
+        returnResult(none, empty);
+        none.findViewById(R.id.btn_save).performClick();
+        assertEquals("Please specify a location", ShadowToast.getTextOfLatestToast());
     }
 }

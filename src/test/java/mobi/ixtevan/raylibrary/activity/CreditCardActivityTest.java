@@ -101,10 +101,12 @@ public class CreditCardActivityTest extends ServerTest {
         CreditCardActivity cards = open();
         cards.findViewById(R.id.fab_add_card).performClick();
         Intent started = shadowOf(cards).getNextStartedActivity();
-        NewCardActivity page = Robolectric.buildActivity(NewCardActivity.class, started).setup().get();
+        // the page is recreated (a rotation) before the card is added; the screen still hears of it
+        NewCardActivity page = Robolectric.buildActivity(NewCardActivity.class, started).setup().recreate().get();
         WebView web = page.findViewById(R.id.webView);
         String url = shadowOf(web).getLastLoadedUrl();
-        assertEquals(server.url("/web/v1/Payments/AddCard?domain_id=1&X-Session=" + Session.getSession()), url);
+        assertEquals(server.url("/web/v1/Payments/AddCard?domain_id=1"), url);
+        assertEquals(Session.getSession(), shadowOf(web).getLastAdditionalHttpHeaders().get("X-Session"));
 
         // the user fills in the gateway's form; it lands on the page the screen waits for
         String landed = submit(url, "number=5105105105105100&expiry=0131&session=" + Session.getSession());

@@ -138,11 +138,12 @@ public class CheckOutActivity extends RayBaseActivity implements View.OnClickLis
     @Override
     public void postGUI(Bundle savedInstanceState) {
         super.postGUI(savedInstanceState);
-        // Order matters: updateItems must fill total and totalCredits before updateTotalCredits
-        // decides visibility, and before checkIfDeliveryOrPickUp can switch to pickup.
+        // Order matters: checkIfDeliveryOrPickUp may switch to pickup before updateItems fills
+        // total, and updateItems must fill total and totalCredits before updateTotalCredits
+        // decides visibility.
+        checkIfDeliveryOrPickUp();
         updateItems();// to update grand total
         updateTotalCredits();// to update credits points
-        checkIfDeliveryOrPickUp();
         deliveryFeeValueTextView.setText(String.format("%s %s", getFormattedAmount(deliveryFee), currency));
         totalField.setText(String.format("%s %s", getFormattedAmount(total), currency));
         subtotalField.setText(String.format("%s %s", currency, getFormattedAmount(subtotal)));
@@ -227,8 +228,8 @@ public class CheckOutActivity extends RayBaseActivity implements View.OnClickLis
             pickupButton.setTextColor(getResources().getColor(R.color.white));
             showDeliveryLayout();
         }else if(pickUp){
-            // For a pickup-only restaurant, this runs after updateItems in postGUI, so the first
-            // total shown still includes the delivery fee until updateItems is run again.
+            // For a pickup-only restaurant, this runs before updateItems in postGUI, so the first
+            // total shown leaves out the delivery fee.
             isPickup = "1";
             pickupButton.setVisibility(View.VISIBLE);
             pickupButton.setSelected(true);

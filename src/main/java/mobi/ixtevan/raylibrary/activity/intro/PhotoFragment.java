@@ -24,17 +24,19 @@ public class PhotoFragment extends Fragment {
     private IntroImage introImage;
 
     /**
-     * The image is held in a field, not in arguments. A fragment the system recreates therefore
-     * has a null introImage and shows nothing from it.
+     * The image travels in the arguments, so a fragment the system recreates shows it again.
      */
     public static PhotoFragment newInstance(IntroImage introImage) {
         PhotoFragment fragment = new PhotoFragment();
-        fragment.setIntroImage(introImage);
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("intro_image", introImage);
+        fragment.setArguments(arguments);
         return fragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        setIntroImage((IntroImage) requireArguments().getSerializable("intro_image"));
         View rootView = inflater.inflate(R.layout.fragment_photo, null);
 
         CustomImageView personImageView = (CustomImageView) rootView.findViewById(R.id.personPhoto);

@@ -53,5 +53,10 @@ public class CheckOutActivityTest extends FoodServerTest {
         CheckOutActivity again = checkout();
         again.findViewById(R.id.btn_confirm).performClick();
         assertEquals("Please set your address", dialogMessage());
+
+        // a restaurant that only allows pickup totals the cart (8.50 + 20.00) without the delivery fee
+        server.list("restaurants").get(0).getAsJsonObject().addProperty("allow_delivery", 0);
+        List<String> pickupOnly = texts(checkout());
+        assertTrue(pickupOnly.toString(), pickupOnly.contains("GBP 28.50") && !pickupOnly.contains("GBP 31.00"));
     }
 }

@@ -32,10 +32,15 @@ public class IntroActivityTest extends ServerTest {
         S.prefs.setShouldShowIntro(RuntimeEnvironment.getApplication(), true);
         assertTrue(AppConfig.INSTANCE.getShouldShowTutorialScreens());
 
-        IntroActivity activity = Robolectric.buildActivity(IntroActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<IntroActivity> intro = Robolectric.buildActivity(IntroActivity.class).setup();
         // marked seen as soon as it shows, so the launcher won't show it again
         assertFalse(S.prefs.isShouldShowIntro());
         assertFalse(AppConfig.INSTANCE.getShouldShowTutorialScreens());
+
+        // recreated (a rotation), the first page still shows its title
+        IntroActivity activity = intro.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((android.widget.TextView) activity.findViewById(R.id.underImageText)).getText().toString().equals("Welcome"));
 
         ViewPager pager = activity.findViewById(R.id.pager);
         assertEquals(AppConfig.tutorialScreens.size(), pager.getAdapter().getCount());

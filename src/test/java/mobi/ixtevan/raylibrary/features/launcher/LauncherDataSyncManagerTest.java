@@ -49,6 +49,8 @@ public class LauncherDataSyncManagerTest extends ServerTest {
         Domain withFeatures = DomainManager.getActiveDomain();
         assertTrue(withFeatures.getFeatures().size() > 0);
         assertNotNull(withFeatures.getFeatureByName("coworking"));
+        // the stored copy, read again after a restart, keeps the payment gateway the sync reported
+        assertTrue(mobi.ixtevan.raylibrary.utils.S.prefs.getDomains().get(active.getId()).hasCardGateway());
     }
 
     @Test

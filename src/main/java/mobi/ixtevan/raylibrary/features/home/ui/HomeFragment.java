@@ -94,7 +94,7 @@ public class HomeFragment extends Hilt_HomeFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Registered in onCreate and not exported, so only this app's broadcasts of that action
-        // reach it. It is unregistered in onDestroy through the base class.
+        // reach it. It is unregistered in onDestroy.
         ContextCompat.registerReceiver(requireContext(), fcmNotificationBroadcastReceiver,
                 new IntentFilter("receive_fcm_to_fragment"),
                 ContextCompat.RECEIVER_NOT_EXPORTED);
@@ -581,7 +581,7 @@ public class HomeFragment extends Hilt_HomeFragment {
         filter.addAction("mobi.ixtevan.android.mistatus.PROFILE_PIC_UPLOAD_ENDED");
 
         Context context = getContext();
-        // Without a context the local receiver is never registered, while onDestroy still
+        // Without a context the local receiver is never registered, while onDestroyView still
         // unregisters it.
         if(context == null)
             return;
@@ -631,9 +631,17 @@ public class HomeFragment extends Hilt_HomeFragment {
     };
 
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
+        // The receivers GUI registers rebuild the view, so they go with it; GUI registers them
+        // again for a new view.
         unregisterBroadcastReceiver();
         LocalBroadcastManager.getInstance(mContext).unregisterReceiver(receiver);
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        requireContext().unregisterReceiver(fcmNotificationBroadcastReceiver);
         super.onDestroy();
     }
     @Override

@@ -272,13 +272,13 @@ public class SubscriptionPaymentMethodActivity extends PaymentMethodActivity {
         callIndividualApi(creditCardId, googlePayToken, subscriptionPaymentType, userId, null, null, null);
         break;
       case SLOT_BASED:
-        // checkData may finish the activity, but the API call below still runs after it.
-        checkData();
-        callSlotApi(creditCardId, googlePayToken, subscriptionPaymentType, userId, null, null, null);
+        // checkData finishes the activity when the data is missing, and then nothing is sent.
+        if (checkData())
+          callSlotApi(creditCardId, googlePayToken, subscriptionPaymentType, userId, null, null, null);
         break;
       case SHARED:
-        checkData();
-        callSharedApi(creditCardId, googlePayToken, subscriptionPaymentType, userId, null, null, null);
+        if (checkData())
+          callSharedApi(creditCardId, googlePayToken, subscriptionPaymentType, userId, null, null, null);
         break;
       default:
         break;
@@ -471,8 +471,8 @@ public class SubscriptionPaymentMethodActivity extends PaymentMethodActivity {
   }
 
   /**
-   * Fails if userArrayList is null; shared and slot calls build this list even when checkData has
-   * found it missing.
+   * Fails if userArrayList is null; shared and slot calls build this list only when checkData has
+   * found it.
    */
   private ArrayList<String> getUserIds(){
     ArrayList<String> userIdArrayList = new ArrayList<>();
@@ -484,12 +484,14 @@ public class SubscriptionPaymentMethodActivity extends PaymentMethodActivity {
 
   /**
    * Shared and slot subscriptions need a non-empty user list and a focal group id; without them
-   * the activity finishes with RESULT_CANCELED.
+   * the activity finishes with RESULT_CANCELED and this returns false.
    */
-  private void checkData(){
+  private boolean checkData(){
     if(userArrayList == null || userArrayList.isEmpty() || focalGroupId == null || focalGroupId.isEmpty()){
       finishWithFailure();
+      return false;
     }
+    return true;
   }
 
   public interface ThreeDSCallback{

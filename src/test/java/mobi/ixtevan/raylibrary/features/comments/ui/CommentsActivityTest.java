@@ -129,9 +129,16 @@ public class CommentsActivityTest extends FeedServerTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         AddEditCommentFragment add = fragment(a, AddEditCommentFragment.class);
 
-        add.requireView().findViewById(R.id.record_audio).performClick(); // the sheet shows and starts recording
+        add.requireView().findViewById(R.id.record_audio).performClick(); // stopped as soon as started: nothing recorded
         shadowOf(android.os.Looper.getMainLooper()).idle();
         RecordVoiceBottomSheet sheet = ReflectionHelpers.getField(add, "recordVoiceSheet");
+        sheet.findViewById(R.id.record_icon).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(sheet.isShowing());
+        assertEquals(android.view.View.GONE, add.requireView().findViewById(R.id.recorded_audio_view).getVisibility());
+
+        add.requireView().findViewById(R.id.record_audio).performClick(); // the sheet shows and starts recording
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(sheet.isShowing());
         assertEquals(app.getString(R.string.recording), ((TextView) sheet.findViewById(R.id.recording_title)).getText().toString());
         File file = new File((String) ReflectionHelpers.getField(sheet, "output"));

@@ -89,7 +89,8 @@ public class HomeFragmentTest extends SignedInTest {
         server.data.put("coworking_bookings", new JsonArray());
         AppConfig.hasCoworkingCategoriesInHome = false;
         try {
-            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            org.robolectric.android.controller.ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+            MainActivity main = controller.get();
             View root = openHome(main).requireView();
             ViewGroup sections = root.findViewById(R.id.relative_layout_home_activity_screen);
             waitFor(() -> server.requests().stream().anyMatch(s -> s.contains("resources/bookings")));
@@ -97,6 +98,10 @@ public class HomeFragmentTest extends SignedInTest {
             assertEquals(View.GONE, sections.getChildAt(1).getVisibility());
             assertEquals(View.GONE, sections.getChildAt(2).getVisibility());
             assertEquals(View.GONE, root.findViewById(R.id.notifications_dot_image).getVisibility());
+
+            // closed, the home leaves no receiver of pushes behind
+            controller.destroy();
+            assertTrue(shadowOf(app).getReceiversForIntent(new Intent("receive_fcm_to_fragment")).isEmpty());
         } finally {
             server.data.put("coworking_bookings", bookings);
         }

@@ -39,6 +39,8 @@ public class SubscriptionDetailsActivityTest extends ServerTest {
         Activity models = SubscriptionModelsActivityTest.openBundle(bundlePosition);
         server.failWith = failWith;
         RecyclerView list = models.findViewById(R.id.rvModels);
+        list.scrollToPosition(modelPosition);
+        waitFor(() -> list.findViewHolderForAdapterPosition(modelPosition) != null);
         list.findViewHolderForAdapterPosition(modelPosition).itemView.findViewById(R.id.llModel).performClick();
         Activity review = StartApp.next();
         waitFor(() -> review.findViewById(R.id.vFirstBillingBox).getVisibility() == View.VISIBLE
@@ -57,6 +59,18 @@ public class SubscriptionDetailsActivityTest extends ServerTest {
         assertEquals(SubscriptionPaymentMethodActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("gym-monthly", pay.getStringExtra(SubscriptionPaymentMethodActivity.ARG_MODEL_NAME));
         assertEquals(30.0, pay.getDoubleExtra(SubscriptionPaymentMethodActivity.ARG_TOTAL, 0), 0.001);
+    }
+
+    @Test
+    public void aSlotPassPaidBeforeItsMembersAreChosenSubscribesNoOne() throws InterruptedException {
+        Activity review = review(0, 1); // the family pass, for up to four members
+        review.findViewById(R.id.btnProceed).performClick();
+        Activity payment = StartApp.next();
+        payment.findViewById(R.id.radio_button_cash).performClick();
+        payment.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(payment.isFinishing());
+        settle();
+        assertTrue(server.requests().stream().noneMatch(r -> r.startsWith("POST") && r.matches(".*subscriptions/(shared|slot).*")));
     }
 
     @Test

@@ -40,9 +40,9 @@ class BookmarksFragment : Hilt_BookmarksFragment<BookmarksViewModel>(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         arguments?.run {
-            // When newInstance was given null the key is absent and getInt returns 0, so
-            // locationId is null only when no arguments bundle is set at all.
-            locationId = getInt(ARG_COWORKING_LOCATION_ID)
+            // When newInstance was given null the key is absent and locationId stays null, so
+            // the bookmarks are not filtered by location.
+            if (containsKey(ARG_COWORKING_LOCATION_ID)) locationId = getInt(ARG_COWORKING_LOCATION_ID)
         }
         super.onCreate(savedInstanceState)
     }

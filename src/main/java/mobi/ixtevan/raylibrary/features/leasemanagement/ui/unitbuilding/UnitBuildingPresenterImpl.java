@@ -3,6 +3,8 @@ package mobi.ixtevan.raylibrary.features.leasemanagement.ui.unitbuilding;
 import android.content.Context;
 import android.location.Address;
 import android.location.Geocoder;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import java.util.ArrayList;
@@ -93,10 +95,12 @@ public class UnitBuildingPresenterImpl implements  UnitBuildingContract.Presente
 
         //building address
         if (building != null){
-            // May be null when geocoding fails or finds nothing, and this runs on the calling
-            // thread.
-            String addressStr = getBuildingAddress(building);
-            view.setAddress(addressStr);
+            // May be null when geocoding fails or finds nothing. Geocoding may reach the network,
+            // so it runs off the main thread and the address is shown on the main thread.
+            new Thread(() -> {
+                String addressStr = getBuildingAddress(building);
+                new Handler(Looper.getMainLooper()).post(() -> view.setAddress(addressStr));
+            }).start();
         }
 
         // Set pricing content if in marketplace mode

@@ -6,7 +6,10 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
+import com.belreren.mobile.multiplatform.features.community.shared.domain.model.CommunityUser
+
 import mobi.ixtevan.raylibrary.R
+import mobi.ixtevan.raylibrary.`object`.User
 import mobi.ixtevan.raylibrary.activity.RayProfileActivity
 import mobi.ixtevan.raylibrary.appconfiguration.AppConfig
 import mobi.ixtevan.raylibrary.appconfiguration.ProfileViewMode
@@ -165,7 +168,8 @@ class RecentsSearchAdapter(private val callback: Callback) : PaginationAdapter()
     private fun openProfile(context: Context, userId: String, username: String, imageUrl: String) {
         when (AppConfig.profileViewMode) {
             ProfileViewMode.PROFILE_FIELDS -> {
-                RayProfileActivity.openUserProfile(context, currentUser)
+                // The tapped account, with the name and picture its row shows.
+                RayProfileActivity.openUserProfile(context, User(CommunityUser(userId, null, null, username, null, imageUrl)))
             }
 
             ProfileViewMode.FEED_POSTS -> {

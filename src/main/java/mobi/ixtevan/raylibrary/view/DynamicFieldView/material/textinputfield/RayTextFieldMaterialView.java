@@ -106,12 +106,12 @@ public class RayTextFieldMaterialView extends TextFieldMaterialView {
 
     @Override
     protected void initEditable() {
-        // A locked field stays disabled but never gets showEditText, so its stored text, hint and
-        // input type are not applied here.
+        // A locked field shows its stored text, hint and input type too, disabled.
         if (isEditable) {
             showEditText();
             getBinding().inputTextView.setEnabled(true);
         } else {
+            showEditText();
             getBinding().inputTextView.setEnabled(false);
         }
     }
@@ -165,7 +165,7 @@ public class RayTextFieldMaterialView extends TextFieldMaterialView {
     }
 
     /**
-     * Calling with true shows and refills the edit text again, resetting it to the stored value.
+     * Either way the edit text is shown and refilled again, resetting it to the stored value.
      */
     public void setEditable(boolean editable) {
         isEditable = editable;

@@ -3,6 +3,7 @@ package mobi.ixtevan.raylibrary.features.coworking.ui.book;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.view.View;
@@ -217,6 +218,11 @@ public class BookFragmentTest extends FeatureTileTest {
         assertEquals(501, booked.get("resource_id").getAsInt());
         assertEquals(5, booked.getAsJsonArray("payments").get(0).getAsJsonObject().get("payment_method").getAsInt());
         assertTrue(booked.toString(), booked.get("end_time").getAsString().endsWith(":00:00"));
+
+        // recreated (a rotation), the success screen shows its texts again
+        org.robolectric.android.controller.ActivityController<?> controller = org.robolectric.util.ReflectionHelpers.getField(shadowOf(screen), "controller");
+        FragmentActivity rotated = (FragmentActivity) controller.recreate().get();
+        assertTrue(CoworkingFragmentTest.texts(rotated).contains(rotated.getString(R.string.booking_successful)));
     }
 
     @Test

@@ -40,6 +40,8 @@ public class BookmarksFragmentTest extends FeatureTileTest {
         RecyclerWithLoaderView list = screen.findViewById(R.id.bookmarks_list_recycler);
         waitFor(() -> list.getRecyclerView().getChildCount() == 1);
         assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("GET /gw/resources") && r.contains("is_bookmarked=true")));
+        // no location was chosen on the home, so the bookmarks are not filtered by one
+        assertTrue(server.requests().stream().noneMatch(r -> r.contains("is_bookmarked=true") && r.contains("location_id=")));
         View row = list.getRecyclerView().getChildAt(0);
         assertTrue(CoworkingFragmentTest.rowTexts(row).contains("Hot Desk Zone"));
 

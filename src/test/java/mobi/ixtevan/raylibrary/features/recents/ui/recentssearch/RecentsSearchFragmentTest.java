@@ -26,6 +26,11 @@ public class RecentsSearchFragmentTest extends FeedServerTest {
         f.onSearchForText("sam");
         assertTrue(waitFor(() -> adapter.getDataSet().stream().anyMatch(o -> o instanceof AccountWithFollowRequestStatus)));
         assertEquals("Sam Okafor", ((AccountWithFollowRequestStatus) adapter.getDataSet().get(0)).getDisplayName());
+        // the app shows profiles as their fields: Sam's row opens Sam's profile
+        row(list, 0).performClick();
+        android.content.Intent profile = org.robolectric.Shadows.shadowOf(app).getNextStartedActivity();
+        assertEquals(mobi.ixtevan.raylibrary.activity.RayProfileActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals(11, ((mobi.ixtevan.raylibrary.object.User) profile.getSerializableExtra("user")).getId());
 
         f.onSearchForText("harbour");
         f.requireView().findViewById(R.id.tags_chip).performClick();

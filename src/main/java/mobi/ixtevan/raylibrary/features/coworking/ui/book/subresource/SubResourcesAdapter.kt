@@ -92,8 +92,8 @@ class SubResourcesAdapter(
             binding.subresourceRadio.isEnabled = isEnabled
             binding.spotName.text = item.name
 
-            // Click listeners are set only when enabled; a recycled holder may still carry
-            // listeners from an earlier enabled item.
+            // Click listeners are set only when enabled; a disabled row drops those a recycled
+            // holder carries from an earlier enabled item.
             if (isEnabled) {
                 binding.root.setOnClickListener {
                     selectedSubResourceId = item.id
@@ -105,6 +105,9 @@ class SubResourcesAdapter(
                     notifyItemChanged(bindingAdapterPosition)
                     subResourceCallback.onSubResourceSelected(item)
                 }
+            } else {
+                binding.root.setOnClickListener(null)
+                binding.subresourceRadio.setOnClickListener(null)
             }
 
             // With -1 nothing is selected and the checked state is left as it is, which can carry
@@ -125,7 +128,7 @@ class SubResourcesAdapter(
                 var start = 0
                 // Each tag gets two trailing spaces outside its span, so the start offset moves by
                 // its length plus 2. For tags "a, bc": "a" spans 0–1, "bc" spans 3–5.
-                item.tags.split(",").forEach { tag ->
+                item.tags.split(",").filter { it.isNotBlank() }.forEach { tag ->
                     tag.trim().let {
                         ssb.append(it).append("  ")
                         ssb.setSpan(

@@ -31,12 +31,15 @@ class SubResourcesViewModel @Inject constructor(
 
     /**
      * Must run before any other call, since coworking is lateinit and reading it earlier throws.
+     * The list starts again from its first page, also for a view created again on this model.
      */
     fun setup(coworking: Coworking, startDate: String?, endDate: String?, iterations: Int?) {
         this.coworking = coworking
         this.startDate = startDate
         this.endDate = endDate
         this.iterations = iterations
+        pageNumber = 1
+        _availabilitySubResources.value = null
         getSubResourcesFromAvailability()
     }
 

@@ -4,20 +4,32 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import mobi.ixtevan.raylibrary.databinding.FragmentBookingSuccessBinding
 import mobi.ixtevan.raylibrary.utils.kotlin.setGone
 
 /**
- * Arguments arrive through the constructor rather than a Bundle, so the fragment must be created
- * by this constructor; an empty description hides the description text.
+ * The texts arrive through the constructor and are kept in the arguments, so a fragment the
+ * system recreates through the no-argument constructor shows them again; its button then only
+ * closes the screen. An empty description hides the description text.
  */
 internal class BookingSuccessFragment(
-    private val title: String,
-    private val btnTitle: String,
+    title: String,
+    btnTitle: String,
     private val onBtnClick: BtnListener,
-    private val description : String = ""
+    description : String = ""
 ) : Fragment() {
+
+    constructor() : this("", "", BtnListener {})
+
+    init {
+        arguments = bundleOf("title" to title, "btn_title" to btnTitle, "description" to description)
+    }
+
+    private val title get() = requireArguments().getString("title")
+    private val btnTitle get() = requireArguments().getString("btn_title")
+    private val description get() = requireArguments().getString("description").orEmpty()
 
     private lateinit var _binding: FragmentBookingSuccessBinding
 
