@@ -189,18 +189,18 @@ public class EntitiesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // Drops the old trailing loader before appending, keeping at most one loader at the end.
         if (entities.get(position) instanceof ListLoaderItem) {
             entities.remove(position);
+            notifyItemRemoved(position);
         }
+        int start = entities.size();
         entities.addAll(list);
 
         // The loader is added back after the new items so it stays last.
         if (canAddMore) {
             entities.add(new ListLoaderItem());
         }
-        // The old last row now holds what follows it (the first new item, or the loader again),
-        // and the rest is inserted after it. Example: 10 entities plus a loader, then 5 new items
-        // with more to come, changes row 10 and inserts 5 rows from 11.
-        notifyItemChanged(position);
-        notifyItemRangeInserted(position + 1, entities.size() - position - 1);
+        // What was added is inserted after the rows kept. Example: 10 entities plus a loader,
+        // then 5 new items with more to come, removes row 10 and inserts 6 rows from 10.
+        notifyItemRangeInserted(start, entities.size() - start);
     }
 
 
