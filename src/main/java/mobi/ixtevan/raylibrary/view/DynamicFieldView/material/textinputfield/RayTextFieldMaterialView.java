@@ -107,11 +107,10 @@ public class RayTextFieldMaterialView extends TextFieldMaterialView {
     @Override
     protected void initEditable() {
         // A locked field shows its stored text, hint and input type too, disabled.
+        showEditText();
         if (isEditable) {
-            showEditText();
             getBinding().inputTextView.setEnabled(true);
         } else {
-            showEditText();
             getBinding().inputTextView.setEnabled(false);
         }
     }
