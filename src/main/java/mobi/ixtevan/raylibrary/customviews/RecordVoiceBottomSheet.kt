@@ -43,6 +43,14 @@ class RecordVoiceBottomSheet(val activity: Activity, val callback: Callback) :
             else
                 startRecording()
         }
+        // Swiped away or closed with back while recording: the recording is dropped and the
+        // recorder and its timer are released.
+        setOnCancelListener {
+            if (isRecording) {
+                output = null
+                stopRecording()
+            }
+        }
     }
 
     /**

@@ -77,9 +77,8 @@ public class Event extends RayBaseObject {
         for (int j = 0; occ != null && j < occ.length(); j++) {
             occurrencesArrayList.add(new EventOccurrence(occ.optJSONObject(j)));
         }
-        // A "tickets" key that holds a non-array value makes optJSONArray return null, and
-        // toString then throws.
-        if (event.has("tickets")) {
+        // A "tickets" key that holds null (or any non-array value) leaves the tickets unset.
+        if (event.optJSONArray("tickets") != null) {
             this.tickets = event.optJSONArray("tickets").toString();
         }
         JSONObject location = event.optJSONObject("location");
@@ -101,8 +100,8 @@ public class Event extends RayBaseObject {
             this.status = rsvp.optString("status");
         }
         this.withTickets = event.optInt("rsvp_with_tickets") != 0;
-        // The same applies to attachments: if the key exists, its value has to be an array.
-        if (event.has("attachments")) {
+        // The same applies to attachments.
+        if (event.optJSONArray("attachments") != null) {
             JSONArray attachmentsArray = event.optJSONArray("attachments");
             for (int i = 0; i < attachmentsArray.length(); i++) {
                 attachments.add(new Attachment(attachmentsArray.optJSONObject(i)));

@@ -59,6 +59,15 @@ public class EventsCategoriesFragmentTest extends FeatureTileTest {
     }
 
     @Test
+    public void nullTicketsAndAttachmentsAreReadAsNone() throws Exception {
+        // the stand-in leaves null members out of its answers, so the event is read as a server may send it
+        mobi.ixtevan.raylibrary.object.Event event = new mobi.ixtevan.raylibrary.object.Event(
+                new org.json.JSONObject("{\"id\": 503, \"title\": \"Quiz Night\", \"tickets\": null, \"attachments\": null}"));
+        assertEquals(null, event.getTickets());
+        assertTrue(event.getAttachments().isEmpty());
+    }
+
+    @Test
     public void addToCalendarWritesTheOccurrenceToTheFirstCalendar() {
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_CALENDAR, android.Manifest.permission.WRITE_CALENDAR);
         org.robolectric.fakes.RoboCursor calendars = new org.robolectric.fakes.RoboCursor();

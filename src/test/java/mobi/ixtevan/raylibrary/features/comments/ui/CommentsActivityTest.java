@@ -3,6 +3,7 @@ package mobi.ixtevan.raylibrary.features.comments.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -135,6 +136,13 @@ public class CommentsActivityTest extends FeedServerTest {
         sheet.findViewById(R.id.record_icon).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertFalse(sheet.isShowing());
+        assertEquals(android.view.View.GONE, add.requireView().findViewById(R.id.recorded_audio_view).getVisibility());
+
+        add.requireView().findViewById(R.id.record_audio).performClick(); // swiped away while recording: dropped
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        sheet.cancel();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(ReflectionHelpers.getField(sheet, "mediaRecorder")); // released
         assertEquals(android.view.View.GONE, add.requireView().findViewById(R.id.recorded_audio_view).getVisibility());
 
         add.requireView().findViewById(R.id.record_audio).performClick(); // the sheet shows and starts recording

@@ -135,4 +135,38 @@ public class NotificationsFragmentTest extends SignedInTest {
         assertEquals(3, inserted[0]);
         assertEquals(false, redrawn[0]);
     }
+
+    /** Taps the list's row, then the screen rotates while its sheet is open: the sheet as the system rebuilt it. */
+    private android.view.ViewGroup sheetAfterRotation(int position, String tag) {
+        FragmentContainerActivity.openFragment(app, new NotificationsFragment());
+        FragmentContainerActivity screen = started();
+        RecyclerView list = screen.findViewById(R.id.notifications_recycler);
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        list.scrollToPosition(position);
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        org.robolectric.android.controller.ActivityController<?> controller = org.robolectric.util.ReflectionHelpers.getField(shadowOf(screen), "controller");
+        FragmentContainerActivity rotated = (FragmentContainerActivity) controller.recreate().get();
+        return (android.view.ViewGroup) rotated.getSupportFragmentManager().findFragmentByTag(tag).requireView();
+    }
+
+    @Test
+    public void aSheetRebuiltAfterARotationActsOnItsOwnNotification() {
+        JsonObject welcome = StubServer.find(server.list("notifications"), "id", "9001");
+        welcome.addProperty("state", "star_rating");
+        android.view.ViewGroup rating = sheetAfterRotation(2, "StarRatingBottomSheet");
+        assertEquals("Find your way around the app", ((TextView) rating.getChildAt(0)).getText().toString());
+        ((android.widget.RatingBar) rating.getChildAt(1)).setRating(4);
+        rating.getChildAt(2).performClick();
+        assertTrue(waitFor(() -> welcome.has("rating") && welcome.get("rating").getAsInt() == 4));
+
+        JsonObject invoice = StubServer.find(server.list("notifications"), "id", "9002");
+        invoice.addProperty("state", "api_call");
+        invoice.addProperty("params", "{\"actions\": [{\"title\": \"Pay later\", \"url\": \"Notifications/PayLater\", \"body\": {\"days\": 7}}]}");
+        android.view.ViewGroup actions = sheetAfterRotation(1, "NotificationActionsBottomSheet");
+        assertEquals(1, actions.getChildCount());
+        actions.getChildAt(0).performClick();
+        assertTrue(waitFor(() -> server.requests().stream().anyMatch(r -> r.contains("Notifications/PayLater") && r.contains("notification_id=9002"))));
+    }
 }

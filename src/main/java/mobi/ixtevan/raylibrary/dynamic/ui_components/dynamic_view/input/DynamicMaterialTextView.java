@@ -49,8 +49,10 @@ public class DynamicMaterialTextView extends DynamicFieldView {
             inputType |= InputType.TYPE_TEXT_FLAG_MULTI_LINE;
             binding.inputEditText.setMinLines(3);
         }
-        binding.inputEditText.setInputType(inputType);
+        // Single-line mode first: it sets its own transformation, which a password input type then
+        // replaces with the password one.
         binding.inputEditText.setSingleLine(!multiLine);
+        binding.inputEditText.setInputType(inputType);
         if (field.getValue() != null) {
             binding.inputEditText.setText(field.getValue());
         }

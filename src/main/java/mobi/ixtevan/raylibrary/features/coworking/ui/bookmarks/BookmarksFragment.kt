@@ -85,7 +85,9 @@ class BookmarksFragment : Hilt_BookmarksFragment<BookmarksViewModel>(),
             _binding.bookmarksListRecycler.setLoadingComplete()
         })
 
-        // The same call fetches the first page here and further pages from onScrolledToBottom.
+        // The same call fetches the first page here and further pages from onScrolledToBottom. A
+        // new view (after a rotation the view model is kept) starts again from the first page.
+        viewModel.pageNumber = 1
         viewModel.getBookmarks(locationId)
     }
 
@@ -96,9 +98,10 @@ class BookmarksFragment : Hilt_BookmarksFragment<BookmarksViewModel>(),
         // stacked when the view is recreated.
         viewModel.myBookmarks.observe(viewLifecycleOwner) {
             it?.run {
-                // The first page replaces the list and later pages are appended. The second value
-                // of the pair is passed through as the adapter's flag for both paths.
-                if (adapter.itemCount == 0) adapter.setList(it.first, it.second)
+                // The first page (and the last page replayed to a new view) replaces the list and
+                // later pages are appended. The second value of the pair is passed through as the
+                // adapter's flag for both paths.
+                if (viewModel.pageNumber == 1) adapter.setList(it.first, it.second)
                 else adapter.addToList(it.first, it.second)
             }
         }

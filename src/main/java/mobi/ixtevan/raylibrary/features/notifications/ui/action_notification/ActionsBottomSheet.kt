@@ -5,8 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.gson.Gson
 import mobi.ixtevan.raylibrary.R
 import mobi.ixtevan.raylibrary.databinding.ItemNotificationActionSheetBinding
 import mobi.ixtevan.raylibrary.features.notifications.model.NotificationAction
@@ -17,10 +19,19 @@ import mobi.ixtevan.raylibrary.features.notifications.ui.NotificationsViewModel
  * the notifications view model, then tells the listener.
  */
 class ActionsBottomSheet(
-    private val notificationId: Long = 0,
-    private val actions: List<NotificationAction> = emptyList(),
+    notificationId: Long = 0,
+    actions: List<NotificationAction> = emptyList(),
     private val listener: NotificationsActionListener? = null
 ) : BottomSheetDialogFragment() {
+
+    init {
+        arguments = bundleOf("notification_id" to notificationId, "actions" to Gson().toJson(actions))
+    }
+
+    // Kept in the arguments, so a sheet the system recreates lists the same actions of the same
+    // notification.
+    private val notificationId get() = requireArguments().getLong("notification_id")
+    private val actions get() = Gson().fromJson(requireArguments().getString("actions"), Array<NotificationAction>::class.java).toList()
 
     private val viewModel: NotificationsViewModel by activityViewModels()
 

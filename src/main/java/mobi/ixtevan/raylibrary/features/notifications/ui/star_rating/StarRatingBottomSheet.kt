@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.RatingBar
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.button.MaterialButton
@@ -19,10 +20,18 @@ import mobi.ixtevan.raylibrary.features.notifications.ui.NotificationsViewModel
  * notifications view model, then tells the listener.
  */
 class StarRatingBottomSheet(
-    private val notificationId: Long = 0,
-    private val message: String? = null,
+    notificationId: Long = 0,
+    message: String? = null,
     private val listener: StarRatingListener? = null
 ) : BottomSheetDialogFragment() {
+
+    init {
+        arguments = bundleOf("notification_id" to notificationId, "message" to message)
+    }
+
+    // Kept in the arguments, so a sheet the system recreates rates the same notification.
+    private val notificationId get() = requireArguments().getLong("notification_id")
+    private val message get() = requireArguments().getString("message")
 
     private val viewModel: NotificationsViewModel by activityViewModels()
 

@@ -88,10 +88,9 @@ class AddVisitFragment : BaseFragment() {
         show()
         row.setOnClickListener {
             DatePickerDialog(requireContext(), { _, y, m, d ->
-                time.set(y, m, d)
+                // The picked date is kept only with its time, so a cancelled time keeps both.
                 TimePickerDialog(requireContext(), { _, h, min ->
-                    time.set(Calendar.HOUR_OF_DAY, h)
-                    time.set(Calendar.MINUTE, min)
+                    time.set(y, m, d, h, min)
                     show()
                 }, time.get(Calendar.HOUR_OF_DAY), time.get(Calendar.MINUTE), true).show()
             }, time.get(Calendar.YEAR), time.get(Calendar.MONTH), time.get(Calendar.DAY_OF_MONTH)).show()

@@ -90,8 +90,8 @@ public class RayTextFieldMaterialView extends TextFieldMaterialView {
         ArrayList<String> list = new ArrayList<>();
         String s;
 
-        // Admin fields always report the stored value, even while editable, so typed text is
-        // dropped for them.
+        // Admin fields always report the stored value; initEditable locks them, so nothing is
+        // typed into them.
         if (isEditable && !textField.isAdmin())
             s = String.valueOf(getBinding().inputTextView.getEditText().getText());
         else {
@@ -106,9 +106,10 @@ public class RayTextFieldMaterialView extends TextFieldMaterialView {
 
     @Override
     protected void initEditable() {
-        // A locked field shows its stored text, hint and input type too, disabled.
+        // A locked field shows its stored text, hint and input type too, disabled. An admin field
+        // reports its stored value, so it is locked as well.
         showEditText();
-        if (isEditable) {
+        if (isEditable && !textField.isAdmin()) {
             getBinding().inputTextView.setEnabled(true);
         } else {
             getBinding().inputTextView.setEnabled(false);

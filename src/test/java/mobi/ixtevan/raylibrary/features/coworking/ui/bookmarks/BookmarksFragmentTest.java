@@ -7,11 +7,14 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import backend.StartApp;
+import backend.StubServer;
 import mobi.ixtevan.raylibrary.R;
 import mobi.ixtevan.raylibrary.customviews.RecyclerWithLoaderView;
 import mobi.ixtevan.raylibrary.features.coworking.ui.home.CoworkingFragment;
@@ -61,5 +64,35 @@ public class BookmarksFragmentTest extends FeatureTileTest {
         waitFor(() -> screen.findViewById(R.id.no_data_layout).isShown());
         assertTrue(screen.findViewById(R.id.no_data_layout).isShown());
         assertEquals(0, ((RecyclerWithLoaderView) screen.findViewById(R.id.bookmarks_list_recycler)).getRecyclerView().getChildCount());
+    }
+
+    @Test
+    public void aRotationAfterTwoPagesKeepsEveryBookmark() {
+        JsonObject desk = StubServer.find(server.list("coworking_resources"), "id", "502");
+        for (int i = 0; i < 10; i++) { // eleven bookmarks: two pages of ten
+            JsonObject copy = desk.deepCopy();
+            copy.addProperty("id", 1000 + i);
+            copy.addProperty("name", "Desk " + i);
+            server.list("coworking_resources").add(copy);
+            JsonObject bookmark = new JsonObject();
+            bookmark.addProperty("id", 2000 + i);
+            bookmark.addProperty("resource_id", 1000 + i);
+            bookmark.addProperty("user_id", 7);
+            server.list("coworking_bookmarks").add(bookmark);
+        }
+        FragmentActivity screen = openFromHome();
+        waitFor(() -> count(screen) == 11);
+        org.robolectric.android.controller.ActivityController<?> controller = org.robolectric.util.ReflectionHelpers.getField(org.robolectric.Shadows.shadowOf(screen), "controller");
+        FragmentActivity rotated = (FragmentActivity) controller.recreate().get();
+        assertTrue(waitFor(() -> count(rotated) == 11));
+        assertTrue(CoworkingFragmentTest.rowTexts(rotated.findViewById(R.id.bookmarks_list_recycler)).contains("Hot Desk Zone"));
+    }
+
+    /** Spaces in the bookmarks list, laid out so that its loader row asks for the next page. */
+    private static long count(FragmentActivity screen) {
+        androidx.recyclerview.widget.RecyclerView list = ((RecyclerWithLoaderView) screen.findViewById(R.id.bookmarks_list_recycler)).getRecyclerView();
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 20000);
+        return ((BookmarksAdapter) list.getAdapter()).getDataSet().stream().filter(o -> o instanceof mobi.ixtevan.raylibrary.features.coworking.model.Coworking).count();
     }
 }

@@ -138,6 +138,20 @@ public class AddVisitFragmentTest extends ServerTest {
         assertFalse(form.isFinishing());
         assertEquals(before, server.list("visits").size());
 
+        // a new date whose time is then cancelled changes neither the row nor the visit
+        java.util.Calendar start = new androidx.lifecycle.ViewModelProvider(form).get(AddVisitViewModel.class).getStart();
+        long startMillis = start.getTimeInMillis();
+        TextView startRow = (TextView) ((android.view.ViewGroup) visit.findViewById(R.id.datesLayout)).getChildAt(1); // under the "Date" label
+        String shownStart = startRow.getText().toString();
+        startRow.performClick();
+        android.app.DatePickerDialog date = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        date.updateDate(start.get(java.util.Calendar.YEAR) + 1, 0, 15);
+        date.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle(); // the date is set and the time dialog shows
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().cancel();
+        assertEquals(startMillis, start.getTimeInMillis());
+        assertEquals(shownStart, startRow.getText().toString());
+
         server.failWith = 0;
         visit.findViewById(R.id.submitButton).performClick();
         assertTrue(waitFor(form::isFinishing));
