@@ -98,6 +98,13 @@ public abstract class ServerTest {
         }
     }
 
+    /** The activity as the system rebuilds it after a configuration change, such as a rotation. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T recreated(T activity) {
+        ActivityController<?> controller = ReflectionHelpers.getField(Shadow.extract(activity), "controller");
+        return (T) controller.recreate().get();
+    }
+
     /**
      * Each test ends only once what it started has settled, so that nothing it started reaches the main looper while
      * the next test sets up (work that did ran there on a torn-down app). The screens it opened end, as the app's do

@@ -78,8 +78,9 @@ public class Event extends RayBaseObject {
             occurrencesArrayList.add(new EventOccurrence(occ.optJSONObject(j)));
         }
         // A "tickets" key that holds null (or any non-array value) leaves the tickets unset.
-        if (event.optJSONArray("tickets") != null) {
-            this.tickets = event.optJSONArray("tickets").toString();
+        JSONArray ticketsArray = event.optJSONArray("tickets");
+        if (ticketsArray != null) {
+            this.tickets = ticketsArray.toString();
         }
         JSONObject location = event.optJSONObject("location");
         if (location != null) {
@@ -101,8 +102,8 @@ public class Event extends RayBaseObject {
         }
         this.withTickets = event.optInt("rsvp_with_tickets") != 0;
         // The same applies to attachments.
-        if (event.optJSONArray("attachments") != null) {
-            JSONArray attachmentsArray = event.optJSONArray("attachments");
+        JSONArray attachmentsArray = event.optJSONArray("attachments");
+        if (attachmentsArray != null) {
             for (int i = 0; i < attachmentsArray.length(); i++) {
                 attachments.add(new Attachment(attachmentsArray.optJSONObject(i)));
             }

@@ -146,9 +146,7 @@ public class NotificationsFragmentTest extends SignedInTest {
         waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        org.robolectric.android.controller.ActivityController<?> controller = org.robolectric.util.ReflectionHelpers.getField(shadowOf(screen), "controller");
-        FragmentContainerActivity rotated = (FragmentContainerActivity) controller.recreate().get();
-        return (android.view.ViewGroup) rotated.getSupportFragmentManager().findFragmentByTag(tag).requireView();
+        return (android.view.ViewGroup) recreated(screen).getSupportFragmentManager().findFragmentByTag(tag).requireView();
     }
 
     @Test

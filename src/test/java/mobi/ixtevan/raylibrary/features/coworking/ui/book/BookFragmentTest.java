@@ -220,8 +220,7 @@ public class BookFragmentTest extends FeatureTileTest {
         assertTrue(booked.toString(), booked.get("end_time").getAsString().endsWith(":00:00"));
 
         // recreated (a rotation), the success screen shows its texts again
-        org.robolectric.android.controller.ActivityController<?> controller = org.robolectric.util.ReflectionHelpers.getField(shadowOf(screen), "controller");
-        FragmentActivity rotated = (FragmentActivity) controller.recreate().get();
+        FragmentActivity rotated = recreated(screen);
         assertTrue(CoworkingFragmentTest.texts(rotated).contains(rotated.getString(R.string.booking_successful)));
     }
 

@@ -82,8 +82,7 @@ public class BookmarksFragmentTest extends FeatureTileTest {
         }
         FragmentActivity screen = openFromHome();
         waitFor(() -> count(screen) == 11);
-        org.robolectric.android.controller.ActivityController<?> controller = org.robolectric.util.ReflectionHelpers.getField(org.robolectric.Shadows.shadowOf(screen), "controller");
-        FragmentActivity rotated = (FragmentActivity) controller.recreate().get();
+        FragmentActivity rotated = recreated(screen);
         assertTrue(waitFor(() -> count(rotated) == 11));
         assertTrue(CoworkingFragmentTest.rowTexts(rotated.findViewById(R.id.bookmarks_list_recycler)).contains("Hot Desk Zone"));
     }
